@@ -1,0 +1,207 @@
+package com.ralvovo.aileyun.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.adapter.BuyServiceAdapter;
+import com.ralvovo.aileyun.adapter.ServiceSortListAdapter;
+import com.ralvovo.aileyun.bean.BuyServiceEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+* 购买服务 滚动 页面
+* */
+public class ServiceListActivity extends BaseActivity implements View.OnClickListener, ListView.OnItemClickListener
+{
+
+  private TextView sp1, sp2;
+
+  private ListView list;
+
+  private RecyclerView ry;
+
+  private ServiceSortListAdapter adapter;
+
+  private ArrayList<String> data1 = new ArrayList<>();
+  private ArrayList<String> data2 = new ArrayList<>();
+  /**
+   * onItemClick unboxes this, so onClick on sp1 or sp2 must set it before any row of the shared
+   * list is picked.
+   */
+  private Boolean chooseListOne; //true： 选择的listOne  false：listTwo
+
+  /**
+   * Holds the picked row of data1, and -1 while nothing has been picked. It is handed to the
+   * adapter as the current selection.
+   */
+  private int CATEGARE_TAG = -1;   //全部/推荐/热门
+  /**
+   * Holds the picked row of data2, with -1 meaning none. The same list view shows either data1 or
+   * data2, and these two tags keep the choices apart.
+   */
+  private int SORT_TAG = -1; //排序-离我最近/最近访问
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_service_list);
+    showCustomView("TOPSEARCH", "", true, false,true);
+
+    sp1 = (TextView) findViewById(R.id.buy_service_sp1);
+    sp2 = (TextView) findViewById(R.id.buy_service_sp2);
+    list = (ListView) findViewById(R.id.buy_service_list);
+
+    ry = (RecyclerView) findViewById(R.id.buy_service_recyclerview);
+
+    sp1.setOnClickListener(this);
+    sp2.setOnClickListener(this);
+    list.setOnItemClickListener(this);
+
+    //test:
+    initListData();
+
+    initAdapter();
+  }
+
+  private void initListData()
+  {
+    data1.add("全部");
+    data1.add("推荐");
+    data1.add("热门");
+
+    // The two sort labels appear twice. Positions 2 and 3 show the same text as 0 and 1 but are
+    // stored as different SORT_TAG values.
+    data2.add("离我最近");
+    data2.add("最近访问");
+    data2.add("离我最近");
+    data2.add("最近访问");
+
+  }
+
+  public void initAdapter()
+  {
+    List<BuyServiceEntity> data = new ArrayList<>();
+    // Ten identical rows. Prices, distance and sold count are all passed as strings.
+    for (int x = 0; x < 10; x++)
+    {
+      BuyServiceEntity buyServiceEntity = new BuyServiceEntity();
+      buyServiceEntity.setServiceName("四维彩超");
+      buyServiceEntity.setServiceDetail("未出生宝宝的实时动态活动图像");
+      buyServiceEntity.setServiceNowPrice("199");
+      buyServiceEntity.setServiceOldPrice("999");
+      buyServiceEntity.setDistance("9.9");
+      buyServiceEntity.setSold("99");
+
+      data.add(buyServiceEntity);
+    }
+
+    BuyServiceAdapter buyServiceAdapter = new BuyServiceAdapter(data);
+
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
+        this, LinearLayoutManager.VERTICAL, false);
+    ry.setLayoutManager(linearLayoutManager);
+
+    ry.setAdapter(buyServiceAdapter);
+    // Any row opens ServiceDetailActivity. Neither the position nor the row data goes into the
+    // intent.
+    buyServiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
+    {
+      @Override
+      public void onItemClick(BaseQuickAdapter adapter1, View view, int position)
+      {
+        Intent intent = new Intent(ServiceListActivity.this, ServiceDetailActivity.class);
+        startActivity(intent);
+      }
+    });
+  }
+
+  /**
+   * Passed to every ServiceSortListAdapter built in onClick.
+   */
+  Handler mHandler = new Handler()
+  {
+    @Override
+    public void handleMessage(Message msg)
+    {
+      super.handleMessage(msg);
+      int what = msg.what;
+    }
+  };
+
+  @Override
+  public void onClick(View v)
+  {
+    switch (v.getId())
+    {
+      case R.id.buy_service_sp1://全部/推荐/热门
+        chooseListOne = true;
+        list.setVisibility(View.VISIBLE);
+        // A new adapter is built on each tap so it gets the tag as it stands at that moment.
+        adapter = new ServiceSortListAdapter(this, data1, CATEGARE_TAG, mHandler);
+        list.setAdapter(adapter);
+        break;
+      case R.id.buy_service_sp2://离我最近/最近访问
+        chooseListOne = false;
+        list.setVisibility(View.VISIBLE);
+        adapter = new ServiceSortListAdapter(this, data2, SORT_TAG, mHandler);
+        list.setAdapter(adapter);
+        break;
+
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // Hides the dropdown first. chooseListOne then decides which label and which tag receive the
+    // picked position.
+    list.setVisibility(View.GONE);
+    if (chooseListOne)
+    {
+      CATEGARE_TAG = position;
+      sp1.setText(data1.get(position));
+      sp1.setTextColor(0xFFFF7C85);
+    } else
+    {
+      SORT_TAG = position;
+      sp2.setText(data2.get(position));
+      sp2.setTextColor(0xFFFF7C85);
+    }
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Back first closes an open dropdown. Only when the list is not visible does Back finish the
+    // activity.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
+    {
+      if (list.getVisibility() == View.VISIBLE)
+      {
+        list.setVisibility(View.GONE);
+      } else
+      {
+        finish();
+      }
+    }
+    // Returns false for every key, Back included.
+    return false;
+  }
+
+}

@@ -1,0 +1,47 @@
+package com.ralvovo.aileyun.ui.doctor;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovo.aileyun.R;
+import com.ralvovo.ileyunlibrary.bean.old.FileEntity;
+
+import java.util.List;
+
+/**
+ * Shows locally picked files. Each row loads its image from the entry's path, and the checkbox
+ * follows isChecked().
+ */
+public class ImageSelAdapter extends BaseQuickAdapter<FileEntity, BaseViewHolder> {
+
+    public ImageSelAdapter(int layoutResId, @Nullable List<FileEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FileEntity item) {
+        // The path is parsed as a Uri, and Uri.parse throws on a null path.
+        d_2.D(helper.D(R.id.img_pic).getContext())
+                .d(Uri.parse(item.getPath()))
+                .D0(R.mipmap.zhaopian)
+                .y(R.mipmap.img_error)
+                .N0(false)
+                .s(com.bumptech.glide.load.engine.h_2.d)
+                .j()
+                .p1((ImageView) helper.D(R.id.img_pic));
+
+
+        // Both branches pass the item's own flag, so a recycled row never keeps the previous
+        // item's check state.
+        if (item.isChecked()) {
+            helper.L(R.id.cb_img, true);
+        } else {
+            helper.L(R.id.cb_img, false);
+        }
+    }
+}

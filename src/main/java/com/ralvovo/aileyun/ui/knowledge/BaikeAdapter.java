@@ -1,0 +1,41 @@
+package com.ralvovo.aileyun.ui.knowledge;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.engine.h_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.bean.BaikeSectionEntity;
+import com.ralvovo.ileyunlibrary.util.UrlUtil;
+
+import java.util.List;
+
+/**
+ * Section adapter over BaikeSectionEntity. Header entries and item entries use the two layouts
+ * given to the constructor.
+ */
+public class BaikeAdapter extends BaseSectionQuickAdapter<BaikeSectionEntity, BaseViewHolder> {
+    public BaikeAdapter(int layoutResId, int sectionHeadResId, List<BaikeSectionEntity> data) {
+        super(layoutResId, sectionHeadResId, data);
+    }
+
+    @Override
+    protected void K1(BaseViewHolder helper, BaikeSectionEntity item) {
+        helper.h0(R.id.baike_item_header, item.header);
+    }
+
+    @Override
+    protected void F(BaseViewHolder helper, BaikeSectionEntity item) {
+        // The flag passed for baike_item depends only on whether the item's title is empty.
+        if (TextUtils.isEmpty(item.t.getTitle())) {
+            helper.N(R.id.baike_item, false);
+        } else {
+            helper.N(R.id.baike_item, true);
+        }
+        // The image address is the picture path joined to a fixed base URL.
+        d_2.D(helper.D(R.id.baike_img).getContext()).q(UrlUtil.joinUrl("https://clinic.example/", item.t.getPicPath())).s(h_2.d).j().p1((ImageView) helper.D(R.id.baike_img));
+    }
+}

@@ -1,0 +1,176 @@
+package com.ralvovo.aileyun.ui.msg;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovo.aileyun.R;
+import com.ralvovo.ileyunlibrary.bean.MsgEntity;
+import com.ralvovo.ileyunlibrary.util.DateUtil;
+import com.ralvovo.ileyunlibrary.util.UrlUtils;
+
+import java.util.List;
+
+/**
+ * Adapter for a sectioned message list. Message rows read their data through `t`, and header rows
+ * read `header`.
+ */
+public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolder> {
+
+    public MsgAdapter(int layoutResId, int sectionHeadResId, List<MsgEntity> data) {
+        super(layoutResId, sectionHeadResId,data);
+    }
+
+    /**
+     * Binds one message row. Both layout branches pass explicit values for the same four view ids.
+     * Recycled rows would otherwise keep state from the previously bound message.
+     */
+    @Override
+    protected void F(BaseViewHolder  baseViewHolder, MsgEntity msgEntity) {
+
+        // isSub 0 and 1 share the notice layout with name, time and content. Any other value uses
+        // the detail layout, filled through msg_date1 and msg_content1.
+        if (msgEntity.t.getIsSub() == 0 || msgEntity.t.getIsSub() == 1) {
+            baseViewHolder.l0(R.id.fl_img,true);
+            baseViewHolder.l0(R.id.msg_content,true);
+            baseViewHolder.N(R.id.rl_notice,true);
+            baseViewHolder.N(R.id.ll_content_detail,false);
+            baseViewHolder.h0(R.id.create_time, DateUtil.formatMsgDate(msgEntity.t.getDate()));
+            baseViewHolder.h0(R.id.msg_name,msgEntity.t.getGroupUserName());
+            baseViewHolder.h0(R.id.msg_content,msgEntity.t.getContent());
+        } else {
+            baseViewHolder.N(R.id.fl_img,false);
+            baseViewHolder.N(R.id.msg_content,false);
+            baseViewHolder.N(R.id.rl_notice,false);
+            baseViewHolder.N(R.id.ll_content_detail,true);
+            baseViewHolder.h0(R.id.msg_date1, DateUtil.formatMsgDate(msgEntity.t.getDate()));
+            baseViewHolder.h0(R.id.msg_content1,msgEntity.t.getContent());
+        }
+
+        // TextUtils.isEmpty is true for null, so every getCode().equals below runs on a non-null
+        // code.
+        if (!TextUtils.isEmpty(msgEntity.t.getCode())) {
+            if (msgEntity.t.getCode().equals("notification_type")||msgEntity.t.getCode().equals("notification_type1")) {
+            } else if (msgEntity.t.getCode().equals("notification_type2")) {
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).q(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.l()))
+                        .D0(R.mipmap.sys_img))
+                        .y(R.mipmap.sys_img))
+                        .into((ImageView) baseViewHolder.getView(R.id.msg_pic));
+            } else if (msgEntity.t.getCode().equals("notification_type3")) {
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).q(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.l()))
+                        .D0(R.mipmap.sys_img))
+                        .y(R.mipmap.sys_img))
+                        .into((ImageView) baseViewHolder.getView(R.id.msg_pic));
+            } else if (msgEntity.t.getCode().equals("notification_type4")) {
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).q(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.l()))
+                        .D0(R.mipmap.default_head_doc))
+                        .y(R.mipmap.default_head_doc))
+                        .into((ImageView) baseViewHolder.getView(R.id.msg_pic));
+            } else if (msgEntity.t.getCode().equals("notification_type5") || msgEntity.t.getCode().equals("notification_type5") ||
+                    msgEntity.t.getCode().equals("notification_type7")) {
+            } else if (msgEntity.t.getCode().equals("notification_type8")) {
+            }
+        }
+
+        // The switch unboxes getConsultType(), so this null check must stay ahead of it. A null
+        // type takes the else branch instead of throwing.
+        if (msgEntity.t.getConsultType() != null) {
+            baseViewHolder.N(R.id.doc_title,true);
+            baseViewHolder.N(R.id.consult_type,true);
+            baseViewHolder.h0(R.id.doc_title, msgEntity.t.getTechnicalPost());
+            // Types 0, 1 and any unlisted value, including 3, get the same label and background as
+            // the default.
+            switch (msgEntity.t.getConsultType()) {
+                case 0:
+                    baseViewHolder.h0(R.id.consult_type,"图文");
+                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape2);
+                    break;
+                case 1:
+                    baseViewHolder.h0(R.id.consult_type,"图文");
+                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape2);
+                    break;
+                case 2:
+                    baseViewHolder.h0(R.id.consult_type,"视频");
+                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape4);
+                    break;
+                case 4:
+                    baseViewHolder.h0(R.id.consult_type,"精准预约");
+                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape3);
+                    break;
+                default:
+                    baseViewHolder.h0(R.id.consult_type,"图文");
+                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape2);
+                    break;
+            }
+        } else {
+            baseViewHolder.N(R.id.doc_title,false);
+            baseViewHolder.N(R.id.consult_type,false);
+        }
+
+        //未读信息数统计
+        if (msgEntity.t.getUnReadCount() != null) {
+            if (msgEntity.t.getIsSub() == 1) {
+                // getUnReadCount() is unboxed here, which the enclosing null check guards.
+                if (Integer.valueOf(msgEntity.t.getUnReadCount().intValue()).intValue() > 0) {
+                    Integer valueOf = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
+                            // The badge text is capped at 99, so 150 unread is shown as "99".
+                            if (valueOf.intValue() > 99) {
+                                valueOf = 99;
+                            }
+                    baseViewHolder.N(R.id.unread_tv_dot, false);
+                    baseViewHolder.N(R.id.unread_tv_dot1, false);
+                    baseViewHolder.h0(R.id.unread_tv_dot, valueOf.toString());
+                } else {
+                    baseViewHolder.N(R.id.unread_tv_dot, false);
+                    baseViewHolder.N(R.id.unread_tv_dot1, true);
+                }
+            } else {
+                // A count of zero or less takes the same calls as a missing count further down.
+                if (Integer.valueOf(msgEntity.t.getUnReadCount().intValue()).intValue() > 0) {
+                    Integer valueOf2 = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
+
+                    // The same 99 cap applies, so 250 is shown as "99".
+                    if (valueOf2.intValue() > 99) {
+                        valueOf2 = 99;
+                    }
+                    if (msgEntity.t.getIsSub() == 0) {
+                        baseViewHolder.N(R.id.unread_tv_dot, true);
+                        baseViewHolder.N(R.id.unread_tv_dot1, false);
+                        baseViewHolder.h0(R.id.unread_tv_dot, valueOf2.toString());
+                    } else if (msgEntity.t.getIsSub() == 1) {
+                        baseViewHolder.N(R.id.unread_tv_dot, false);
+                        baseViewHolder.N(R.id.unread_tv_dot1, false);
+                        baseViewHolder.h0(R.id.unread_tv_dot, valueOf2.toString());
+                    } else {
+                        baseViewHolder.N(R.id.unread_tv_dot, false);
+                        baseViewHolder.N(R.id.unread_tv_dot1, false);
+                        baseViewHolder.h0(R.id.unread_tv_dot, valueOf2.toString());
+                    }
+                } else {
+                    baseViewHolder.N(R.id.unread_tv_dot, false);
+                    baseViewHolder.N(R.id.unread_tv_dot1, false);
+                }
+            }
+        } else {
+            // A null unread count is handled like a zero count.
+            baseViewHolder.N(R.id.unread_tv_dot, false);
+            baseViewHolder.N(R.id.unread_tv_dot1, false);
+        }
+    }
+
+    /**
+     * Binds a section header row from item.header.
+     */
+    @Override
+    protected void K1(BaseViewHolder helper, MsgEntity item) {
+        helper.h0(R.id.baike_item_header, item.header);
+    }
+}

@@ -1,0 +1,72 @@
+package com.ralvovo.aileyun.ui.search;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovo.aileyun.R;
+import com.ralvovo.ileyunlibrary.model.ApiResult;
+import com.zhengsr.tablib.view.a.b;
+import com.zhengsr.tablib.view.flow.LabelFlowLayout;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Two kinds of row: a header with tv_remove, and one content row that holds every history word as
+ * tags.
+ */
+public class SearchHistoryAdapter extends BaseSectionQuickAdapter<SearchHistroySection, BaseViewHolder> {
+    public SearchHistoryAdapter(int layoutResId, int sectionHeadResId, List data) {
+        super(layoutResId, sectionHeadResId, data);
+    }
+
+    @Override
+    protected void F(BaseViewHolder holder, SearchHistroySection item) {
+        LabelFlowLayout tag = holder.D(R.id.tag_search);
+        // A new tag adapter is built each time a content row is bound.
+        b tagAdapter = new b<String>(R.layout.search_item_tag, item.t) {
+
+            @Override
+            public void h(View view, String o, int position) {
+                // Code 2007 with the tapped word as data is what SearchFragment.onMessageEvent
+                // reads to run the search.
+                EventBus.f().q(new ApiResult(2007, "单选标签", item.t.get(position)));
+            }
+
+            @Override
+            public void j(View view, boolean isSelector) {
+                super.j(view, isSelector);
+                // Both branches use #444444, so selection does not change the tag colour.
+                if (isSelector) {
+                    r(view, R.id.tag, Color.parseColor("#444444"));
+                } else {
+                    r(view, R.id.tag, Color.parseColor("#444444"));
+                }
+            }
+
+            @Override
+            public void a(View view, String item, int position) {
+                q(view, R.id.tag, item).r(view, R.id.tag, Color.parseColor("#444444"));
+            }
+        };
+        tag.setAdapter(tagAdapter);
+
+    }
+
+
+    @Override
+    protected void K1(BaseViewHolder helper, SearchHistroySection item) {
+        // Only sections built with isRecycle true reach this branch. SearchFragment sets it on its
+        // header.
+        if (item.isRecycle()) {
+            helper.l0(R.id.tv_remove, true);
+            helper.v(R.id.tv_remove);
+        } else {
+            helper.N(R.id.tv_remove, false);
+        }
+        helper.h0(R.id.tv_search_word_category, item.header);
+    }
+}
