@@ -1,0 +1,20 @@
+// Stand-in for the QQ open SDK (not served by Maven Central): only the members this app calls.
+package com.tencent.connect.share;
+
+/**
+ * Keys and values of the Bundle given to {@link com.tencent.tauth.Tencent#shareToQQ}.
+ */
+public class QQShare {
+
+    public static final String SHARE_TO_QQ_KEY_TYPE = "req_type";
+    public static final String SHARE_TO_QQ_TITLE = "title";
+    public static final String SHARE_TO_QQ_SUMMARY = "summary";
+    public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+    public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
+    public static final String SHARE_TO_QQ_IMAGE_LOCAL_URL = "imageLocalUrl";
+    public static final String SHARE_TO_QQ_APP_NAME = "appName";
+
+    public static final int SHARE_TO_QQ_TYPE_DEFAULT = 1;
+    public static final int SHARE_TO_QQ_TYPE_IMAGE = 5;
+    public static final int SHARE_TO_QQ_TYPE_APP = 6;
+}

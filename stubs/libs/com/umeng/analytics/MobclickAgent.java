@@ -1,0 +1,29 @@
+// Stand-in for the Umeng SDK (common 9.5.6 + push 6.0.1 are served, but their classes fail the JVM
+// verifier under Robolectric: no stack map frames): only the members this app calls.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+
+    private static PageMode pageMode = PageMode.AUTO;
+
+    public static void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+    }
+
+    // Analytics reports to the vendor's servers, which are not here: page and session events are dropped.
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Umeng SDK (common 9.5.6 + push 6.0.1 are served, but their classes fail the JVM
+// verifier under Robolectric: no stack map frames): only the members this app calls.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    static boolean logEnabled;
+    static String appKey;
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    public static void init(Context context, String key, String channel, int deviceType, String pushSecret) {
+        appKey = key;
+    }
+}

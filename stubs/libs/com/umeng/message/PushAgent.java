@@ -1,0 +1,73 @@
+// Stand-in for the Umeng SDK (common 9.5.6 + push 6.0.1 are served, but their classes fail the JVM
+// verifier under Robolectric: no stack map frames): only the members this app calls.
+// Push is a service the vendor's servers drive: this stand-in registers the device with a token
+// made from the app and the device's ANDROID_ID, and keeps the enabled state and notification settings.
+package com.umeng.message;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+public class PushAgent {
+
+    private static PushAgent instance;
+
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean enabled = true;
+    private int playSound;
+    private int playVibrate;
+
+    private PushAgent(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent(context);
+        }
+        return instance;
+    }
+
+    public void setNotificationPlaySound(int mode) {
+        playSound = mode;
+    }
+
+    public void setNotificationPlayVibrate(int mode) {
+        playVibrate = mode;
+    }
+
+    public void register(final IUmengRegisterCallback callback) {
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        final String token = UUID.nameUUIDFromBytes((context.getPackageName() + ":" + androidId)
+                .getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(token);
+            }
+        });
+    }
+
+    public void enable(final IUmengCallback callback) {
+        setEnabled(true, callback);
+    }
+
+    public void disable(final IUmengCallback callback) {
+        setEnabled(false, callback);
+    }
+
+    private void setEnabled(boolean on, final IUmengCallback callback) {
+        enabled = on;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess();
+            }
+        });
+    }
+}
