@@ -45,8 +45,8 @@ public abstract class BaseConsultFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void onBindViewBefore(View rootView) {
+        super.onBindViewBefore(rootView);
         ViewStub stub = (ViewStub) rootView.findViewById(R.id.lay_content_class);
         searchEditText = rootView.findViewById(R.id.search_et);
         orderCheckBox = rootView.findViewById(R.id.search_order_tv);

@@ -142,8 +142,11 @@ public abstract class BaseFragment extends Fragment {
             layoutInflater = inflater;
             viewCreated = true;
 
-            initViews(rootView);
+            onBindViewBefore(rootView);
             ButterKnife.bind(this, rootView);
+            initViews(rootView);
+            initView(rootView);
+            initWidget(rootView);
             if (savedInstanceState != null) {
                 restoreState(savedInstanceState);
             }
@@ -159,11 +162,30 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Runs before ButterKnife binds: the place to inflate content (ViewStubs) that bound views
+     * live in.
+     */
+    protected void onBindViewBefore(View rootView) {
+    }
+
+    /**
      * Override this method to set up all views in the rootView explicitly and manually.
      *
      * @param rootView The root view of the Fragment.
      */
     protected void initViews(View rootView) {
+    }
+
+    /**
+     * Runs after initViews, with the views bound.
+     */
+    protected void initView(View rootView) {
+    }
+
+    /**
+     * Runs after initView, with the views bound.
+     */
+    protected void initWidget(View rootView) {
     }
 
     /**
@@ -220,7 +242,7 @@ public abstract class BaseFragment extends Fragment {
      * 移除所有Fragment
      */
     public void removeAllFragments(FragmentManager fm) {
-        // Removes every non-null fragment of fm in one transaction. commitNow runs it
+        // Removes every non-null fragment of fm but this one in one transaction. commitNow runs it
         // synchronously, and it throws if state has already been saved.
         FragmentTransaction transaction = fm.beginTransaction();
         List<Fragment> fragments = fm.getFragments();
@@ -232,7 +254,7 @@ public abstract class BaseFragment extends Fragment {
         }
         boolean hasRemoved = false;
         for (Fragment fragment : fragments) {
-            if (fragment == null) {
+            if (fragment == null || fragment == this) {
                 continue;
             }
             transaction.remove(fragment);

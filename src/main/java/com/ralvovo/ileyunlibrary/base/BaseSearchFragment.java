@@ -73,8 +73,8 @@ public abstract class BaseSearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void onBindViewBefore(View rootView) {
+        super.onBindViewBefore(rootView);
         ViewStub stub = (ViewStub) rootView.findViewById(R.id.lay_content_class);
         // The resource must be set before inflate(), which can happen only once per stub.
         stub.setLayoutResource(getContentLayoutId());

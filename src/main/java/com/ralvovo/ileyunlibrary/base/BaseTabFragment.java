@@ -52,8 +52,8 @@ public abstract class BaseTabFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void onBindViewBefore(View rootView) {
+        super.onBindViewBefore(rootView);
         ViewStub stub = (ViewStub) rootView.findViewById(R.id.lay_content_class);
         stub.setLayoutResource(getContentLayoutId());
         stub.inflate();

@@ -64,8 +64,8 @@ public abstract class BaseTitleFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void onBindViewBefore(View rootView) {
+        super.onBindViewBefore(rootView);
         // A layout resource must be set before inflate(), and the stub inflates once.
         ViewStub stub = (ViewStub) rootView.findViewById(R.id.lay_content);
         stub.setLayoutResource(getContentLayoutId());

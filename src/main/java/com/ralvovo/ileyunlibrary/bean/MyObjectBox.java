@@ -1,7 +1,7 @@
 package com.ralvovo.ileyunlibrary.bean;
 
-import io.objectbox.g_2;
-import io.objectbox.k;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 /**
  * Builds the store model for ProvinceBean. Its entity and property ids must stay in step with
@@ -9,31 +9,31 @@ import io.objectbox.k;
  */
 public class MyObjectBox {
 
-  private static void buildEntityProvinceBean(k modelBuilder) {
-    k.a_2 entityBuilder = modelBuilder.c("ProvinceBean");
-    entityBuilder.e(1, 4736030050605048087L).f(3, 1890722129387204248L);
-    entityBuilder.d(1);
-    entityBuilder.g("id", 6).d(1, 1706918544060746853L).c(3);
-    entityBuilder.g("name", 9).d(2, 2502929428702433538L);
-    entityBuilder.g("isSelected", 1).d(3, 1890722129387204248L).c(4);
-    entityBuilder.c();
+  private static void buildEntityProvinceBean(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ProvinceBean");
+    entityBuilder.id(1, 4736030050605048087L).lastPropertyId(3, 1890722129387204248L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", 6).id(1, 1706918544060746853L).flags(3);
+    entityBuilder.property("name", 9).id(2, 2502929428702433538L);
+    entityBuilder.property("isSelected", 1).id(3, 1890722129387204248L).flags(4);
+    entityBuilder.entityDone();
   }
 
   /**
    * Registers ProvinceBean_ so the store can map ProvinceBean objects.
    */
-  public static g_2 builder() {
-    g_2 builder = new g_2(getModel());
-    builder.n(ProvinceBean_.__INSTANCE);
+  public static BoxStoreBuilder builder() {
+    BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+    builder.entity(ProvinceBean_.__INSTANCE);
     return builder;
   }
 
   private static byte[] getModel() {
-    k modelBuilder = new k();
-    modelBuilder.d(1, 4736030050605048087L);
-    modelBuilder.e(0, 0L);
-    modelBuilder.f(0, 0L);
+    ModelBuilder modelBuilder = new ModelBuilder();
+    modelBuilder.lastEntityId(1, 4736030050605048087L);
+    modelBuilder.lastIndexId(0, 0L);
+    modelBuilder.lastRelationId(0, 0L);
     buildEntityProvinceBean(modelBuilder);
-    return modelBuilder.a();
+    return modelBuilder.build();
   }
 }

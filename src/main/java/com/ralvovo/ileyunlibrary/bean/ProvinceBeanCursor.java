@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
-import io.objectbox.internal.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for entity "ProvinceBean"; writes the entity's properties to the native store.
@@ -45,7 +45,7 @@ public final class ProvinceBeanCursor extends Cursor<ProvinceBean> {
     }
 
     @Internal
-    static final class Factory implements b<ProvinceBean> {
+    static final class Factory implements CursorFactory<ProvinceBean> {
         @Override
         public Cursor<ProvinceBean> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new ProvinceBeanCursor(tx, cursorHandle, boxStoreForEntities);

@@ -3,8 +3,8 @@ package com.ralvovo.ileyunlibrary.bean;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
-import io.objectbox.internal.b;
-import io.objectbox.internal.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "ProvinceBean". Can be used for QueryBuilder and for referencing DB names.
@@ -20,7 +20,7 @@ public final class ProvinceBean_ implements EntityInfo<ProvinceBean> {
 
     public static final int __ENTITY_ID = 1;
 
-    public static final b<ProvinceBean> __CURSOR_FACTORY = new ProvinceBeanCursor.Factory();
+    public static final CursorFactory<ProvinceBean> __CURSOR_FACTORY = new ProvinceBeanCursor.Factory();
 
     @Internal
     final static ProvinceBeanIdGetter __ID_GETTER = new ProvinceBeanIdGetter();
@@ -62,12 +62,12 @@ public final class ProvinceBean_ implements EntityInfo<ProvinceBean> {
     }
 
     @Override
-    public b<ProvinceBean> getCursorFactory() {
+    public CursorFactory<ProvinceBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c_2<ProvinceBean> getIdGetter() {
+    public IdGetter<ProvinceBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -92,7 +92,7 @@ public final class ProvinceBean_ implements EntityInfo<ProvinceBean> {
     }
 
     @Internal
-    static final class ProvinceBeanIdGetter implements c_2<ProvinceBean> {
+    static final class ProvinceBeanIdGetter implements IdGetter<ProvinceBean> {
         @Override
         public long getId(ProvinceBean object) {
             // A null id maps to 0, the same value put sends for an object that has not been stored

@@ -9,13 +9,12 @@ import com.ralvovo.ileyunlibrary.AppPrefs;
 import com.ralvovo.ileyunlibrary.http.cookie.CookieStore;
 import com.ralvovo.ileyunlibrary.http.cookie.PersistentCookieStore;
 import com.ralvovo.ileyunlibrary.http.cookie.cache.MemoryCookieCache;
-import com.ralvovo.ileyunlibrary.http.persistentcookiejar.persistence.CookiePersistor;
-
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.http.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -30,6 +29,7 @@ import javax.net.ssl.SSLSession;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -93,6 +93,23 @@ public abstract class HttpManager {
         return retrofit;
     }
 
+    /**
+     * The Retrofit for baseUrl, built on the first call that has a context; null until then.
+     */
+    public Retrofit getRetrofit(Context context, String baseUrl) {
+        if (retrofit == null && context != null) {
+            initRetrofit(context, baseUrl);
+        }
+        return retrofit;
+    }
+
+    /**
+     * The cookie jar the client uses; null until initRetrofit runs.
+     */
+    public CookieJar getCookieJar() {
+        return cookieStore;
+    }
+
 
     private OkHttpClient.Builder clientBuilder;
 
@@ -110,15 +127,15 @@ public abstract class HttpManager {
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             clientBuilder = new OkHttpClient.Builder()
-                    .c(cookieInterceptor)
-                    .c(cacheInterceptor)
-                    .c(new HeaderInterceptor())
-                    .c(new HttpManager.LoggingInterceptor())
-                    .c(logging);
+                    .addInterceptor(cookieInterceptor)
+                    .addInterceptor(cacheInterceptor)
+                    .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(new HttpManager.LoggingInterceptor())
+                    .addInterceptor(logging);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                clientBuilder.J0(SslTrustManager.getSslSocketFactory(), new SslTrustManager());
+                clientBuilder.sslSocketFactory(SslTrustManager.getSslSocketFactory(), new SslTrustManager());
             } else {
-                clientBuilder.I0(SslTrustManager.getSslSocketFactory());
+                clientBuilder.sslSocketFactory(SslTrustManager.getSslSocketFactory());
             }
             clientBuilder.hostnameVerifier(new HostnameVerifier() {
                 @Override
@@ -126,11 +143,11 @@ public abstract class HttpManager {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             })
-                    .k(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                    .f0(READ_TIMEOUT, TimeUnit.SECONDS)
-                    .K0(WRITE_TIMEOUT, TimeUnit.SECONDS);
+                    .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                    .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                    .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
         } catch (Exception e) {
-            j.e(e.getMessage());
+            AppLogger.e(e.getMessage());
         }
     }
 
@@ -144,15 +161,15 @@ public abstract class HttpManager {
         File httpCacheDirectory = new File(context.getCacheDir(), "response");
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache under the app cache directory.
         Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
-        cookieStore = new PersistentCookieStore(new MemoryCookieCache(), new CookiePersistor(context));
+        cookieStore = new PersistentCookieStore(new MemoryCookieCache(), new SharedPrefsCookiePersistor(context));
         clientBuilder.cache(cache);
         clientBuilder.cookieJar(cookieStore);
         okHttpClient = clientBuilder.build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .j(okHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(Retrofit2ConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         return retrofit;
@@ -161,12 +178,20 @@ public abstract class HttpManager {
     /**
      * http请求
      */
-    public <T> void execute(Observable<T> upstream, d_2<T> observer) {
-        upstream.H5(Schedulers.d())
-                .l7(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
-                .L4(retryCount)
+    public <T> void execute(Observable<T> upstream, DisposableObserver<T> observer) {
+        upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(retryCount)
                 .subscribe(observer);
+    }
+
+    /**
+     * Same as execute, for the untyped observables of the api facade.
+     */
+    @SuppressWarnings("unchecked")
+    public void subscribe(Observable observable, DisposableObserver observer) {
+        execute(observable, observer);
     }
 
 
@@ -175,33 +200,33 @@ public abstract class HttpManager {
         public Response intercept(Chain chain) throws IOException {
 
             CacheControl.Builder builder = new CacheControl.Builder();
-            builder.d(0, TimeUnit.SECONDS);
-            builder.e(365, TimeUnit.DAYS);
+            builder.maxAge(0, TimeUnit.SECONDS);
+            builder.maxStale(365, TimeUnit.DAYS);
             CacheControl cacheControl = builder.build();
 
             Request request = chain.request();
-            if (!NetworkUtils.K()) { //网络未连接
+            if (!NetworkUtils.isConnected()) { //网络未连接
                 request = request.newBuilder()
                         .cacheControl(cacheControl)
                         .build();
             }
 
             Response build = chain.proceed(request);
-            if (NetworkUtils.K()) { //网络已经连接
+            if (NetworkUtils.isConnected()) { //网络已经连接
                 // With max-age=0 a response stored while online is stale as soon as it is cached.
                 int maxAge = 0;  //当前时间数据的有效期时间
 
                 return build.newBuilder()
-                        .D("Pragma")
-                        .v("Cache-Control", "public ,max-age=" + maxAge)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public ,max-age=" + maxAge)
                         .build();
             } else {
                 //无网络时，设置超时为4周
                 int maxStale = 60 * 60 * 24 * 28;
                 // maxStale is 60 * 60 * 24 * 28 = 2,419,200 seconds, the four weeks named above.
                 return build.newBuilder()
-                        .D("Prama")
-                        .v("Cache-Control", "poublic, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
             }
         }
@@ -222,7 +247,7 @@ public abstract class HttpManager {
             List<Cookie> cookies = getCookieStore().loadForRequest(chain.request().url());
             if (cookies != null) {
                 for (Cookie cookie : cookies) {
-                    requestBuilder.a("Cookie", cookie.toString());
+                    requestBuilder.addHeader("Cookie", cookie.toString());
                 }
             }
             return chain.proceed(attachCookies(requestBuilder, cookies));
@@ -233,7 +258,7 @@ public abstract class HttpManager {
      * Requests without a "header_extend" header pass through unchanged. Only its first value is
      * read; "open_id" adds openId from AppPrefs, an empty string when none is saved.
      */
-    public class HeaderInterceptor implements Interceptor {
+    private class HeaderInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
@@ -245,14 +270,14 @@ public abstract class HttpManager {
                 return chain.proceed(request);
             }
 
-            builder.t("header_extend");
+            builder.removeHeader("header_extend");
             //添加公共参数.根据参数需要添加额外的参数
             if ("open_id".equals(headerExtend.get(0))) {
-                builder.B(originalHttpUrl.a0().toString()).a("openId", AppPrefs.getInstance().getString("openId", ""));
+                builder.url(originalHttpUrl.url().toString()).addHeader("openId", AppPrefs.getInstance().getString("openId", ""));
                 Request newRequest = builder.build();
                 return chain.proceed(newRequest);
             }
-            return chain.proceed(null);
+            return chain.proceed(builder.build());
         }
     }
 
@@ -266,14 +291,14 @@ public abstract class HttpManager {
             Request request = chain.request();
             request.newBuilder();
             long t1 = System.nanoTime();
-            j.c(String.format("发送请求 %s on %s%n%s",
-                    request.url(), chain.a(), request.k()));
+            AppLogger.debug(String.format("发送请求 %s on %s%n%s",
+                    request.url(), chain.connection(), request.headers()));
             Response response = chain.proceed(request);
             long t2 = System.nanoTime();
             // peekBody copies at most 1 * 1024 * 1024 = 1,048,576 bytes without consuming the
             // body, so the returned response can still be read.
             ResponseBody rp = response.peekBody(1 * 1024 * 1024);
-            j.c(String.format("接收响应: [%s] %n返回json:【%s】 %.1fms%n%s", response.request().url(), rp.string(), (t2 - t1) / 1e6d, response.f0()));
+            AppLogger.debug(String.format("接收响应: [%s] %n返回json:【%s】 %.1fms%n%s", response.request().url(), rp.string(), (t2 - t1) / 1e6d, response.headers()));
             return response;
         }
     }

@@ -3,7 +3,7 @@ package com.ralvovo.ileyunlibrary.http;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 
-public interface ResponseCallback {
+public interface ResponseCallback<T> {
     void onComplete();
 
     /**

@@ -10,13 +10,12 @@ import com.alibaba.fastjson.parser.Feature;
 import com.ralvovo.ileyunlibrary.R;
 import com.ralvovo.ileyunlibrary.base.BaseActivity;
 import com.ralvovo.ileyunlibrary.model.ApiResult;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 import com.ralvovo.ileyunlibrary.util.LogUtil;
 import com.ralvovo.ileyunlibrary.widget.DialogHelper;
 
-import e.f.a.j;
-
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -38,7 +37,7 @@ import retrofit2.adapter.rxjava2.HttpException;
  * request runs. Constructors without a context leave it null; showDialog then swallows the
  * exception and no dialog appears.
  */
-public class ResponseObserver extends d_2<Response<ResponseBody>> {
+public class ResponseObserver<T> extends DisposableObserver<Response<ResponseBody>> {
 
 
     private Context context;
@@ -103,15 +102,15 @@ public class ResponseObserver extends d_2<Response<ResponseBody>> {
                 // the number.
                 if (code != 200) {
                     callback.onFault("服务出错，代码：" + code);
-                } else if (stringResponse.headers().e("Content-Type").contains("json")) {//是否进行json数据处理
+                } else if (stringResponse.headers().get("Content-Type").contains("json")) {//是否进行json数据处理
                     Headers rheaders = stringResponse.headers();
                     this.requestUrl = stringResponse.raw().request().url();
                     // With a null body no callback method is called for this response.
-                    if (stringResponse.a() != null) {
+                    if (stringResponse.body() != null) {
                         // OrderedField keeps the JSON fields in document order. If "code" is
                         // missing, getInteger yields null and unboxing throws, ending in the catch
                         // below.
-                        JSONObject jsonObject = JSON.parseObject(stringResponse.a().string(), Feature.OrderedField);
+                        JSONObject jsonObject = JSON.parseObject(stringResponse.body().string(), Feature.OrderedField);
                         code = jsonObject.getInteger("code");
                         // Codes 200, 201, 402, 403 and 1006 all go to onSucess with data as a
                         // string, or "" when absent, so the caller must check the code.
@@ -121,7 +120,7 @@ public class ResponseObserver extends d_2<Response<ResponseBody>> {
                             Intent intent = new Intent();
                             intent.setAction("com.qiaoyun.aileyun.log_out");
                             BaseActivity.getLocalBroadcastManager(context).sendBroadcast(intent);
-                            EventBus.f().q(new ApiResult(999, "退出", null));
+                            EventBus.getDefault().post(new ApiResult(999, "退出", null));
                         } else if (code == 201) {
                             callback.onSucess(code, rheaders, jsonObject.get("data") != null ? jsonObject.get("data").toString() : "", requestUrl);
                         } else if (code == 402) {
@@ -135,22 +134,22 @@ public class ResponseObserver extends d_2<Response<ResponseBody>> {
                             callback.onFault(message);
                         }
                     }
-                } else if (stringResponse.headers().e("Content-Type").equals("application/vnd.android.package-archive")) {
-                } else if (stringResponse.headers().e("Content-Type").contains("text/html")) {
+                } else if (stringResponse.headers().get("Content-Type").equals("application/vnd.android.package-archive")) {
+                } else if (stringResponse.headers().get("Content-Type").contains("text/html")) {
                     // text/html bodies are still parsed as JSON, and the code comes from
                     // "infoCode" instead of "code".
-                    JSONObject jsonObject = JSON.parseObject(stringResponse.a().string());
+                    JSONObject jsonObject = JSON.parseObject(stringResponse.body().string());
                     code = jsonObject.getInteger("infoCode");
                     Headers rheaders = stringResponse.headers();
                     this.requestUrl = stringResponse.raw().request().url();
                     callback.onSucess(code, rheaders, jsonObject.get("data") != null ? jsonObject.get("data").toString() : "", requestUrl);
-                } else if (stringResponse.headers().e("Content-Type").contains("text/plain")) {
+                } else if (stringResponse.headers().get("Content-Type").contains("text/plain")) {
                     Headers rheaders = stringResponse.headers();
                     this.requestUrl = stringResponse.raw().request().url();
                     if (code != 200) {
                         callback.onFault("服务出错，代码：" + code);
                     } else {
-                        JSONObject jsonObject = JSON.parseObject(stringResponse.a().string());
+                        JSONObject jsonObject = JSON.parseObject(stringResponse.body().string());
                         // A present errcode means failure, reported with errmsg; otherwise the
                         // whole object is re-serialized and passed with code 200.
                         Integer errorCode = jsonObject.getInteger("errcode");
@@ -168,7 +167,7 @@ public class ResponseObserver extends d_2<Response<ResponseBody>> {
             }
         } catch (Exception e) {
             // Any parse or callback exception becomes onFault with its message, which can be null.
-            j.e(ResponseObserver.class.getSimpleName(), e.getMessage());
+            LogUtil.logError(ResponseObserver.class.getSimpleName(), e.getMessage());
             callback.onFault(e.getMessage());
         }
     }
@@ -182,7 +181,7 @@ public class ResponseObserver extends d_2<Response<ResponseBody>> {
             }
             progressDialog.show();
         } catch (Exception e) {
-            j.e(e.getMessage());
+            AppLogger.e(e.getMessage());
         }
         return progressDialog;
     }
@@ -238,7 +237,7 @@ public class ResponseObserver extends d_2<Response<ResponseBody>> {
             // When progressEnabled is set, the dialog is already dismissed and null here; this
             // only closes a dialog shown while progress was disabled.
             if (progressDialog == null || !progressDialog.isShowing()) {
-                j.m("httpRequest", "dismissProgressDialog  progressDialog == null || progressDialog.isShowing() == false >> return;");
+                LogUtil.logInfo("httpRequest", "dismissProgressDialog  progressDialog == null || progressDialog.isShowing() == false >> return;");
                 return;
             }
             progressDialog.dismiss();

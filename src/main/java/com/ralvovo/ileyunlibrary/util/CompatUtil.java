@@ -47,6 +47,13 @@ public class CompatUtil {
 	}
 
 	@TargetApi(Build.VERSION_CODES.P)
+	/**
+	 * Start-up adjustments: turns off the hidden-API warning dialog.
+	 */
+	public static void init() {
+		disableHiddenApiWarning();
+	}
+
 	public static void disableHiddenApiWarning() {
 		// Reflectively marks the activity thread's hidden-API warning as already shown, so the
 		// platform does not display it. Any lookup failure is only printed.

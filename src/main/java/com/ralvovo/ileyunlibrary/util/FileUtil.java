@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import base.common.log.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 /**
  * 文件操作工具
@@ -521,6 +521,14 @@ public class FileUtil {
             }
         }
         return appCacheDir;
+    }
+
+    /**
+     * The storage directory dirName: external storage first, internal when that fails (see
+     * getCacheDirectory).
+     */
+    public static File getStorageDir(Context context, String dirName) {
+        return getCacheDirectory(context, dirName);
     }
 
     /**

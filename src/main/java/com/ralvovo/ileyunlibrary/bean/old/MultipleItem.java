@@ -1,6 +1,6 @@
 package com.ralvovo.ileyunlibrary.bean.old;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Each constructor fills at most one payload field and leaves the rest null, so a reader must use
  * the payload that matches the type.
  */
-public class MultipleItem implements c_2 {
+public class MultipleItem implements MultiItemEntity {
 
     public static final int TOPBANNER = 0;
     //功能列表

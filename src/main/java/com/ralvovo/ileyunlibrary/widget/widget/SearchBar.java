@@ -142,6 +142,14 @@ public class SearchBar extends FrameLayout {
         rightText.setVisibility(VISIBLE);
     }
 
+    /**
+     * The starting right text: what a tap on it does (such as "取消"), in the color int hintRes;
+     * null keeps the current color, and a null or empty hint hides the text.
+     */
+    public void setHint(String hint, Integer hintRes) {
+        setRightText(hint, hintRes);
+    }
+
     public void hideRightViews() {
         rightText.setVisibility(GONE);
         rightIcon.setVisibility(GONE);

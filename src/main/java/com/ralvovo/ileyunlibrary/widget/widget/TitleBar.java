@@ -318,7 +318,24 @@ public class TitleBar extends FrameLayout {
         if (null == title) {
             return;
         }
-        titleText.setText(title);
+        closeText.setText(title);
+        closeText.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Left text beside the left icon, in the close text's place. textColor is a color int; null
+     * keeps the current color. Empty text hides it and keeps its space.
+     */
+    public void setLeftText(String text, Integer textColor) {
+        if (TextUtils.isEmpty(text)) {
+            closeText.setVisibility(INVISIBLE);
+            return;
+        }
+        closeText.setText(text);
+        if (textColor != null) {
+            closeText.setTextColor(textColor);
+        }
+        closeText.setVisibility(VISIBLE);
     }
 
     public void setunReadNum(String num){

@@ -3,7 +3,7 @@ package com.ralvovo.ileyunlibrary.http.persistentcookiejar.persistence;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.n;
+import okhttp3.Cookie;
 
 /**
  * @des ${自定保存Cookie接口}
@@ -15,8 +15,8 @@ public interface CookiePersistor {
     /**
      * Implementations here build a new list on each call.
      */
-    List<n> loadAll();
-    void saveAll(Collection<n> cookies);
+    List<Cookie> loadAll();
+    void saveAll(Collection<Cookie> cookies);
 
     /**
      * 清除保存的Cookie
@@ -25,5 +25,5 @@ public interface CookiePersistor {
     /**
      * Removes only the given cookies' entries; clear() drops all.
      */
-    void removeAll(Collection<n> cookies);
+    void removeAll(Collection<Cookie> cookies);
 }

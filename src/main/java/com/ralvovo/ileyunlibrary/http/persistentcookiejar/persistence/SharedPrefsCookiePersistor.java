@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.n;
+import okhttp3.Cookie;
 
 /**
  * Persists cookies to SharedPreferences
@@ -32,13 +32,13 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     }
 
     @Override
-    public List<n> loadAll() {
+    public List<Cookie> loadAll() {
         // Entries whose decode returns null are skipped but stay stored.
-        List<n> cookies = new ArrayList<>(prefs.getAll().size());
+        List<Cookie> cookies = new ArrayList<>(prefs.getAll().size());
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
             // A non-String value throws ClassCastException and aborts the whole load.
             String serializedCookie = (String) entry.getValue();
-            n cookie = new SerializableCookie().decode(serializedCookie);
+            Cookie cookie = new SerializableCookie().decode(serializedCookie);
             if (cookie != null) {
                 cookies.add(cookie);
             }
@@ -48,9 +48,9 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     }
 
     @Override
-    public void saveAll(Collection<n> cookies) {
+    public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
-        for (n cookie : cookies) {
+        for (Cookie cookie : cookies) {
             editor.putString(toKey(cookie), new SerializableCookie().encode(cookie));
         }
         // commit() writes synchronously before returning.
@@ -58,9 +58,9 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     }
 
     @Override
-    public void removeAll(Collection<n> cookies) {
+    public void removeAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
-        for (n cookie : cookies) {
+        for (Cookie cookie : cookies) {
             editor.remove(toKey(cookie));
         }
         editor.commit();
@@ -74,9 +74,9 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     /**
      * Cookies that build the same key share one entry, so the last one saved wins.
      */
-    private static String toKey(n cookie) {
-        String scheme = cookie.x() ? "https://" : "http://";
-        return scheme + cookie.n() + cookie.v() + "|" + cookie.s();
+    private static String toKey(Cookie cookie) {
+        String scheme = cookie.secure() ? "https://" : "http://";
+        return scheme + cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
 

@@ -1,0 +1,17 @@
+package com.ralvovo.ileyunlibrary.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts.
+ */
+public class ToastUtils2 {
+
+    public static void show(Context context, String message) {
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
