@@ -11,7 +11,7 @@ import androidx.multidex.MultiDex;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
-import com.bumptech.glide.load.k.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.receiver.QyReceiver;
 import com.ralvovo.ileyunlibrary.AppContext;
@@ -25,10 +25,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
-import com.yuyh.library.imgsel.b;
+import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.common.ImageLoader;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -83,10 +83,10 @@ public class IleyunApplication extends AppContext {
             AppPrefs.getInstance().setDeviceUuid(StringUtil.encode(uuid));
         }
 
-        b.b().c(new ImageLoader() {
+        ISNav.getInstance().init(new ImageLoader() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
-                com.bumptech.glide.d_2.D(context).q(path).p1(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).into(imageView);
             }
         });
 
@@ -133,13 +133,13 @@ public class IleyunApplication extends AppContext {
                         new IUmengRegisterCallback() {
                             @Override
                             public void onSuccess(String s) {
-                                j.c("注册成功：device token: -------->  " + s);
+                                AppLogger.debug("注册成功：device token: -------->  " + s);
                                 deviceToken = s;
                             }
 
                             @Override
                             public void onFailure(String s, String s1) {
-                                j.c("注册失败：device token: -------->  s:" + s + s1);
+                                AppLogger.debug("注册失败：device token: -------->  s:" + s + s1);
 
                             }
                         });
@@ -194,8 +194,8 @@ public class IleyunApplication extends AppContext {
         return threadPool;
     }
 
-    public static g_2 getGlideUrl(String url){
-        g_2 glideUrl = new g_2(url);
+    public static GlideUrl getGlideUrl(String url){
+        GlideUrl glideUrl = new GlideUrl(url);
         return glideUrl;
     }
 

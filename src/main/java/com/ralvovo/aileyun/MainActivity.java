@@ -21,10 +21,10 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.m0;
-import com.hjq.permissions.b;
-import com.hjq.permissions.i;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.ralvovo.aileyun.api.PatientApi;
 import com.ralvovo.aileyun.bean.VideoInviteBean;
 import com.ralvovo.aileyun.account.AccountHelper;
@@ -45,12 +45,12 @@ import com.ralvovo.ileyunlibrary.model.ApiResult;
 import com.tencent.liteav.trtccalling.ui.CallOnclickListener;
 import com.tencent.liteav.trtccalling.ui.audiocall.TRTCAudioCallActivity;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.List;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
                 }
 
                 @Override
-                public void onSucess(Integer httpStaus, x call, String result, y response) {
+                public void onSucess(Integer httpStaus, Headers call, String result, HttpUrl response) {
                     UserBean userBean = JSONObject.parseObject(result, UserBean.class);
                     PatientApi.getInstance(MainActivity.this)
                             .getNotifications(new ResponseObserver(new ResponseCallback() {
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
                                 }
 
                                 @Override
-                                public void onSucess(Integer httpStaus, x call, String result, y response) {
+                                public void onSucess(Integer httpStaus, Headers call, String result, HttpUrl response) {
                                     BaseInfoBean baseInfoBean = JSONObject.parseObject(result, BaseInfoBean.class);
                                     if(userBean!=null){
                                         userBean.setBaseInfoBean(baseInfoBean);
@@ -122,42 +122,42 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
     public void checkLocation() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
-            String icc=m0.c();
-            String imei=m0.d();
-            String dn=m0.j();
-            String sn=m0.l();
-            j.c(icc+"----"+imei+"----"+dn+"----"+sn);
+            String icc=PhoneUtils.getDeviceId();
+            String imei=PhoneUtils.getIMEI();
+            String dn=PhoneUtils.getSerial();
+            String sn=PhoneUtils.getSimOperatorName();
+            AppLogger.debug(icc+"----"+imei+"----"+dn+"----"+sn);
         }
-        i request= i.o(this);
-        request.f(Manifest.permission.READ_PHONE_STATE);
-        request.f(Manifest.permission.ACCESS_FINE_LOCATION);
-        request.f(Manifest.permission.ACCESS_COARSE_LOCATION);
-        request.f(Manifest.permission.CAMERA);
+        XXPermissions request= XXPermissions.with(this);
+        request.permission(Manifest.permission.READ_PHONE_STATE);
+        request.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+        request.permission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        request.permission(Manifest.permission.CAMERA);
             if (Build.VERSION.SDK_INT>29) {
-                request.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                request.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             } else {
-                request.f(Manifest.permission.READ_EXTERNAL_STORAGE);
+                request.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
-        request.h(new b() {
+        request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> denied, boolean never) {
+                public void onDenied(List<String> denied, boolean never) {
                     if (never) {
-                        ToastUtils.V("被永久拒绝授权，请手动授予手机定位权限");
-                        i.j(MainActivity.this);
+                        ToastUtils.showShort("被永久拒绝授权，请手动授予手机定位权限");
+                        XXPermissions.startPermissionActivity(MainActivity.this);
                     }else{
-                        ToastUtils.V("");
+                        ToastUtils.showShort("");
                     }
                 }
 
                 @Override
-                public void b(List<String> denied, boolean quick) {
+                public void onGranted(List<String> denied, boolean quick) {
                     if (quick) {
                         AppUpdateChecker checker = new AppUpdateChecker(MainActivity.this, false);
                         checker.checkUpdate(false);
                         LocaltionManagerment.getInstance(MainActivity.this).startLocation();
                     }else{
-                        ToastUtils.V("");
+                        ToastUtils.showShort("");
                     }
                 }
         });
@@ -172,9 +172,9 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
     @Override
     protected void initWidget() {
         super.initWidget();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         if(AccountHelper.getUser()!=null&&AccountHelper.getUser().getId()!=null){
-            EventBus.f().q(new ApiResult(200134,"",null));
+            EventBus.getDefault().post(new ApiResult(200134,"",null));
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         navFragment = (NavFragment) fragmentManager.findFragmentById(R.id.fag_nav);
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
         PatientApi.getInstance(this).recordWatchTime(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onFault(String errorMsg) {
-               ToastUtils.V(errorMsg);
+               ToastUtils.showShort(errorMsg);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
             }
 
             @Override
-            public void onSucess(Integer httpStaus, x call, String result, y response) {
+            public void onSucess(Integer httpStaus, Headers call, String result, HttpUrl response) {
 
             }
         },this,false),callId,callUserId,status);
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         CallService.stop(this);
         LocaltionManagerment.getInstance(this).stopLocation();
     }
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
             PatientApi.getInstance(this).deleteMember(new ResponseObserver(new ResponseCallback() {
                 @Override
                 public void onFault(String errorMsg) {
-                    ToastUtils.V(errorMsg);
+                    ToastUtils.showShort(errorMsg);
                 }
 
                 @Override
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
                 }
 
                 @Override
-                public void onSucess(Integer httpStaus, x call, String result, y response) {
+                public void onSucess(Integer httpStaus, Headers call, String result, HttpUrl response) {
                     JSONObject jsonObject = JSONObject.parseObject(result);
                     String userName = "";
                     String memberName = "";
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
         if(apiResult!=null&&apiResult.getCode()==200134){
             PatientApi.getInstance(this).getHealthRecord(new ResponseObserver(new ResponseCallback() {
                 @Override
-                public void onSucess(Integer httpStaus, x call, String result, y response) {
+                public void onSucess(Integer httpStaus, Headers call, String result, HttpUrl response) {
                     if(!TextUtils.isEmpty(result)) {
                         CallService.start(MainActivity.this,result);
                     }
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
                 }
             }
         } else {
-            c_2.a();
+            AppUtils.exitApp();
         }
     }
 

@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.frameLayout = Utils.f(source, R.id.main_container, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

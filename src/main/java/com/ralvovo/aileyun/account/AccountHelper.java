@@ -11,13 +11,13 @@ import com.ralvovo.ileyunlibrary.cache.CacheManager2;
 import com.ralvovo.ileyunlibrary.util.CommonUtil;
 import com.ralvovo.ileyunlibrary.util.PreferenceStore;
 
-import logging.core.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.List;
 
-import okhttp3.n;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Cookie;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * init2 must run before saveUser, runWhenLoggedIn or clearUser, which use instance without a null
@@ -104,15 +104,19 @@ public final class AccountHelper {
         return AccountHelper.getUserId() > 0;
     }
 
-    public static boolean login(UserBean user, x body, y cookieHost) {
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean login(UserBean user, Headers body, HttpUrl cookieHost) {
         //先通过域名获取对应的cookie
-        List<n> cookies = HeaderInterceptor.getInstance().getCookieJar().loadForRequest(cookieHost);
+        List<Cookie> cookies = HeaderInterceptor.getInstance().getCookieJar().loadForRequest(cookieHost);
 
         String value = null;
         if (cookies != null) {
             StringBuilder builder = new StringBuilder();
             //再将cookie遍历出来
-            for (n cookie : cookies) {
+            for (Cookie cookie : cookies) {
                 if (cookies.size() - 1 > 0) {
                     builder.append(cookie.toString());
                     builder.append(",");

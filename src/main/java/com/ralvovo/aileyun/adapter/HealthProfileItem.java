@@ -1,12 +1,12 @@
 package com.ralvovo.aileyun.adapter;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ralvovo.aileyun.bean.HealthArchives;
 
 /**
  * Row entry for HealthProfileAdapter; the type is fixed when built and chooses the row layout.
  */
-public class HealthProfileItem implements c_2 {
+public class HealthProfileItem implements MultiItemEntity {
     public static final int TYPE_PROFILE = 1;
     public static final int TYPE_ADD = 2;
 

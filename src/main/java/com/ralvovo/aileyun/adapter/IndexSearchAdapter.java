@@ -5,13 +5,14 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.bean.DoctorBean;
 import com.ralvovo.aileyun.bean.SectionNormalMultipleEntity;
 import com.ralvovo.ileyunlibrary.bean.ArticleEntity;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 import com.ralvovo.ileyunlibrary.util.UrlUtil;
 
 import java.util.List;
@@ -29,36 +30,36 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
 
     public IndexSearchAdapter(int layoutResId, List<SectionNormalMultipleEntity> data) {
         super(layoutResId, data);
-        K1(TYPE_DOCTOR, R.layout.item_mydoctor);
-        K1(TYPE_ARTICLE, R.layout.item_article_layout);
-        K1(TYPE_CLASS, R.layout.item_class_layout);
-        K1(TYPE_LIVE, R.layout.item_zhibo_layout);
+        addItemType(TYPE_DOCTOR, R.layout.item_mydoctor);
+        addItemType(TYPE_ARTICLE, R.layout.item_article_layout);
+        addItemType(TYPE_CLASS, R.layout.item_class_layout);
+        addItemType(TYPE_LIVE, R.layout.item_zhibo_layout);
     }
 
     @Override
-    protected void F(BaseViewHolder helper, SectionNormalMultipleEntity item) {
+    protected void convert(BaseViewHolder helper, SectionNormalMultipleEntity item) {
         switch (helper.getItemViewType()) {
             case TYPE_DOCTOR:
                 DoctorBean doc = (DoctorBean) item.getContent();
-                helper.h0(R.id.name, doc.getName());
-                helper.h0(R.id.title, doc.getTechnicalPost());
-                helper.h0(R.id.unit_name, doc.getUnitName());
-                d_2.D(helper.D(R.id.head_pic).getContext())//加载网络图片
-                        .q(UrlUtil.getFullUrl("https://app.example/", doc.getHeadPath()))
-                        .s(com.bumptech.glide.load.engine.h_2.d)
-                        .D0(R.mipmap.head_default)
-                        .a(com.bumptech.glide.request.h_2.c1())
-                        .p1((ImageView) helper.D(R.id.head_pic));
+                helper.setText(R.id.name, doc.getName());
+                helper.setText(R.id.title, doc.getTechnicalPost());
+                helper.setText(R.id.unit_name, doc.getUnitName());
+                Glide.with(helper.getView(R.id.head_pic).getContext())//加载网络图片
+                        .load(UrlUtil.getFullUrl("https://app.example/", doc.getHeadPath()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .placeholder(R.mipmap.head_default)
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                        .into((ImageView) helper.getView(R.id.head_pic));
                 // An empty skill still keeps the 擅长： prefix.
                 if (!TextUtils.isEmpty(doc.getSkilledIn())) {
-                    helper.h0(R.id.good_at, "擅长："+doc.getSkilledIn());
+                    helper.setText(R.id.good_at, "擅长："+doc.getSkilledIn());
                 } else {
-                    helper.h0(R.id.good_at, "擅长：");
+                    helper.setText(R.id.good_at, "擅长：");
                 }
                 if (TextUtils.isEmpty(doc.getLevelName())) {
-                    helper.N(R.id.level, false);
+                    helper.setGone(R.id.level, false);
                 } else {
-                    helper.h0(R.id.level, doc.getLevelName());
+                    helper.setText(R.id.level, doc.getLevelName());
                 }
                 // Any exception while building the consult text skips the remaining steps of this
                 // block; the click ids after it are still registered.
@@ -85,14 +86,14 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
                     // FROM_HTML_MODE_LEGACY exists from API 24; older devices use the one-argument
                     // form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        helper.h0(R.id.consult_status1, Html.fromHtml(stringBuilder.toString(), Html.FROM_HTML_MODE_LEGACY));
+                        helper.setText(R.id.consult_status1, Html.fromHtml(stringBuilder.toString(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        helper.h0(R.id.consult_status1, Html.fromHtml(stringBuilder.toString()));
+                        helper.setText(R.id.consult_status1, Html.fromHtml(stringBuilder.toString()));
                     }
                     StringBuilder sb = new StringBuilder();
                     // With no projects, both 图文咨询 and 视频咨询 are listed as 未开通.
                     if (doc.getConsultProject() == null || doc.getConsultProject().size() == 0) {
-                        helper.N(R.id.consult_status,true);
+                        helper.setGone(R.id.consult_status,true);
                         sb.append("<b><font color='#191919' size='12'>图文咨询</font></b><font color='#999999' size='12'> 未开通</font>");
                         sb.append("<b><font color='#191919' size='12'>视频咨询</font></b><font color='#999999' size='12'> 未开通</font>");
                     } else {
@@ -127,58 +128,58 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
                         }
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        helper.h0(R.id.consult_status, Html.fromHtml(sb.toString(), Html.FROM_HTML_MODE_LEGACY));
+                        helper.setText(R.id.consult_status, Html.fromHtml(sb.toString(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        helper.h0(R.id.consult_status, Html.fromHtml(sb.toString()));
+                        helper.setText(R.id.consult_status, Html.fromHtml(sb.toString()));
                     }
                 } catch (Exception ex) {
-                    e.f.a.j.e(ex.getMessage());
+                    AppLogger.e(ex.getMessage());
                 }
-                helper.v(R.id.ask_doctor_tv, R.id.ll_doctor);
+                helper.addOnClickListener(R.id.ask_doctor_tv, R.id.ll_doctor);
                 break;
             case TYPE_ARTICLE:
                 // A null item or content skips all binding for the row.
                 if (item != null && item.getContent() != null) {
                     ArticleEntity entity = (ArticleEntity) item.getContent();
-                    helper.h0(R.id.title_zs, entity.getTitle());
+                    helper.setText(R.id.title_zs, entity.getTitle());
                     // A null read count shows "0".
                     if (entity.getReadNumber() != null) {
-                        helper.h0(R.id.tv_view_count, entity.getReadNumber());
-                        helper.N(R.id.tv_collect_count, true);
+                        helper.setText(R.id.tv_view_count, entity.getReadNumber());
+                        helper.setGone(R.id.tv_collect_count, true);
                     } else {
-                        helper.h0(R.id.tv_view_count, "0");
-                        helper.N(R.id.tv_collect_count, true);
+                        helper.setText(R.id.tv_view_count, "0");
+                        helper.setGone(R.id.tv_collect_count, true);
                     }
                     // A null store count shows "0".
                     if (entity.getStore() != null) {
-                        helper.h0(R.id.tv_collect_count, entity.getStore());
-                        helper.N(R.id.tv_collect_count, true);
+                        helper.setText(R.id.tv_collect_count, entity.getStore());
+                        helper.setGone(R.id.tv_collect_count, true);
                     } else {
-                        helper.h0(R.id.tv_collect_count, "0");
-                        helper.N(R.id.tv_collect_count, true);
+                        helper.setText(R.id.tv_collect_count, "0");
+                        helper.setGone(R.id.tv_collect_count, true);
                     }
-                    d_2.D(helper.D(R.id.knowledge_img).getContext()).q(entity.getPicPath()).D0(R.mipmap.ic_split_graph)
-                            .y(R.mipmap.ic_split_graph).N0(false).s(com.bumptech.glide.load.engine.h_2.c).m().p1((ImageView) helper.D(R.id.knowledge_img));
+                    Glide.with(helper.getView(R.id.knowledge_img).getContext()).load(entity.getPicPath()).placeholder(R.mipmap.ic_split_graph)
+                            .error(R.mipmap.ic_split_graph).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).centerCrop().into((ImageView) helper.getView(R.id.knowledge_img));
                 }
-                helper.v(R.id.knowledge_rl);
+                helper.addOnClickListener(R.id.knowledge_rl);
                 break;
             case TYPE_CLASS:
                 // Here null counts leave their views untouched instead of showing "0".
                 if (item != null && item.getContent() != null) {
                     ArticleEntity entity = (ArticleEntity) item.getContent();
-                    helper.h0(R.id.title_zs, entity.getTitle());
+                    helper.setText(R.id.title_zs, entity.getTitle());
                     if (entity.getReadNum() != null) {
-                        helper.h0(R.id.tv_view_count, entity.getReadNum().toString());
-                        helper.N(R.id.tv_view_count, true);
+                        helper.setText(R.id.tv_view_count, entity.getReadNum().toString());
+                        helper.setGone(R.id.tv_view_count, true);
                     }
                     if (entity.getStoreNum() != null) {
-                        helper.h0(R.id.tv_collect_count, entity.getStoreNum().toString());
-                        helper.N(R.id.tv_collect_count, true);
+                        helper.setText(R.id.tv_collect_count, entity.getStoreNum().toString());
+                        helper.setGone(R.id.tv_collect_count, true);
                     }
-                    d_2.D(helper.D(R.id.knowledge_img).getContext()).q(entity.getCoverPic()).D0(R.mipmap.ic_split_graph)
-                            .y(R.mipmap.ic_split_graph).N0(false).s(com.bumptech.glide.load.engine.h_2.c).m().p1((ImageView) helper.D(R.id.knowledge_img));
+                    Glide.with(helper.getView(R.id.knowledge_img).getContext()).load(entity.getCoverPic()).placeholder(R.mipmap.ic_split_graph)
+                            .error(R.mipmap.ic_split_graph).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).centerCrop().into((ImageView) helper.getView(R.id.knowledge_img));
                 }
-                helper.v(R.id.ask_doctor_tv, R.id.knowledge_rl,R.id.class_rl,R.id.zhibo_rl,R.id.ll_doctor);
+                helper.addOnClickListener(R.id.ask_doctor_tv, R.id.knowledge_rl,R.id.class_rl,R.id.zhibo_rl,R.id.ll_doctor);
                 break;
             case TYPE_LIVE:
                 break;
@@ -186,16 +187,16 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
     }
 
     @Override
-    protected void L1(BaseViewHolder helper, SectionNormalMultipleEntity item) {
+    protected void convertHead(BaseViewHolder helper, SectionNormalMultipleEntity item) {
         // isMore rows use the bottom string; other rows take the section header text.
         if (item.isMore()) {
-            helper.N(R.id.title_header, true);
-            helper.h0(R.id.class_more, item.getBottomStr());
+            helper.setGone(R.id.title_header, true);
+            helper.setText(R.id.class_more, item.getBottomStr());
         } else {
-            helper.l0(R.id.title_header, false);
-            helper.h0(R.id.title_header, item.header);
+            helper.setVisible(R.id.title_header, false);
+            helper.setText(R.id.title_header, item.header);
         }
-        helper.v(R.id.class_more);
+        helper.addOnClickListener(R.id.class_more);
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
@@ -34,55 +34,55 @@ public class MyDoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder
     }
 
     @Override
-    protected void F(BaseViewHolder helper, DoctorBean item) {
-        LabelFlowLayout labelFlowLayout = (LabelFlowLayout) helper.D(R.id.tag_doc);
+    protected void convert(BaseViewHolder helper, DoctorBean item) {
+        LabelFlowLayout labelFlowLayout = (LabelFlowLayout) helper.getView(R.id.tag_doc);
         // The tag labels come from R.array.consult_type and are the same for every doctor, not
         // read from the item.
         List<String> names = Arrays.asList(helper.itemView.getContext().getResources().getStringArray(R.array.consult_type));
         // A new tag adapter is built on each bind.
-        labelFlowLayout.setAdapter(new com.zhengsr.tablib.view.a.b<String>(R.layout.item_tag, names) {
+        labelFlowLayout.setAdapter(new com.zhengsr.tablib.view.adapter.LabelFlowAdapter<String>(R.layout.item_tag, names) {
             @Override
-            public void a(View view, String label, int pos) {
-                q(view, R.id.tag, label)
-                        .r(view, R.id.tag, -1);
+            public void bindView(View view, String label, int pos) {
+                setText(view, R.id.tag, label)
+                        .setTextColor(view, R.id.tag, -1);
                 // Positions 0, 1, 2 get blue, green and orange backgrounds; labels past 2 keep
                 // their layout's background.
                 switch (pos) {
                     case 1:
                         // The two-argument getDrawable with a theme exists from API 21.
                         if (Build.VERSION.SDK_INT >= 21) {
-                            view.setBackground(MyDoctorAdapter.this.x.getResources().getDrawable(R.drawable.green_tag, null));
+                            view.setBackground(MyDoctorAdapter.this.mContext.getResources().getDrawable(R.drawable.green_tag, null));
                         } else {
-                            view.setBackground(MyDoctorAdapter.this.x.getResources().getDrawable(R.drawable.green_tag));
+                            view.setBackground(MyDoctorAdapter.this.mContext.getResources().getDrawable(R.drawable.green_tag));
                         }
                         break;
                     case 2:
                         if (Build.VERSION.SDK_INT >= 21) {
-                            view.setBackground(MyDoctorAdapter.this.x.getResources().getDrawable(R.drawable.orange_tag, null));
+                            view.setBackground(MyDoctorAdapter.this.mContext.getResources().getDrawable(R.drawable.orange_tag, null));
                         } else {
-                            view.setBackground(MyDoctorAdapter.this.x.getResources().getDrawable(R.drawable.orange_tag));
+                            view.setBackground(MyDoctorAdapter.this.mContext.getResources().getDrawable(R.drawable.orange_tag));
                         }
                         break;
                     case 0:
                         if (Build.VERSION.SDK_INT >= 21) {
-                            view.setBackground(MyDoctorAdapter.this.x.getResources().getDrawable(R.drawable.blue_tag, null));
+                            view.setBackground(MyDoctorAdapter.this.mContext.getResources().getDrawable(R.drawable.blue_tag, null));
                         } else {
-                            view.setBackground(MyDoctorAdapter.this.x.getResources().getDrawable(R.drawable.blue_tag));
+                            view.setBackground(MyDoctorAdapter.this.mContext.getResources().getDrawable(R.drawable.blue_tag));
                         }
                         break;
                 }
             }
         });
-        helper.h0(R.id.name, item.getName());
-        helper.h0(R.id.title, item.getTechnicalPost());
-        helper.h0(R.id.unit_name, item.getUnitName());
+        helper.setText(R.id.name, item.getName());
+        helper.setText(R.id.title, item.getTechnicalPost());
+        helper.setText(R.id.unit_name, item.getUnitName());
         // The head path is passed with the fixed host base to form the image address.
-        d_2.D(helper.D(R.id.head_pic).getContext())//加载网络图片
-                .q(UrlUtil.getFullUrl("https://app.example/", item.getHeadPath()))
-                .s(com.bumptech.glide.load.engine.h_2.d)
-                .j()
-                .a(com.bumptech.glide.request.h_2.c1())
-                .D0(R.mipmap.head_default)
-                .p1((ImageView) helper.D(R.id.head_pic));
+        Glide.with(helper.getView(R.id.head_pic).getContext())//加载网络图片
+                .load(UrlUtil.getFullUrl("https://app.example/", item.getHeadPath()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .centerCrop()
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .placeholder(R.mipmap.head_default)
+                .into((ImageView) helper.getView(R.id.head_pic));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
@@ -30,18 +30,18 @@ public class OnGoingServiceAdapter extends BaseQuickAdapter<ProgressServices, Ba
     }
 
     @Override
-    protected void F(BaseViewHolder helper, ProgressServices item) {
-        helper.h0(R.id.name, item.getUserName());
-        helper.h0(R.id.title, item.getTechnicalPost());
-        helper.h0(R.id.unit_name, item.getUnitName());
+    protected void convert(BaseViewHolder helper, ProgressServices item) {
+        helper.setText(R.id.name, item.getUserName());
+        helper.setText(R.id.title, item.getTechnicalPost());
+        helper.setText(R.id.unit_name, item.getUnitName());
         // The head path is used as given, with no host base added.
-        d_2.D(helper.D(R.id.head_pic).getContext())//加载网络图片
-                .q(item.getHeadPath())
-                .D0(R.mipmap.default_head_doc)
-                .y(R.mipmap.default_head_doc)
-                .s(com.bumptech.glide.load.engine.h_2.d)
-                .a(com.bumptech.glide.request.h_2.c1())
-                 .C0((int) DensityUtil.dp2px(helper.itemView.getContext(), 40), (int) DensityUtil.dp2px(helper.itemView.getContext(), 40))
-                .p1((ImageView) helper.D(R.id.head_pic));
+        Glide.with(helper.getView(R.id.head_pic).getContext())//加载网络图片
+                .load(item.getHeadPath())
+                .placeholder(R.mipmap.default_head_doc)
+                .error(R.mipmap.default_head_doc)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                 .override((int) DensityUtil.dp2px(helper.itemView.getContext(), 40), (int) DensityUtil.dp2px(helper.itemView.getContext(), 40))
+                .into((ImageView) helper.getView(R.id.head_pic));
     }
 }

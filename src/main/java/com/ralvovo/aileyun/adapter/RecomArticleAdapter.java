@@ -26,7 +26,7 @@ public class RecomArticleAdapter extends BaseQuickAdapter<RecommendArticle, Base
     }
 
     @Override
-    protected void F(BaseViewHolder helper, RecommendArticle item) {
-        helper.h0(R.id.article_title,item.getTitle());
+    protected void convert(BaseViewHolder helper, RecommendArticle item) {
+        helper.setText(R.id.article_title,item.getTitle());
     }
 }

@@ -1,10 +1,10 @@
 package com.ralvovo.aileyun.api;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.b0;
-import okhttp3.f0;
-import okhttp3.h0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.p;
+import retrofit2.Response;
 
 /**
  * @desc api service
@@ -26,42 +26,42 @@ public interface ApiService {
      *
      */
     @GET("https://service.example/hc-api/api/wexin/getAccessTokenWx")
-    z<p<h0>> getAccessTokenWx(@Query("clientType") String clientType, @Query("code") String code);
+    Observable<Response<ResponseBody>> getAccessTokenWx(@Query("clientType") String clientType, @Query("code") String code);
 
     /**
      * 首篇文章
      *
      */
     @POST("api/index/articlePage")
-    z<p<h0>> getArticlePage(@Body f0 body);
+    Observable<Response<ResponseBody>> getArticlePage(@Body RequestBody body);
 
     /**
      * 课程详情
      *
      */
     @POST("https://service.example/hc-patient-web/api/course/details/{courseId}")
-    z<p<h0>> getCourseDetails(@Path("courseId") String courseId);
+    Observable<Response<ResponseBody>> getCourseDetails(@Path("courseId") String courseId);
 
     /**
      * 好孕讯
      *
      */
     @POST("api/index/goodNews")
-    z<p<h0>> getGoodNews();
+    Observable<Response<ResponseBody>> getGoodNews();
 
     /**
      * Relative path, so the host comes from the base URL the Retrofit instance is built with,
      * unlike the absolute URLs around it.
      */
     @POST("api/cms/storeAndStatus")
-    z<p<h0>> getStoreAndStatus(@Body f0 body);
+    Observable<Response<ResponseBody>> getStoreAndStatus(@Body RequestBody body);
 
     /**
      * 获取上周信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/getLastWeekInfo")
-    z<p<h0>> getLastWeekInfo();
+    Observable<Response<ResponseBody>> getLastWeekInfo();
 
     /**
      *
@@ -69,103 +69,103 @@ public interface ApiService {
      *
      */
     @POST("https://service.example/hc-patient-web/api/consult/myConsult")
-    z<p<h0>> getMyConsult(@Body f0 body);
+    Observable<Response<ResponseBody>> getMyConsult(@Body RequestBody body);
 
     /**
      * GET with no parameters, resolved against the base URL.
      */
     @GET("api/index/select")
-    z<p<h0>> getIndexSelect();
+    Observable<Response<ResponseBody>> getIndexSelect();
 
     /**
      * 保存/修改体重
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/saveOrUpdateWeight")
-    z<p<h0>> saveOrUpdateWeight(@Body f0 body);
+    Observable<Response<ResponseBody>> saveOrUpdateWeight(@Body RequestBody body);
 
     /**
      * 获取文章列表（单图模式）
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/groupCmsArticle/{cmsCode}")
-    z<p<h0>> getGroupCmsArticle(@Path("cmsCode") String cmsCode);
+    Observable<Response<ResponseBody>> getGroupCmsArticle(@Path("cmsCode") String cmsCode);
 
     /**
      * Relative path, while getAllProvinces and getAllHotCity use absolute URLs, so these area
      * calls may reach different hosts.
      */
     @POST("api/area/provinceCity")
-    z<p<h0>> getProvinceCity(@Body f0 body);
+    Observable<Response<ResponseBody>> getProvinceCity(@Body RequestBody body);
 
     /**
      * 设置八周权重
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/mergeWeekInfo")
-    z<p<h0>> mergeWeekInfo(@Body f0 body);
+    Observable<Response<ResponseBody>> mergeWeekInfo(@Body RequestBody body);
 
     /**
      * 搜索
      *
      */
     @POST("https://service.example/hc-patient-web/api/search/search")
-    z<p<h0>> search(@Body f0 body);
+    Observable<Response<ResponseBody>> search(@Body RequestBody body);
 
     /**
      * 挂断电话
      *
      */
     @POST("https://service.example/hc-patient-web/api/consult/endPhone")
-    z<p<h0>> endPhone(@Body f0 body);
+    Observable<Response<ResponseBody>> endPhone(@Body RequestBody body);
 
     /**
      * 设置备孕自测试卷
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/mergePro")
-    z<p<h0>> mergePro(@Body f0 body);
+    Observable<Response<ResponseBody>> mergePro(@Body RequestBody body);
 
     /**
      * 获取用户信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/consult/videoMemberInfo")
-    z<p<h0>> getVideoMemberInfo();
+    Observable<Response<ResponseBody>> getVideoMemberInfo();
 
     /**
      * 设置备孕
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/saveOrUpdateBasis")
-    z<p<h0>> saveOrUpdateBasis(@Body f0 body);
+    Observable<Response<ResponseBody>> saveOrUpdateBasis(@Body RequestBody body);
 
     /**
      * 极光登录
      */
     @GET("https://service.example/hc-patient-web/api/login/jgLogin")
-    z<p<h0>> jgLogin(@Query("token") String token);
+    Observable<Response<ResponseBody>> jgLogin(@Query("token") String token);
 
     /**
      * 基础信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/getBaseInfoByDate")
-    z<p<h0>> getBaseInfoByDate(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> getBaseInfoByDate(@Body RequestBody requestBody);
 
     /**
      * 根据商品编码查询药品信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/medicine")
-    z<p<h0>> getMedicine(@Body f0 body);
+    Observable<Response<ResponseBody>> getMedicine(@Body RequestBody body);
 
     /**
      * 选择省市县
      *
      */
     @POST("https://service.example/hc-patient-web/api/area/newAllProvice")
-    z<p<h0>> getAllProvinces(@Body f0 body);
+    Observable<Response<ResponseBody>> getAllProvinces(@Body RequestBody body);
 
     /**
      * 增加阅读数
@@ -173,49 +173,49 @@ public interface ApiService {
      *
      */
     @POST("api/index/increReading")
-    z<p<h0>> increaseReading(@Body f0 body);
+    Observable<Response<ResponseBody>> increaseReading(@Body RequestBody body);
 
     /**
      * Retrofit URL-encodes the path value by default, so a "/" inside data stays in one segment
      * rather than adding one. A null value throws before any request is sent.
      */
     @POST("https://service.example/hc-patient-web/api/payment/cancleChangeState/{data}")
-    z<p<h0>> cancelChangeState(@Path("data") String data);
+    Observable<Response<ResponseBody>> cancelChangeState(@Path("data") String data);
 
     /**
      * 咨询管理
      *
      */
     @POST("api/consult/selectListPage")
-    z<p<h0>> selectConsultListPage(@Body f0 body);
+    Observable<Response<ResponseBody>> selectConsultListPage(@Body RequestBody body);
 
     /**
      * POST with no body parameter; Retrofit still sends an empty request body, which some servers
      * check for.
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/appGroupMsg")
-    z<p<h0>> getAppGroupMsg();
+    Observable<Response<ResponseBody>> getAppGroupMsg();
 
     /**
      * 表格形式文章详情
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/detail/{articleId}")
-    z<p<h0>> getArticleDetail(@Path("articleId") String articleId);
+    Observable<Response<ResponseBody>> getArticleDetail(@Path("articleId") String articleId);
 
     /**
      * 获取月经基础信息
      *
      */
     @GET("https://service.example/hc-patient-web//api/physiology/getMenstruationBasis")
-    z<p<h0>> getMenstruationBasis();
+    Observable<Response<ResponseBody>> getMenstruationBasis();
 
     /**
      * 获取文章列表
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/getCmsArticleByCode/{cmsCode}")
-    z<p<h0>> getCmsArticleByCode(@Path("cmsCode") String flag);
+    Observable<Response<ResponseBody>> getCmsArticleByCode(@Path("cmsCode") String flag);
 
     /**
      * 上传文件
@@ -223,104 +223,104 @@ public interface ApiService {
      */
     @Multipart
     @POST("https://service.example/hc-files/api/upload/fileSingle")
-    z<p<h0>> uploadFile(@Part b0.c_2 file);
+    Observable<Response<ResponseBody>> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * 获取医生的医院统计信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/statistics/doctorHopital")
-    z<p<h0>> getDoctorHospital();
+    Observable<Response<ResponseBody>> getDoctorHospital();
 
     /**
      * 实名认证
      *
      */
     @POST("https://service.example/hc-patient-web/api/consumer/realNameAuth")
-    z<p<h0>> realNameAuth(@Body f0 body);
+    Observable<Response<ResponseBody>> realNameAuth(@Body RequestBody body);
 
     /**
      * 所有城市
      *
      */
     @POST("api/area/allCity")
-    z<p<h0>> getAllCity();
+    Observable<Response<ResponseBody>> getAllCity();
 
     /**
      * 批量设置为已读
      *
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/batchMegerRead")
-    z<p<h0>> batchMarkRead(@Body f0 body);
+    Observable<Response<ResponseBody>> batchMarkRead(@Body RequestBody body);
 
     /**
      * 手机号登录
      *
      */
     @POST("https://service.example/hc-patient-web/api/login/loginTel")
-    z<p<h0>> loginByTel(@Body f0 body);
+    Observable<Response<ResponseBody>> loginByTel(@Body RequestBody body);
 
     /**
      *  月经结束日期
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/settingMenstruationEndDate")
-    z<p<h0>> setMenstruationEndDate(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> setMenstruationEndDate(@Body RequestBody requestBody);
 
     /**
      * 获取列表
      *
      */
     @POST("https://service.example/hc-patient-web/api/functions/menu")
-    z<p<h0>> getMenu(@Body f0 body);
+    Observable<Response<ResponseBody>> getMenu(@Body RequestBody body);
 
     /**
      * 验证医生是否解锁代表没有预约则返回特殊实体或者没有特殊实体，推荐医生
      *
      */
     @POST("https://service.example/hc-patient-web/api/doctor/selectPageList")
-    z<p<h0>> getDoctorPageList(@Body f0 body);
+    Observable<Response<ResponseBody>> getDoctorPageList(@Body RequestBody body);
 
     /**
      * Absolute URL, so the base URL is ignored and this request always goes to this host.
      */
     @POST("https://service.example/hc-patient-web/api/umeng/add")
-    z<p<h0>> addUmengInfo(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> addUmengInfo(@Body RequestBody requestBody);
 
     /**
      * 关注互动
      *
      */
     @POST("https://service.example/hc-patient-web/api/attentionStore/attentionStore")
-    z<p<h0>> attentionStore(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> attentionStore(@Body RequestBody requestBody);
 
     /**
      * 微信登录
      *
      */
     @POST("api/login/oauthLogin")
-    z<p<h0>> oauthLogin(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> oauthLogin(@Body RequestBody requestBody);
 
     /**
      * 获取答案
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/probability")
-    z<p<h0>> getProbability();
+    Observable<Response<ResponseBody>> getProbability();
 
     /**
      * 设置/修改账户名/头像
      *
      */
     @POST("https://service.example/hc-patient-web/api/personalCenter/accountSetting")
-    z<p<h0>> updateAccountSetting(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> updateAccountSetting(@Body RequestBody requestBody);
 
     /**
      * 获取个人信息
      *
      */
     @GET("api/member/selectInfo")
-    z<p<h0>> getMemberInfo();
+    Observable<Response<ResponseBody>> getMemberInfo();
 
     /**
      * 公告列表
@@ -328,112 +328,112 @@ public interface ApiService {
      *
      */
     @POST("api/index/noticeList")
-    z<p<h0>> getNoticeList(@Body f0 body);
+    Observable<Response<ResponseBody>> getNoticeList(@Body RequestBody body);
 
     /**
      * 根据省编码获取市
      *
      */
     @POST("https://service.example/hc-patient-web/api/area/city/{id}")
-    z<p<h0>> getCity(@Path("id") Long flag);
+    Observable<Response<ResponseBody>> getCity(@Path("id") Long flag);
 
     /**
      * 拨打电话
      *
      */
     @POST("https://service.example/hc-patient-web/api/consult/receivePhone")
-    z<p<h0>> receivePhone(@Body f0 body);
+    Observable<Response<ResponseBody>> receivePhone(@Body RequestBody body);
 
     /**
      * 删除体温和体重
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/delTemperatureOrWeight")
-    z<p<h0>> deleteTemperatureOrWeight(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> deleteTemperatureOrWeight(@Body RequestBody requestBody);
 
     /**
      * 获取授权人信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/login/getAuthMember")
-    z<p<h0>> getAuthMember(@Body f0 body);
+    Observable<Response<ResponseBody>> getAuthMember(@Body RequestBody body);
 
     /**
      * 获取三周信息
      *
      */
     @POST("api/physiology/getLast2This2NextWeekInfo")
-    z<p<h0>> getLast2This2NextWeekInfo();
+    Observable<Response<ResponseBody>> getLast2This2NextWeekInfo();
 
     /**
      * 判断是否已经关注
      *
      */
     @POST("https://service.example/hc-patient-web/api/attentionStore/isAttention")
-    z<p<h0>> isAttention(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> isAttention(@Body RequestBody requestBody);
 
     /**
      * 获取消息根据code
      *
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/msgListByCode")
-    z<p<h0>> getMsgListByCode(@Body f0 body);
+    Observable<Response<ResponseBody>> getMsgListByCode(@Body RequestBody body);
 
     /**
      * 首页banner
      *
      */
     @POST("api/index/selectBanner")
-    z<p<h0>> getBanners(@Body f0 body);
+    Observable<Response<ResponseBody>> getBanners(@Body RequestBody body);
 
     /**
      * 获取体温和体重
      *
      */
     @POST("api/physiology/getCurrentWeekInfo")
-    z<p<h0>> getCurrentWeekInfo(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> getCurrentWeekInfo(@Body RequestBody requestBody);
 
     /**
      * 消息中心首页
      *
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/msgGroupPage")
-    z<p<h0>> getMsgGroupPage(@Body f0 body);
+    Observable<Response<ResponseBody>> getMsgGroupPage(@Body RequestBody body);
 
     /**
      * 医院列表
      *
      */
     @POST("https://service.example/hc-patient-web/api/hospital/list")
-    z<p<h0>> getHospitalList(@Body f0 body);
+    Observable<Response<ResponseBody>> getHospitalList(@Body RequestBody body);
 
     /**
      * 获取消息列表
      *
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/msgPageByCode")
-    z<p<h0>> getMsgPageByCode(@Body f0 body);
+    Observable<Response<ResponseBody>> getMsgPageByCode(@Body RequestBody body);
 
     /**
      * 我的卡券.卡券的状态 -1：禁用、0：正常
      *
      */
     @POST("https://service.example/hc-patient-web/api/coupon/myCoupon")
-    z<p<h0>> getMyCoupon(@Body f0 body);
+    Observable<Response<ResponseBody>> getMyCoupon(@Body RequestBody body);
 
     /**
      * 收藏
      *
      */
     @POST("api/cms/store")
-    z<p<h0>> storeArticle(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> storeArticle(@Body RequestBody requestBody);
 
     /**
      * 签名
      *
      */
     @POST("https://service.example/hc-patient-web/api/consult/signature")
-    z<p<h0>> getSignature(@Body f0 body);
+    Observable<Response<ResponseBody>> getSignature(@Body RequestBody body);
 
     /**
      * 微信登陆获取用户信息
@@ -441,62 +441,62 @@ public interface ApiService {
      */
     @GET("/api/wexin/getUserInfoWx")
     @Headers("header_extend:hc-api-access_token")
-    z<p<h0>> getWxUserInfo(@Query("access_token") String access_token, @Query("openid") String openid, @Query("lang") String lang);
+    Observable<Response<ResponseBody>> getWxUserInfo(@Query("access_token") String access_token, @Query("openid") String openid, @Query("lang") String lang);
 
     /**
      * 保存基础信息
      */
     @POST("https://service.example/hc-patient-web/api/physiology/saveBaseInfo")
-    z<p<h0>> saveBaseInfo(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> saveBaseInfo(@Body RequestBody requestBody);
 
     /**
      * 点赞
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/follow/{articleId}")
-    z<p<h0>> followArticle(@Path("articleId") Long articleId);
+    Observable<Response<ResponseBody>> followArticle(@Path("articleId") Long articleId);
 
     /**
      * 获取视频用户信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/consult/videoUserInfo")
-    z<p<h0>> getVideoUserInfo(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> getVideoUserInfo(@Body RequestBody requestBody);
 
     /**
      * 分页查询100%转化率的我的上级医院的医生
      *
      */
     @POST("https://service.example/hc-patient-web/api/doctor/doctorList")
-    z<p<h0>> getDoctorList(@Body f0 body);
+    Observable<Response<ResponseBody>> getDoctorList(@Body RequestBody body);
 
     /**
      * 更新排卵检测 月经开始日
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/updateMenstruationDate")
-    z<p<h0>> updateMenstruationDate(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> updateMenstruationDate(@Body RequestBody requestBody);
 
     /**
      * 推荐医生
      *
      */
     @POST("api/doctor/recommendDoctor")
-    z<p<h0>> getRecommendDoctor(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> getRecommendDoctor(@Body RequestBody requestBody);
 
     /**
      * 获取试纸列表
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/getTypeList")
-    z<p<h0>> getTypeList();
+    Observable<Response<ResponseBody>> getTypeList();
 
     /**
      * 获取栏目
      *
      */
     @POST("api/index/column")
-    z<p<h0>> getColumn(@Body f0 body);
+    Observable<Response<ResponseBody>> getColumn(@Body RequestBody body);
 
     /**
      * 关注医生
@@ -504,35 +504,35 @@ public interface ApiService {
      *
      */
     @POST("https://service.example/hc-patient-web/api/doctor/attentionDoctor")
-    z<p<h0>> attentionDoctor(@Body f0 body);
+    Observable<Response<ResponseBody>> attentionDoctor(@Body RequestBody body);
 
     /**
      * 获取未读消息数量
      *
      */
     @POST("api/messageCenter/unread")
-    z<p<h0>> getUnreadMessages();
+    Observable<Response<ResponseBody>> getUnreadMessages();
 
     /**
      * 获取相关推荐文章列表
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/recommend/{cmsCode}")
-    z<p<h0>> getRecommendArticles(@Path("cmsCode") String cmsCode);
+    Observable<Response<ResponseBody>> getRecommendArticles(@Path("cmsCode") String cmsCode);
 
     /**
      * 更新个人信息
      *
      */
     @POST("api/member/updateInfo")
-    z<p<h0>> updateMemberInfo(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> updateMemberInfo(@Body RequestBody requestBody);
 
     /**
      * 查询所有频道
      *
      */
     @POST("api/index/allChannelArticle")
-    z<p<h0>> getAllChannelArticles(@Body f0 body);
+    Observable<Response<ResponseBody>> getAllChannelArticles(@Body RequestBody body);
 
     /**
      * 获取更新包
@@ -541,41 +541,41 @@ public interface ApiService {
      *
      */
     @POST("https://service.example/hc-patient-web/api/apk/version")
-    z<p<h0>> getApkVersion(@Query("type") String type, @Query("packageName") String packageName);
+    Observable<Response<ResponseBody>> getApkVersion(@Query("type") String type, @Query("packageName") String packageName);
 
     /**
      * 开始通话
      *
      */
     @POST("https://service.example/hc-patient-web/api/consult/startPhone")
-    z<p<h0>> startPhone(@Body f0 body);
+    Observable<Response<ResponseBody>> startPhone(@Body RequestBody body);
 
     /**
      * 文章列表
      *
      */
     @POST("api/index/article")
-    z<p<h0>> getArticle(@Body f0 body);
+    Observable<Response<ResponseBody>> getArticle(@Body RequestBody body);
 
     /**
      * 验证码校验
      *
      */
     @POST("https://service.example/hc-patient-web/api/login/validateCode")
-    z<p<h0>> validateCode(@Body f0 body);
+    Observable<Response<ResponseBody>> validateCode(@Body RequestBody body);
 
     /**
      * Relative path resolved against the base URL; the caller builds the whole body.
      */
     @POST("api/index/unitSetting")
-    z<p<h0>> getUnitSetting(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> getUnitSetting(@Body RequestBody requestBody);
 
     /**
      * 我的医生
      *
      */
     @POST("https://service.example/hc-patient-web/api/doctor/myDoctor")
-    z<p<h0>> getMyDoctor(@Body f0 body);
+    Observable<Response<ResponseBody>> getMyDoctor(@Body RequestBody body);
 
     /**
      * 标记为已读
@@ -583,21 +583,21 @@ public interface ApiService {
      *
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/update2Read")
-    z<p<h0>> markRead(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> markRead(@Body RequestBody requestBody);
 
     /**
      * 收藏
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/store")
-    z<p<h0>> storeCmsArticle(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> storeCmsArticle(@Body RequestBody requestBody);
 
     /**
      * 静态页面
      *
      */
     @GET("p/cc086b60f4ef")
-    z<p<h0>> getStaticPage();
+    Observable<Response<ResponseBody>> getStaticPage();
 
 
     /**
@@ -605,76 +605,76 @@ public interface ApiService {
      *
      */
     @GET("https://service.example/hc-patient-web/api/messageCenter/allUnreadMsgCount")
-    z<p<h0>> getAllUnreadMsgCount();
+    Observable<Response<ResponseBody>> getAllUnreadMsgCount();
 
     /**
      * 个人中心
      *
      */
     @POST("https://service.example/hc-patient-web/api/personalCenter/info")
-    z<p<h0>> getPersonalInfo();
+    Observable<Response<ResponseBody>> getPersonalInfo();
 
     /**
      * 修改基础信息
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/modifyBaseInfo")
-    z<p<h0>> modifyBaseInfo(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> modifyBaseInfo(@Body RequestBody requestBody);
 
     /**
      * Paths are case-sensitive: "unRead" here and "unread" in getUnreadMessages are distinct
      * endpoints on possibly different hosts, so keep each spelling exactly.
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/unRead")
-    z<p<h0>> getUnread();
+    Observable<Response<ResponseBody>> getUnread();
 
     /**
      * Same path as getAuthMember, but relative, so it reaches that service only if the base URL
      * points at the same host.
      */
     @POST("api/login/getAuthMember")
-    z<p<h0>> getAuthMemberApi(@Body f0 body);
+    Observable<Response<ResponseBody>> getAuthMemberApi(@Body RequestBody body);
 
     /**
      *绑定授权
      *
      */
     @POST("https://service.example/hc-patient-web/api/login/bindAuthMember")
-    z<p<h0>> bindAuthMember(@Body f0 body);
+    Observable<Response<ResponseBody>> bindAuthMember(@Body RequestBody body);
 
     /**
      * 批量获取已读
      */
     @POST("https://service.example/hc-patient-web/api/messageCenter/batchMegerRead")
-    z<p<h0>> batchMarkReadAll(@Body f0 requestBody);
+    Observable<Response<ResponseBody>> batchMarkReadAll(@Body RequestBody requestBody);
 
     /**
      * 文章列表
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/articleList/{channelId}")
-    z<p<h0>> getArticleList(@Path("channelId") int channelId);
+    Observable<Response<ResponseBody>> getArticleList(@Path("channelId") int channelId);
 
     /**
      *
      * 获取首页Banner图
      */
     @POST("https://service.example/hc-patient-web/api/advert/banner/{code}")
-    z<p<h0>> getAdvertBanner(@Path("code") String code);
+    Observable<Response<ResponseBody>> getAdvertBanner(@Path("code") String code);
 
     /**
      * 文章列表，替换单图的
      *
      */
     @POST("https://service.example/hc-patient-web/api/cms/cmsChanelList/{cmsCode}")
-    z<p<h0>> getChannelList(@Path("cmsCode") String flag);
+    Observable<Response<ResponseBody>> getChannelList(@Path("cmsCode") String flag);
 
     /**
      * POST with no parameters, so Retrofit sends an empty body; the server must accept POST with
      * no content.
      */
     @POST("https://service.example/hc-patient-web/api/area/allHotCity")
-    z<p<h0>> getAllHotCity();
+    Observable<Response<ResponseBody>> getAllHotCity();
 
     /**
      *
@@ -682,7 +682,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("https://service.example/hc-files/api/upload/imgSingle")
-    z<p<h0>> uploadImage(@Part b0.c_2 file);
+    Observable<Response<ResponseBody>> uploadImage(@Part MultipartBody.Part file);
 
     /**
      * 保存/修改体温
@@ -690,5 +690,263 @@ public interface ApiService {
      *
      */
     @POST("https://service.example/hc-patient-web/api/physiology/saveOrUpdateTemperature")
-    z<p<h0>> saveOrUpdateTemperature(@Body f0 body);
+    Observable<Response<ResponseBody>> saveOrUpdateTemperature(@Body RequestBody body);
+
+    @POST("api/index/allChannelArticle")
+    Observable<Response<ResponseBody>> getCmsPage(@Body RequestBody body);
+
+    @POST("api/physiology/updateMenstruationDate")
+    Observable<Response<ResponseBody>> queryMenstruationDate(@Body RequestBody body);
+
+    @POST("api/member/updateInfo")
+    Observable<Response<ResponseBody>> updateUserInfo(@Body RequestBody body);
+
+    @POST("api/personalCenter/accountSetting")
+    Observable<Response<ResponseBody>> updateNickAndHead(@Body RequestBody body);
+
+    @GET("api/member/selectInfo")
+    Observable<Response<ResponseBody>> getUserDetail();
+
+    @POST("api/login/login")
+    Observable<Response<ResponseBody>> login(@Body RequestBody body);
+
+    @POST("api/login/validateCode")
+    Observable<Response<ResponseBody>> sendVerifyCode(@Body RequestBody body);
+
+    @POST("api/apk/version")
+    Observable<Response<ResponseBody>> getVersion();
+
+    @POST("api/doctor/myDoctor")
+    Observable<Response<ResponseBody>> reportLocation(@Body RequestBody body);
+
+    @POST("api/umeng/add")
+    Observable<Response<ResponseBody>> uploadUmengInfo(@Body RequestBody body);
+
+    @GET("api/member/selectInfo")
+    Observable<Response<ResponseBody>> logout();
+
+    @GET("api/index/select")
+    Observable<Response<ResponseBody>> getHomeData();
+
+    @POST("api/login/getAuthMember")
+    Observable<Response<ResponseBody>> getLoginInfo();
+
+    @POST("api/physiology/saveOrUpdateBasis")
+    Observable<Response<ResponseBody>> updatePregnancyRecord(@Body RequestBody body);
+
+    @POST("api/functions/menu")
+    Observable<Response<ResponseBody>> getConfig(@Body RequestBody body);
+
+    @POST("api/apk/version")
+    Observable<Response<ResponseBody>> checkPhoneBind(@Query("type") String type, @Query("packageName") String packageName);
+
+    @GET("api/wexin/getAccessTokenWx")
+    Observable<Response<ResponseBody>> queryPair(@Query("clientType") String clientType, @Query("code") String code);
+
+    @POST("api/login/oauthBind")
+    Observable<Response<ResponseBody>> bindWechat(@Body RequestBody body);
+
+    @POST("api/login/oauthLogin")
+    Observable<Response<ResponseBody>> loginOauth(@Body RequestBody body);
+
+    @POST("api/login/bindAuthMember")
+    Observable<Response<ResponseBody>> bindWechatOpenId(@Body RequestBody body);
+
+    @GET("api/login/jgLogin")
+    Observable<Response<ResponseBody>> getUserByToken(@Query("token") String token);
+
+    @GET("api/index/select")
+    Observable<Response<ResponseBody>> getServerTime();
+
+    @POST("api/doctor/myDoctor")
+    Observable<Response<ResponseBody>> getModuleList(@Body RequestBody body);
+
+    @GET("api/messageCenter/allUnreadMsgCount")
+    Observable<Response<ResponseBody>> getBannerList();
+
+    @POST("api/statistics/doctorHopital")
+    Observable<Response<ResponseBody>> getPregnancyInfo();
+
+    @GET("api/member/selectInfo")
+    Observable<Response<ResponseBody>> getMemberList();
+
+    @POST("api/consumer/realNameAuth")
+    Observable<Response<ResponseBody>> addMember(@Body RequestBody body);
+
+    @POST("api/hospital/list")
+    Observable<Response<ResponseBody>> getNearbyUnits(@Body RequestBody body);
+
+    @POST("api/hospital/list")
+    Observable<Response<ResponseBody>> searchUnits(@Body RequestBody body);
+
+    @POST("api/search/search")
+    Observable<Response<ResponseBody>> searchModuleList(@Body RequestBody body);
+
+    @POST("api/hospital/list")
+    Observable<Response<ResponseBody>> getHospitalByArea(@Body RequestBody body);
+
+    @POST("api/messageCenter/msgPageByCode")
+    Observable<Response<ResponseBody>> getArticlesByCode(@Body RequestBody body);
+
+    @POST("api/messageCenter/msgListByCode")
+    Observable<Response<ResponseBody>> queryByCode(@Body RequestBody body);
+
+    @POST("api/physiology/getTypeList")
+    Observable<Response<ResponseBody>> getCategoryList();
+
+    @POST("api/personalCenter/info")
+    Observable<Response<ResponseBody>> getCurrentStatus();
+
+    @POST("api/course/details/{courseId}")
+    Observable<Response<ResponseBody>> getDictionary(@Path("courseId") String courseId);
+
+    @POST("api/login/validateCode")
+    Observable<Response<ResponseBody>> verifyUserCode(@Body RequestBody body);
+
+    @POST("api/messageCenter/msgGroupPage")
+    Observable<Response<ResponseBody>> getCommentList(@Body RequestBody body);
+
+    @POST("api/consult/endPhone")
+    Observable<Response<ResponseBody>> recordWatchTime(@Body RequestBody body);
+
+    @POST("api/area/newAllProvice")
+    Observable<Response<ResponseBody>> getCourseList(@Body RequestBody body);
+
+    @POST("api/cms/articleList/{channelId}")
+    Observable<Response<ResponseBody>> getBannerDetail(@Path("channelId") int channelId);
+
+    @POST("api/index/column")
+    Observable<Response<ResponseBody>> getServiceList();
+
+    @POST("api/cms/medicine")
+    Observable<Response<ResponseBody>> searchArticles(@Body RequestBody body);
+
+    @POST("api/index/articlePage")
+    Observable<Response<ResponseBody>> searchArticlePage(@Body RequestBody body);
+
+    @POST("api/doctor/index/{id}")
+    Observable<Response<ResponseBody>> getDoctorDetail(@Path("id") String id);
+
+    @POST("api/course/details/{courseId}")
+    Observable<Response<ResponseBody>> getCourseDetail(@Path("courseId") String courseId);
+
+    @GET("api/physiology/getMenstruationBasis")
+    Observable<Response<ResponseBody>> getNotifications();
+
+    @POST("api/consult/videoUserInfo")
+    Observable<Response<ResponseBody>> deleteMember(@Body RequestBody body);
+
+    @POST("api/consult/videoMemberInfo")
+    Observable<Response<ResponseBody>> queryMember(@Body RequestBody body);
+
+    @POST("api/login/validateCode")
+    Observable<Response<ResponseBody>> verifyInviteCode(@Body RequestBody body);
+
+    @POST("api/index/selectBanner")
+    Observable<Response<ResponseBody>> getBannerListByType(@Body RequestBody body);
+
+    @POST("api/cms/store")
+    Observable<Response<ResponseBody>> cancelCollect(@Body RequestBody body);
+
+    @POST("api/doctor/DIfunctionModule/{id}")
+    Observable<Response<ResponseBody>> getDoctorByCode(@Path("id") String id);
+
+    @POST("api/physiology/delTemperatureOrWeight")
+    Observable<Response<ResponseBody>> getCalendarEvents(@Body RequestBody body);
+
+    @POST("api/consult/signature")
+    Observable<Response<ResponseBody>> getHealthRecord(@Body RequestBody body);
+
+    @POST("api/personalCenter/info")
+    Observable<Response<ResponseBody>> getPersonalCenter();
+
+    @POST("api/cms/detail/{articleId}")
+    Observable<Response<ResponseBody>> getCmsDetail(@Path("articleId") String articleId);
+
+    @POST("api/index/increReading")
+    Observable<Response<ResponseBody>> readArticle(@Body RequestBody body);
+
+    @POST("api/index/unitSetting")
+    Observable<Response<ResponseBody>> getSettings();
+
+    @POST("api/index/noticeList")
+    Observable<Response<ResponseBody>> getNotificationList(@Body RequestBody body);
+
+    @POST("api/cms/store")
+    Observable<Response<ResponseBody>> updateArticleStatus(@Body RequestBody body);
+
+    @GET("api/physiology/getMenstruationBasis")
+    Observable<Response<ResponseBody>> getProfile();
+
+    @POST("api/area/city/{id}")
+    Observable<Response<ResponseBody>> getCityList(@Path("id") String id);
+
+    @GET("p/cc086b60f4ef")
+    Observable<Response<ResponseBody>> getAgreement();
+
+    @POST("api/consult/endPhone")
+    Observable<Response<ResponseBody>> cancelConsult(@Body RequestBody body);
+
+    @POST("api/consult/videoMemberInfo")
+    Observable<Response<ResponseBody>> getMemberData(@Body RequestBody body);
+
+    @POST("api/index/unitSetting")
+    Observable<Response<ResponseBody>> getAppSettings();
+
+    @GET("api/member/selectInfo")
+    Observable<Response<ResponseBody>> getMemberInfo(@Query("memberId") Long memberId);
+
+    @POST("api/physiology/saveOrUpdateTemperature")
+    Observable<Response<ResponseBody>> saveBodyTemperature(@Body RequestBody body);
+
+    @POST("api/physiology/getBaseInfoByDate")
+    Observable<Response<ResponseBody>> getTemperatureRecords(@Query("date") String date);
+
+    @POST("api/attentionStore/attentionStore")
+    Observable<Response<ResponseBody>> followUser(@Body RequestBody body);
+
+    @POST("api/physiology/getCurrentWeekInfo")
+    Observable<Response<ResponseBody>> getLegacyData(@Body RequestBody body);
+
+    @POST("api/physiology/getBaseInfoByDate")
+    Observable<Response<ResponseBody>> getDailyData(@Body RequestBody body);
+
+    @GET("api/login/jgLogin")
+    Observable<Response<ResponseBody>> refreshToken(@Query("token") String token);
+
+    @POST("api/physiology/saveOrUpdateBasis")
+    Observable<Response<ResponseBody>> savePregnancySetting(@Body RequestBody body);
+
+    @POST("api/index/article")
+    Observable<Response<ResponseBody>> fetchUrl(@Body RequestBody body);
+
+    @POST("api/coupon/myCoupon")
+    Observable<Response<ResponseBody>> getOrderList(@Body RequestBody body);
+
+    @POST("api/cms/storeAndStatus")
+    Observable<Response<ResponseBody>> getOrderDetail(@Query("articleId") Long articleId);
+
+    @POST("api/physiology/updateMenstruationDate")
+    Observable<Response<ResponseBody>> createSchedule(@Body RequestBody body);
+
+    @POST("api/physiology/saveBaseInfo")
+    Observable<Response<ResponseBody>> saveOperationRecord(@Body RequestBody body);
+
+    @POST("api/physiology/settingMenstruationEndDate")
+    Observable<Response<ResponseBody>> saveMenstruationEndDate(@Body RequestBody body);
+
+    @POST("api/messageCenter/update2Read")
+    Observable<Response<ResponseBody>> bindConsultation(@Body RequestBody body);
+
+    @POST("api/consult/selectListPage")
+    Observable<Response<ResponseBody>> getConsultList(@Body RequestBody body);
+
+    @POST("api/physiology/saveOrUpdateWeight")
+    Observable<Response<ResponseBody>> saveWeightRecord(@Body RequestBody body);
+
+    @POST("api/doctor/selectPageList")
+    Observable<Response<ResponseBody>> searchDoctors(@Body RequestBody body);
+
+    @POST("api/physiology/saveOrUpdateBasis")
+    Observable<Response<ResponseBody>> saveMenstruationSetting(@Body RequestBody body);
 }

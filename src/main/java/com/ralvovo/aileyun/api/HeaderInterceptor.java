@@ -1,15 +1,15 @@
 package com.ralvovo.aileyun.api;
 
-import com.alibaba.fastjson.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.AppUtils;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.ileyunlibrary.AppContext;
 import com.ralvovo.ileyunlibrary.http.HttpManager;
 
 import java.util.List;
 
-import okhttp3.e0;
-import okhttp3.n;
+import okhttp3.Cookie;
+import okhttp3.Request;
 
 /**
  * Adds the api request headers (device info, cookies, unit id and token).
@@ -21,7 +21,7 @@ public class HeaderInterceptor extends HttpManager {
      * initialisation makes that creation happen once even across threads.
      */
     private static class SingletonHolder {
-        private static final HttpManager INSTANCE = new HeaderInterceptor();
+        private static final HttpManager INSTANCE = new com.ralvovo.aileyun.api.HeaderInterceptor();
     }
 
     public static HttpManager getInstance() {
@@ -29,20 +29,20 @@ public class HeaderInterceptor extends HttpManager {
     }
 
     @Override
-    public e0 attachCookies(e0.a_2 builder, List<n> cookies) {
-        String appVersionName = c_2.l();
-        String appVersionCode = c_2.C();
+    public Request attachCookies(Request.Builder builder, List<Cookie> cookies) {
+        String appVersionName = AppUtils.getAppPackageName();
+        String appVersionCode = AppUtils.getAppVersionName();
         String systemVersion = AppContext.getInstance2().getOsVersion();
         String systemModel = AppContext.getInstance2().getModel();
         String phoneName = AppContext.getInstance2().getBrand();
         // Null unitId falls back to "0" and null token to "", so both headers are always sent.
         return builder
-                .a("Content-Type", "application/json; charset=utf-8")
-                .a("User-Agent", appVersionName + "," + appVersionCode + "," + systemVersion + "," + systemModel+","+phoneName)
-                .a("Cookie", a_2.toJSONString(cookies))
-                .a("unitId", AccountHelper.getUnitId2() == null ? "0" : (AccountHelper.getUnitId2().toString()))
-                .a("token", AccountHelper.getToken2() == null ? "" : AccountHelper.getToken2())
-                .b();
+                .addHeader("Content-Type", "application/json; charset=utf-8")
+                .addHeader("User-Agent", appVersionName + "," + appVersionCode + "," + systemVersion + "," + systemModel+","+phoneName)
+                .addHeader("Cookie", JSON.toJSONString(cookies))
+                .addHeader("unitId", AccountHelper.getUnitId2() == null ? "0" : (AccountHelper.getUnitId2().toString()))
+                .addHeader("token", AccountHelper.getToken2() == null ? "" : AccountHelper.getToken2())
+                .build();
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.api.PatientApi;
 import com.ralvovo.ileyunlibrary.bean.UserBean;
@@ -13,8 +13,8 @@ import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.listener.UnreadRefreshListener;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 public class QyReceiver extends BroadcastReceiver {
 
@@ -64,7 +64,7 @@ public class QyReceiver extends BroadcastReceiver {
                         PatientApi.getInstance(context);
                         PatientApi.uploadUmengInfo(new ResponseObserver<>(new ResponseCallback<String>() {
                                     @Override
-                                    public void onSucess(Integer code, x request, String result, y headers) {
+                                    public void onSucess(Integer code, Headers request, String result, HttpUrl headers) {
                                         // The token is saved on the user only after the upload
                                         // succeeds; on failure the stored token stays as it was.
                                         UserBean user = AccountHelper.getUser();
@@ -81,7 +81,7 @@ public class QyReceiver extends BroadcastReceiver {
                                     public void onFault(String errorMsg) {
 
                                     }
-                                }, context, false), deviceToken, c_2.l(), "android");
+                                }, context, false), deviceToken, AppUtils.getAppPackageName(), "android");
                     }
                     break;
                 case "com.qiaoyun.aileyun.log_out":

@@ -24,7 +24,7 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.liteav.trtccalling.model.TRTCCalling;
 import com.tencent.liteav.trtccalling.model.TRTCCallingDelegate;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -94,7 +94,7 @@ public class CallService extends Service {
       bean.setUserIdList(userIdList);
       bean.setFromGroup(isFromGroup);
       bean.setCallType(callType);
-      EventBus.getDefault().q(new ApiResult(200133, "打开邀请页面", bean));
+      EventBus.getDefault().post(new ApiResult(200133, "打开邀请页面", bean));
     }
 
     @Override
@@ -199,18 +199,18 @@ public class CallService extends Service {
       V2TIMManager.getInstance().initSDK(this, sdkAppId, config, new V2TIMSDKListener() {
         @Override
         public void onConnectFailed(int code, String error) {
-          j.c("onConnectFailed" + error + "----code is: " + code);
-          ToastUtils.V("onConnectFailed" + error + "----code is: " + code);
+          AppLogger.debug("onConnectFailed" + error + "----code is: " + code);
+          ToastUtils.showShort("onConnectFailed" + error + "----code is: " + code);
         }
 
         @Override
         public void onConnectSuccess() {
-          j.c("onConnectSuccess");
+          AppLogger.debug("onConnectSuccess");
         }
 
         @Override
         public void onConnecting() {
-          j.c("onConnecting");
+          AppLogger.debug("onConnecting");
         }
       });
     }
@@ -235,7 +235,7 @@ public class CallService extends Service {
         login(userSign, AccountHelper.getUser().getId().toString());
       }
     } catch (Exception e) {
-      j.e(e.getMessage());
+      AppLogger.e(e.getMessage());
     }
     return super.onStartCommand(intent, flags, startId);
   }

@@ -147,5 +147,5 @@ public abstract class ShareAction {
   /**
    * 分享使用的FileProvider的authority
    */
-  static final String FILE_PROVIDER_AUTHORITY = "com.ralvovo.aileyundoctor.provider";
+  static final String FILE_PROVIDER_AUTHORITY = "com.ralvovo.aileyun.image_provider";
 }

@@ -23,7 +23,7 @@ import com.ralvovo.ileyunlibrary.util.DensityUtil;
 import com.ralvovo.ileyunlibrary.util.IoUtils;
 import com.ralvovo.ileyunlibrary.widget.BottomDialog;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -147,7 +147,7 @@ public class ShareDialog extends BottomDialog implements View.OnClickListener, D
       // Replaces the thumbnail asynchronously. A share tapped before the load finishes uses the
       // thumbnail that was set before.
       Glide.with(getContext()).asBitmap().load(imageUrl)
-          .j()
+          .centerCrop()
           .into(new SimpleTarget<Bitmap>() {
 
             @Override
@@ -156,7 +156,7 @@ public class ShareDialog extends BottomDialog implements View.OnClickListener, D
             }
           });
     } catch (Exception e) {
-      j.e(e.getMessage());
+      AppLogger.e(e.getMessage());
     }
 
   }

@@ -13,10 +13,10 @@ import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.model.Version;
 import com.ralvovo.ileyunlibrary.widget.DialogUtils;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * 检测更新的通用逻辑
@@ -61,14 +61,14 @@ public class AppUpdateChecker {
         PatientApi.getInstance(context);
         PatientApi.checkPhoneBind(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x response, String json, y headers) {
+            public void onSucess(Integer code, Headers response, String json, HttpUrl headers) {
 
                 // An empty body ends the check silently.
                 if (!TextUtils.isEmpty(json)) {
                     //校验ＪＳＯＮ有效性
                     Version v = JSON.parseObject(json, Version.class);
 
-                    j.c("onSucess: " + JSON.toJSONString(v));
+                    AppLogger.debug("onSucess: " + JSON.toJSONString(v));
 
                     if (v != null && !TextUtils.isEmpty(v.getVersionCode())) {
                         // Dots are dropped before comparing, e.g. "2.0.15" becomes 200015, which
@@ -93,7 +93,7 @@ public class AppUpdateChecker {
 
             @Override
             public void onFault(String errorMsg) {
-                j.c("errorMsg is:" + errorMsg);
+                AppLogger.debug("errorMsg is:" + errorMsg);
                 // The dialog is dismissed here on error and in onComplete, never in onSucess
                 // itself.
                 if (showProgress) {

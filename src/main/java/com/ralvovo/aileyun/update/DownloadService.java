@@ -23,7 +23,7 @@ import com.ralvovo.aileyun.MainActivity;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.ileyunlibrary.util.IoUtils;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -184,7 +184,7 @@ public class DownloadService extends Service {
             handler.sendEmptyMessage(0);
             downloading = false;
         } catch (Exception e) {
-            j.e(e.getMessage());
+            AppLogger.e(e.getMessage());
         } finally {
             if (conn != null) {
                 conn.disconnect();
@@ -217,7 +217,7 @@ public class DownloadService extends Service {
             }
             startActivity(intent);
         } catch (Exception e) {
-            j.e(e.getMessage());
+            AppLogger.e(e.getMessage());
         }
     }
 

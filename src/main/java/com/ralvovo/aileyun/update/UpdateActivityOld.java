@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -33,7 +33,7 @@ import com.ralvovo.ileyunlibrary.util.DensityUtil;
 import com.ralvovo.ileyunlibrary.util.FileUtil;
 import com.ralvovo.ileyunlibrary.widget.DialogHelper;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class UpdateActivityOld extends BaseActivity implements View.OnClickListe
                     return false;
                 }
             } catch (Exception e) {
-                j.e(e.getMessage());
+                AppLogger.e(e.getMessage());
             }
 
         }
@@ -91,7 +91,7 @@ public class UpdateActivityOld extends BaseActivity implements View.OnClickListe
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void openUnknownSourcesSettings() {
-        Uri packageURI = Uri.parse("package:" + c_2.l());
+        Uri packageURI = Uri.parse("package:" + AppUtils.getAppPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
         startActivityForResult(intent, 10086);
     }
@@ -150,11 +150,11 @@ public class UpdateActivityOld extends BaseActivity implements View.OnClickListe
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 if (never) {
-                    ToastUtils.V("被永久拒绝授权，请手动授予手机存储权限");
+                    ToastUtils.showShort("被永久拒绝授权，请手动授予手机存储权限");
                     // 跳转到应用设置界面
                     XXPermissions.startPermissionActivity(UpdateActivityOld.this);
                 } else {
-                    ToastUtils.V("获取手机存储权限失败");
+                    ToastUtils.showShort("获取手机存储权限失败");
                 }
             }
 
@@ -169,7 +169,7 @@ public class UpdateActivityOld extends BaseActivity implements View.OnClickListe
                     }
                     finish();
                 } else {
-                    ToastUtils.V("获取权限成功，部分权限未正常授予");
+                    ToastUtils.showShort("获取权限成功，部分权限未正常授予");
                 }
 
             }

@@ -37,7 +37,7 @@ public class UpdateActivityOld_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTextUpdateInfo = Utils.f(source, R.id.tv_update_info, "field 'mTextUpdateInfo'", TextView.class);
+        target.mTextUpdateInfo = Utils.findRequiredViewAsType(source, R.id.tv_update_info, "field 'mTextUpdateInfo'", TextView.class);
         // A missing button makes Butter Knife throw here instead of returning null.
         view = Utils.findRequiredView(source, R.id.btn_update, "method 'onClick'");
         btnUpdateView = view;

@@ -34,8 +34,8 @@ import com.qiaoyun.open.login.WechatLogin;
 
 import org.greenrobot.eventbus.EventBus;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * Builds and launches the one-key login page, then routes its result: success exchanges the token
@@ -194,9 +194,9 @@ public class LoginHelper extends BaseHelper {
             public void onClick(View view) {
                 // Opens LoginActivity pre-filled with the phone, and only when the call below
                 // returns non-null.
-                ActivityUtils.o(MainActivity.class);
-                if (ActivityUtils.P() != null){
-                    LoginActivity.show(ActivityUtils.P(),phone);
+                ActivityUtils.finishOtherActivities(MainActivity.class);
+                if (ActivityUtils.getTopActivity() != null){
+                    LoginActivity.show(ActivityUtils.getTopActivity(),phone);
                 }
             }
         });
@@ -207,11 +207,11 @@ public class LoginHelper extends BaseHelper {
             @Override
             public void onClick(View view) {
                 //微信登录
-                ActivityUtils.o(MainActivity.class);
-                if (ActivityUtils.P() != null) {
+                ActivityUtils.finishOtherActivities(MainActivity.class);
+                if (ActivityUtils.getTopActivity() != null) {
                     // Only failure gives feedback, a login_hint toast. The success callback does
                     // nothing.
-                    WechatLogin.getInstance(ActivityUtils.P()).setAppId("YOUR_WECHAT_APP_ID")
+                    WechatLogin.getInstance(ActivityUtils.getTopActivity()).setAppId("YOUR_WECHAT_APP_ID")
                             .setCallback(new WechatLogin.WechatCallback() {
                                 @Override
                                 public void onSuccess() {
@@ -297,6 +297,14 @@ public class LoginHelper extends BaseHelper {
         });
     }
 
+    public void showLogin(Context context, String phone) {
+        startOneKeyLogin(context, phone);
+    }
+
+    public void toLogin(Context context, String phone) {
+        startOneKeyLogin(context, phone);
+    }
+
     /**
      * Adding 0.5 rounds to the nearest pixel: 42.5dp at density 3.0 gives 127.5 + 0.5 = 128px. If
      * the density can't be read, the dp value itself is returned, truncated (42.5 becomes 42).
@@ -326,7 +334,7 @@ public class LoginHelper extends BaseHelper {
         PatientApi.getInstance(context);
         PatientApi.getUserByToken(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer resultCode, x headers, String message, y cookies) {
+            public void onSucess(Integer resultCode, Headers headers, String message, HttpUrl cookies) {
                 try {
                     UserBean user = JSON.parseObject(message, UserBean.class);
 
@@ -342,10 +350,10 @@ public class LoginHelper extends BaseHelper {
                             EventBus.getDefault().post(new ApiResult(2003, "获取月经期数据", null));
                         }
                     }else {
-                        ToastUtils.V("登录失敗");
+                        ToastUtils.showShort("登录失敗");
                     }
                 }catch (Exception e){
-                    ToastUtils.V("登录异常:" + e.getMessage());
+                    ToastUtils.showShort("登录异常:" + e.getMessage());
                 }
             }
 
@@ -372,7 +380,7 @@ public class LoginHelper extends BaseHelper {
         } else {
             text =  "一键登录获取失败，请使用其他方式登录";
         }
-        ToastUtils.V(text);
+        ToastUtils.showShort(text);
         LoginActivity.show(context,phone);
     }
 }

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * 数值选择（体温、体重、经期天数、周期天数）
@@ -71,8 +71,8 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
 
         ButterKnife.bind(this);
 
@@ -255,18 +255,18 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
     }
 
     @Override
-    protected void F() {
+    protected void onDismiss() {
 
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
     protected int getMaxHeight() {
-        return (int) (XPopupUtils.r(getContext()) * .3f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .3f);
     }
 
 
@@ -281,19 +281,19 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
                     case 1: {
                         // Temperature is sent as "whole.decimal", e.g. "36" and "5" give "36.5".
                         // Each type posts its own ApiResult code, 1541 to 1544.
-                        EventBus.f().q(new ApiResult(1542, "设置体温", wheel1Value + "." + wheel2Value));
+                        EventBus.getDefault().post(new ApiResult(1542, "设置体温", wheel1Value + "." + wheel2Value));
                         break;
                     }
                     case 2: {
-                        EventBus.f().q(new ApiResult(1541, "设置体重", wheel2Value));
+                        EventBus.getDefault().post(new ApiResult(1541, "设置体重", wheel2Value));
                         break;
                     }
                     case 3: {
-                        EventBus.f().q(new ApiResult(1543, "更新月经期", wheel2Value));
+                        EventBus.getDefault().post(new ApiResult(1543, "更新月经期", wheel2Value));
                         break;
                     }
                     case 4: {
-                        EventBus.f().q(new ApiResult(1544, "更新周期", wheel2Value));
+                        EventBus.getDefault().post(new ApiResult(1544, "更新周期", wheel2Value));
                         break;
                     }
                 }
@@ -308,11 +308,11 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
                     PatientApi.getInstance(context);
                     PatientApi.getCalendarEvents(new ResponseObserver(new ResponseCallback() {
                         @Override
-                        public void onSucess(Integer code, x response, String json, y headers) {
+                        public void onSucess(Integer code, Headers response, String json, HttpUrl headers) {
                             if(type ==1) {
-                                EventBus.f().q(new ApiResult(1542, "设置体温", ""));
+                                EventBus.getDefault().post(new ApiResult(1542, "设置体温", ""));
                             }else if(type == 2) {
-                                EventBus.f().q(new ApiResult(1541, "设置体重", ""));
+                                EventBus.getDefault().post(new ApiResult(1541, "设置体重", ""));
                             }
                         }
 
@@ -333,6 +333,6 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
             }
         }
 
-        r();
+        dismiss();
     }
 }

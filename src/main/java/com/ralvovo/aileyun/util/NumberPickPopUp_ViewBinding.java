@@ -34,12 +34,12 @@ public class NumberPickPopUp_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.wheelview1 = Utils.f(source, R.id.wheelview1, "field 'wheelview1'", WheelView.class);
-        target.wheelview2 = Utils.f(source, R.id.wheelview2, "field 'wheelview2'", WheelView.class);
+        target.wheelview1 = Utils.findRequiredViewAsType(source, R.id.wheelview1, "field 'wheelview1'", WheelView.class);
+        target.wheelview2 = Utils.findRequiredViewAsType(source, R.id.wheelview2, "field 'wheelview2'", WheelView.class);
         // Each button must exist; it is stored both as a TextView field and as a view whose
         // listener is removed on unbind.
         view = Utils.findRequiredView(source, R.id.confirm_action, "field 'confirm_action' and method 'onClick'");
-        target.confirm_action = Utils.c(view,
+        target.confirm_action = Utils.castView(view,
                 R.id.confirm_action, "field 'confirm_action'", TextView.class);
         confirmActionView = view;
         // Both buttons call the same target.onClick, which switches on view id.
@@ -50,7 +50,7 @@ public class NumberPickPopUp_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_action, "field 'cancel_action' and method 'onClick'");
-        target.cancel_action = Utils.c(view,
+        target.cancel_action = Utils.castView(view,
                 R.id.cancel_action, "field 'cancel_action'", TextView.class);
         cancelActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class NumberPickPopUp_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.label_unit = Utils.f(source, R.id.label_unit, "field 'label_unit'", TextView.class);
-        target.title_tv = Utils.f(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.label_unit = Utils.findRequiredViewAsType(source, R.id.label_unit, "field 'label_unit'", TextView.class);
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     }
 
     @Override

@@ -29,10 +29,10 @@ import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.model.ApiResult;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.n0;
+import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,13 +100,13 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
         // Null, missing and zero-length files stop here with a toast, before any request body is
         // built.
         if (file == null || !file.exists() || file.length() == 0) {
-            ToastUtils.V("没有找到文件");
+            ToastUtils.showShort("没有找到文件");
             return;
         }
         List<File> files = new ArrayList<>();
         List<String> devIds = new ArrayList<>();
         files.add(file);
-        RequestBody fileBody = RequestBody.create(MediaType.i(mimeType), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(mimeType), file);
         // The multipart field is named "file" and carries the file's own name as its filename.
         MultipartBody.Part file_ = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         PatientApi.getInstance(context);
@@ -116,7 +116,7 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
             }
 
             @Override
-            public void onSucess(Integer code, x headers, String value, y traceContext) {
+            public void onSucess(Integer code, Headers headers, String value, HttpUrl traceContext) {
                 JSONObject jsonObject = JSON.parseObject(value);
                 // fastjson yields null for an empty body; in that case no result with code 300 is
                 // produced.
@@ -125,7 +125,7 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
                     // content before being serialized into the ApiResult.
                     jsonObject.put("consultId", consultId);
                     jsonObject.put("content", "");
-                    EventBus.getDefault().q(new ApiResult(300, "图片选择", JSON.toJSONString(jsonObject)));
+                    EventBus.getDefault().post(new ApiResult(300, "图片选择", JSON.toJSONString(jsonObject)));
                 }
             }
 
@@ -136,8 +136,8 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
         // Binding must happen before ll_vchat, recyclerView and cancel_action are used below, or
         // those fields are still null.
         ButterKnife.bind(this);
@@ -148,11 +148,11 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
         PatientApi.getConsultUserInfo(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onFault(String msg) {
-                ToastUtils.V(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
-            public void onSucess(Integer code, x headers, String value, y traceContext) {
+            public void onSucess(Integer code, Headers headers, String value, HttpUrl traceContext) {
                 JSONObject jsonObject = JSON.parseObject(value);
                 userName = TextUtils.isEmpty(jsonObject.getString("userName")) ? "未知" : jsonObject.getString("userName");
                 memberName = TextUtils.isEmpty(jsonObject.getString("memberName")) ? "未知" : jsonObject.getString("memberName");
@@ -195,7 +195,7 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
                     // At most 9 images can be selected; a tap on a tenth only shows the toast and
                     // leaves it unchecked.
                     if (selectedFiles.size() == 9) {
-                        ToastUtils.V("最多只能选择9张图片");
+                        ToastUtils.showShort("最多只能选择9张图片");
                         mediaFiles.get(position).setChecked(false);
                     } else {
                         selectedFiles.add(mediaFiles.get(position));
@@ -231,18 +231,18 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
     }
 
     @Override
-    protected void F() {
+    protected void onDismiss() {
         selectedFiles.clear();
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
     protected int getMaxHeight() {
-        return (int) (com.lxj.xpopup.util.c_2.r(getContext()) * 0.5f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * 0.5f);
     }
 
 
@@ -259,7 +259,7 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
             case R.id.ll_vchat:
                 // No user id means no call can be placed, so the tap ends here.
                 if (AccountHelper.getUser() == null || AccountHelper.getUser().getId() == null) {
-                    ToastUtils.V("请先登录后进行视频咨询");
+                    ToastUtils.showShort("请先登录后进行视频咨询");
                     return;
                 }
                 // userA is the signed-in account placing the call; userB is the consult target.
@@ -280,11 +280,11 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
                 PatientApi.startVideoConsult(new ResponseObserver(new ResponseCallback() {
                     @Override
                     public void onFault(String msg) {
-                        ToastUtils.V(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
-                    public void onSucess(Integer code, x headers, String value, y traceContext) {
+                    public void onSucess(Integer code, Headers headers, String value, HttpUrl traceContext) {
 
 
                         TRTCVideoCallActivity.startCallSomeone(context, userA, userInfoList, consultId);
@@ -298,51 +298,51 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
                 break;
             case R.id.ll_pic:
                 // context must be an Activity; the cast throws ClassCastException otherwise.
-                n0.a((Activity) context)
-                        .l(com.luck.picture.lib.config.b.v())
-                        .A(GlideImageEngine.getInstance())
-                        .forResult(new com.luck.picture.lib.v0.j<LocalMedia>() {
+                PictureSelector.create((Activity) context)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(GlideImageEngine.getInstance())
+                        .forResult(new com.luck.picture.lib.listener.OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onCancel() {
 
                             }
 
                             @Override
-                            public void a(List<LocalMedia> result) {
+                            public void onResult(List<LocalMedia> result) {
                                 // Each picked item is uploaded on its own; an exception for one
                                 // shows its message and the loop goes on.
                                 for (int i = 0; i < result.size(); i++) {
                                     try {
-                                        sendFile(com.blankj.utilcode.util.a0.C(result.get(i).q()), result.get(i).j());
+                                        sendFile(com.blankj.utilcode.util.FileUtils.getFileByPath(result.get(i).getRealPath()), result.get(i).getMimeType());
                                     } catch (Exception e) {
-                                        ToastUtils.V(e.getMessage());
+                                        ToastUtils.showShort(e.getMessage());
                                     }
                                 }
                             }
                         });
                 break;
             case R.id.ll_camera:
-                n0.a((Activity) context)
-                        .k(com.luck.picture.lib.config.b.v())
-                        .A(GlideImageEngine.getInstance())
-                        .forResult(new com.luck.picture.lib.v0.j<LocalMedia>() {
+                PictureSelector.create((Activity) context)
+                        .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                        .imageEngine(GlideImageEngine.getInstance())
+                        .forResult(new com.luck.picture.lib.listener.OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onCancel() {
 
                             }
 
                             @Override
-                            public void a(List<LocalMedia> result) {
+                            public void onResult(List<LocalMedia> result) {
                                 for (int i = 0; i < result.size(); i++) {
                                     try {
-                                        String path = result.get(i).q();
+                                        String path = result.get(i).getRealPath();
                                         if (TextUtils.isEmpty(path)) {
                                             // When q() gives an empty path, o() is used instead.
-                                            path = result.get(i).o();
+                                            path = result.get(i).getPath();
                                         }
-                                        sendFile(com.blankj.utilcode.util.a0.C(path), result.get(i).j());
+                                        sendFile(com.blankj.utilcode.util.FileUtils.getFileByPath(path), result.get(i).getMimeType());
                                     } catch (Exception e) {
-                                        ToastUtils.V(e.getMessage());
+                                        ToastUtils.showShort(e.getMessage());
                                     }
                                 }
                             }
@@ -350,7 +350,7 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
                 break;
             case R.id.ll_consult_his:
                 // Code 301 carries an empty payload.
-                EventBus.getDefault().q(new ApiResult(301, "咨询历史", ""));
+                EventBus.getDefault().post(new ApiResult(301, "咨询历史", ""));
                 break;
             case R.id.cancel_action:
                 // With a selection the button acts as send; without one the switch does nothing
@@ -358,19 +358,19 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
                 if (hasSelection) {
                     for (int i = 0; i < selectedFiles.size(); i++) {
                         try {
-                            sendFile(com.blankj.utilcode.util.a0.C(selectedFiles.get(i).getPath()
+                            sendFile(com.blankj.utilcode.util.FileUtils.getFileByPath(selectedFiles.get(i).getPath()
                                     .replace("file://", "")), selectedFiles.get(i).getMimeType());
                         } catch (Exception e) {
                             // A failure here goes to j.e instead of a toast, and the remaining
                             // files are still sent.
-                            j.e(e.getMessage());
+                            AppLogger.e(e.getMessage());
                         }
                     }
                 }
                 break;
         }
         // Reached after every case, including when a case did nothing.
-        r();
+        dismiss();
     }
 
 }

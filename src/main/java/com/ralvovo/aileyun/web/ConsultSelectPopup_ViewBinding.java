@@ -38,9 +38,9 @@ public class ConsultSelectPopup_ViewBinding implements Unbinder {
 
     View view;
     // pic_rv gets no click listener; its taps are handled by the adapter.
-    target.recyclerView = Utils.f(source, R.id.pic_rv, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pic_rv, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_vchat, "field 'll_vchat' and method 'onClick'");
-    target.ll_vchat = Utils.c(view, R.id.ll_vchat, "field 'll_vchat'", LinearLayout.class);
+    target.ll_vchat = Utils.castView(view, R.id.ll_vchat, "field 'll_vchat'", LinearLayout.class);
     vchatView = view;
     // ButterKnife's debouncing listener drops further clicks until the current one has been
     // handled.
@@ -51,7 +51,7 @@ public class ConsultSelectPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_pic, "field 'll_pic' and method 'onClick'");
-    target.ll_pic = Utils.c(view, R.id.ll_pic, "field 'll_pic'", LinearLayout.class);
+    target.ll_pic = Utils.castView(view, R.id.ll_pic, "field 'll_pic'", LinearLayout.class);
     picView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ConsultSelectPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_camera, "field 'll_camera' and method 'onClick'");
-    target.ll_camera = Utils.c(view, R.id.ll_camera, "field 'll_camera'", LinearLayout.class);
+    target.ll_camera = Utils.castView(view, R.id.ll_camera, "field 'll_camera'", LinearLayout.class);
     cameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class ConsultSelectPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_consult_his, "field 'll_consult_his' and method 'onClick'");
-    target.ll_consult_his = Utils.c(view, R.id.ll_consult_his, "field 'll_consult_his'", LinearLayout.class);
+    target.ll_consult_his = Utils.castView(view, R.id.ll_consult_his, "field 'll_consult_his'", LinearLayout.class);
     consultHisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ConsultSelectPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_action, "field 'cancel_action' and method 'onClick'");
-    target.cancel_action = Utils.c(view, R.id.cancel_action, "field 'cancel_action'", TextView.class);
+    target.cancel_action = Utils.castView(view, R.id.cancel_action, "field 'cancel_action'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

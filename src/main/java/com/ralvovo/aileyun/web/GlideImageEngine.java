@@ -53,26 +53,26 @@ public class GlideImageEngine implements ImageEngine {
      * @param imageView 展示图片的ImageView控件
      */
     @Override
-    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.D(context)
-                .x()
-                .q(url)
-                .p1(imageView);
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.D(context)
-                .u()
-                .q(url)
-                .C0(180,180)
-                .j()
-                .M0(0.5f)
-                .a(new RequestOptions()
-                        .D0(com.ralvovo.aileyun.R.drawable.picture_image_placeholder))
-                .m1(new BitmapImageViewTarget(imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180,180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions()
+                        .placeholder(com.ralvovo.aileyun.R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void u(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         //创建圆角图片
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         //设置圆度
@@ -83,41 +83,41 @@ public class GlideImageEngine implements ImageEngine {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.D(context)
-                .q(url)
-                .p1(imageView);
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        Glide.D(context)
-                .u()
-                .q(url)
-                .m1(new ImageViewTarget<Bitmap>(imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void j(@Nullable Drawable placeholder) {
-                        super.j(placeholder);
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void m(@Nullable Drawable errorDrawable) {
-                        super.m(errorDrawable);
+                    public void onLoadStarted(@Nullable Drawable errorDrawable) {
+                        super.onLoadStarted(errorDrawable);
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
 
                     @Override
-                    protected void u(@Nullable Bitmap resource) {
+                    protected void setResource(@Nullable Bitmap resource) {
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         if (resource != null) {
-                            boolean isLongImg = MediaUtils.q(resource.getWidth(), resource.getHeight());
+                            boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
                             if (isLongImg) {
@@ -127,7 +127,7 @@ public class GlideImageEngine implements ImageEngine {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.O0(ImageSource.b(resource),
+                                longImageView.setImage(ImageSource.bitmap(resource),
                                         new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
@@ -139,17 +139,17 @@ public class GlideImageEngine implements ImageEngine {
     }
 
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         //不需要LoadingView和callback
-        Glide.D(context)
-                .u()
-                .q(url)
-                .m1(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
-                    protected void u(@Nullable Bitmap resource) {
+                    protected void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
-                            boolean isLongImg = MediaUtils.q(resource.getWidth(), resource.getHeight());
+                            boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
                             if (isLongImg) {
@@ -159,7 +159,7 @@ public class GlideImageEngine implements ImageEngine {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.O0(ImageSource.b(resource),
+                                longImageView.setImage(ImageSource.bitmap(resource),
                                         new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
@@ -170,13 +170,13 @@ public class GlideImageEngine implements ImageEngine {
     }
 
     @Override
-    public void f(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.D(context)
-                .q(url)
-                .C0(200, 200)
-                .j()
-                .a(new RequestOptions()
-                        .D0(com.ralvovo.aileyun.R.drawable.picture_image_placeholder))
-                .p1(imageView);
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions()
+                        .placeholder(com.ralvovo.aileyun.R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 }

@@ -21,9 +21,9 @@ import com.ralvovo.ileyunlibrary.model.ApiResult;
 import com.ralvovo.ileyunlibrary.util.BitmapUtils;
 import com.ralvovo.ileyunlibrary.util.CommonUtil;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +73,7 @@ public class WebAppJsInterface {
                     public void run() {
                         LoginHelper.getInstance().startOneKeyLogin(context, null);
 
-                        List<Activity> activityList = ActivityUtils.D();
+                        List<Activity> activityList = ActivityUtils.getActivityList();
                         for (Activity aActivity : activityList) {
                             String activityName = aActivity.getClass().getSimpleName();
                             if (!activityName.equals("MainActivity")) {
@@ -83,7 +83,7 @@ public class WebAppJsInterface {
                     }
                 });
             } catch (Exception e) {
-                j.e(e.getMessage());
+                AppLogger.e(e.getMessage());
             }
         }
     }
@@ -104,8 +104,8 @@ public class WebAppJsInterface {
     public String appInfo(String string) {
         JSONObject data = new JSONObject();
         data.put("app_version", -1);
-        data.put("app_name", AppUtils.j());
-        data.put("app_packge", AppUtils.l());
+        data.put("app_name", AppUtils.getAppName());
+        data.put("app_packge", AppUtils.getAppPackageName());
         data.put("app_sign", "");
         data.put("app_type", "android");
         return data.toString();
@@ -124,7 +124,7 @@ public class WebAppJsInterface {
      */
     @JavascriptInterface
     public void backHomeFnApi(String string) {
-        ActivityUtils.o(MainActivity.class);
+        ActivityUtils.finishOtherActivities(MainActivity.class);
         MainActivity.show(context, "ACTION_INDEX");
     }
 
@@ -152,11 +152,11 @@ public class WebAppJsInterface {
     @JavascriptInterface
     public void nativeOpenURL(String string, String name) {
         Intent intent = new Intent(context, WebCommonActivity.class);
-        intent.putExtra("urlstr", string);
+        intent.putExtra("url", string);
         intent.putExtra("name", name);
         intent.putExtra("qrurl", "");
 
-        ActivityUtils.O0(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @JavascriptInterface
@@ -166,11 +166,11 @@ public class WebAppJsInterface {
     }
 
     @JavascriptInterface
-    public void hideHeader(Boolean isHidden) {
+    public void hideHeader(boolean isHidden) {
         if (isHidden) {
-            EventBus.f().q(new ApiResult(201, null, null));
+            EventBus.getDefault().post(new ApiResult(201, null, null));
         } else {
-            EventBus.f().q(new ApiResult(202, null, null));
+            EventBus.getDefault().post(new ApiResult(202, null, null));
         }
     }
 
@@ -192,24 +192,24 @@ public class WebAppJsInterface {
             try {
                 JSONObject menuObj = JSON.parseObject(json);
 
-                new com.lxj.xpopup.b.a_2(context)
-                        .Z(false)
-                        .E(false)
-                        .I(true)
-                        .J(true)
-                        .M(false)
-                        .f0(new h_2() {
+                new com.lxj.xpopup.XPopup.Builder(context)
+                        .moveUpToKeyboard(false)
+                        .autoDismiss(false)
+                        .dismissOnBackPressed(true)
+                        .dismissOnTouchOutside(true)
+                        .hasBlurBg(false)
+                        .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void d(BasePopupView pop) {
+                            public void onDismiss(BasePopupView pop) {
                             }
                         })
-                        .r(new ConsultSelectPopup(context, menuObj.getString("consultId"),
+                        .asCustom(new ConsultSelectPopup(context, menuObj.getString("consultId"),
                                 menuObj.getString("userName"), menuObj.getString("headPic"),
                                 menuObj.getString("userId"),
                                 menuObj.getInteger("consultType")))
-                        .H();
+                        .show();
             } catch (Exception e) {
-                ToastUtils.V(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
         }
@@ -220,7 +220,7 @@ public class WebAppJsInterface {
         JSONObject menuObj = JSON.parseObject(json);
         Boolean statust = menuObj.getBoolean("updateCollectStatus");
 
-        EventBus.f().q(new ApiResult(5011, "更新收藏状态", statust));
+        EventBus.getDefault().post(new ApiResult(5011, "更新收藏状态", statust));
     }
 
     @JavascriptInterface
@@ -228,7 +228,7 @@ public class WebAppJsInterface {
         JSONObject menuObj = JSON.parseObject(json);
         Boolean statust = menuObj.getBoolean("updateShareStatus");
 
-        EventBus.f().q(new ApiResult(5012, "更新收藏状态", statust));
+        EventBus.getDefault().post(new ApiResult(5012, "更新收藏状态", statust));
     }
 
 
@@ -248,7 +248,7 @@ public class WebAppJsInterface {
                 });
             }
         } catch (Exception e) {
-            j.e(e.getMessage());
+            AppLogger.e(e.getMessage());
         }
     }
 

@@ -35,18 +35,18 @@ import com.ralvovo.ileyunlibrary.location.LocaltionManagerment;
 import com.ralvovo.ileyunlibrary.model.ApiResult;
 import com.ralvovo.ileyunlibrary.widget.widget.TitleBar;
 import com.ralvovo.ileyunlibrary.widget.widget.empty.EmptyLayout;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import logging.core.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,7 +86,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
         PatientApi.getInstance(this);
         PatientApi.unbindMember(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x call, String data, y response) {
+            public void onSucess(Integer code, Headers call, String data, HttpUrl response) {
                 if (Boolean.valueOf(data)) {
                     mTitleBar.setCbChecked(true);
                 } else {
@@ -101,7 +101,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
 
             @Override
             public void onFault(String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
         }, this, false), guidanceId, AccountHelper.getUserId());
     }
@@ -110,7 +110,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
         PatientApi.getInstance(this);
         PatientApi.getOrderDetail(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x call, String data, y response) {
+            public void onSucess(Integer code, Headers call, String data, HttpUrl response) {
                 if (Boolean.valueOf(data)) {
                     mTitleBar.setCbChecked(true);
                 } else {
@@ -125,7 +125,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
 
             @Override
             public void onFault(String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
         }, this, false), orderId);
     }
@@ -148,15 +148,15 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
             PatientApi.getInstance(this);
             PatientApi.storeArticle(new ResponseObserver(new ResponseCallback() {
                 @Override
-                public void onSucess(Integer code, x call, String data, y response) {
+                public void onSucess(Integer code, Headers call, String data, HttpUrl response) {
                     if (mTitleBar.getCbChecked().isChecked()) {
                         mTitleBar.setCbChecked(true);
-                        ToastUtils.V("收藏成功");
-                        EventBus.getDefault().t(new ApiResult(20001, "收藏", pos));
+                        ToastUtils.showShort("收藏成功");
+                        EventBus.getDefault().postSticky(new ApiResult(20001, "收藏", pos));
                     } else {
                         mTitleBar.setCbChecked(false);
-                        ToastUtils.V("取消收藏");
-                        EventBus.getDefault().t(new ApiResult(20002, "取消收藏", pos));
+                        ToastUtils.showShort("取消收藏");
+                        EventBus.getDefault().postSticky(new ApiResult(20002, "取消收藏", pos));
                     }
                 }
 
@@ -176,15 +176,15 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
             //关注用户和取消关注
             PatientApi.followUser(new ResponseObserver(new ResponseCallback() {
                 @Override
-                public void onSucess(Integer code, x call, String data, y response) {
+                public void onSucess(Integer code, Headers call, String data, HttpUrl response) {
                     if (mTitleBar.getCbChecked().isChecked()) {
                         mTitleBar.setCbChecked(true);
-                        EventBus.getDefault().t(new ApiResult(20001, "关注", pos));
-                        ToastUtils.V("关注成功");
+                        EventBus.getDefault().postSticky(new ApiResult(20001, "关注", pos));
+                        ToastUtils.showShort("关注成功");
                     } else {
                         mTitleBar.setCbChecked(false);
-                        EventBus.getDefault().t(new ApiResult(20002, "取消关注", pos));
-                        ToastUtils.V("取消关注");
+                        EventBus.getDefault().postSticky(new ApiResult(20002, "取消关注", pos));
+                        ToastUtils.showShort("取消关注");
                     }
                 }
 
@@ -195,7 +195,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
 
                 @Override
                 public void onFault(String msg) {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
             }, this, false), Long.valueOf(userId), mTitleBar.getCbChecked().isChecked());
         }
@@ -341,19 +341,19 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
                     .request(
                             new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> permissions, boolean all) {
+                                public void onDenied(List<String> permissions, boolean all) {
                                     if (all) {
                                         //拒绝授权做的处理，提示用户授权
-                                        ToastUtils.V("被永久拒绝授权，请手动授予录音权限");
+                                        ToastUtils.showShort("被永久拒绝授权，请手动授予录音权限");
                                         //如果是被永久拒绝就跳转到应用权限系统设置页面
                                         XXPermissions.startPermissionActivity(WebCommonActivity.this, permissions);
                                     } else {
-                                        ToastUtils.V("获取录音权限失败");
+                                        ToastUtils.showShort("获取录音权限失败");
                                     }
                                 }
 
                                 @Override
-                                public void b(List<String> permissions, boolean all) {
+                                public void onGranted(List<String> permissions, boolean all) {
 
                                 }
                             });
@@ -434,7 +434,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        webFragment.superWeb.c();
+        webFragment.superWeb.back();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left_iv_icon:
-                if (!webFragment.superWeb.c()) { //跳转Fragment内部Web回退
+                if (!webFragment.superWeb.back()) { //跳转Fragment内部Web回退
                     finish();
                 }
                 break;
@@ -506,7 +506,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
             intent.setAction("com.qiaoyun.aileyun" + ".user_info");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
-        EventBus.getDefault().q(new ApiResult(207, null, null));
+        EventBus.getDefault().post(new ApiResult(207, null, null));
 
         EventBus.getDefault().unregister(this);
 
@@ -515,7 +515,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) { //点击返回键
-            if (!webFragment.superWeb.c()) { //跳转Fragment内部Web回退
+            if (!webFragment.superWeb.back()) { //跳转Fragment内部Web回退
                 finish();
             }
             return true; //防止退出应用
@@ -547,17 +547,17 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
             emptyLayout.setErrorType(4);
         } else if (event != null && event.getCode() == 211) {
             //执行成功再次刷新
-            webFragment.getWebLayout().a().loadUrl("_blank");
+            webFragment.getWebLayout().getWeb().loadUrl("_blank");
 
-            webFragment.getWebLayout().a().loadUrl("?userId=" + event.getMessage());
+            webFragment.getWebLayout().getWeb().loadUrl("?userId=" + event.getMessage());
         } else if (event != null && event.getCode() == 500) {
             // 不做处理
         } else if (event != null && event.getCode() == 300) {
             //向h5发送消息
-            webFragment.superWeb.q().b("sendTextIosOrAnd", event.getData().toString());
+            webFragment.superWeb.getJsEntraceAccess().quickCallJs("sendTextIosOrAnd", event.getData().toString());
         } else if (event != null && event.getCode() == 301) {
             //打开问诊详情
-            webFragment.superWeb.q().b("openInquiryHistory", event.getData().toString());
+            webFragment.superWeb.getJsEntraceAccess().quickCallJs("openInquiryHistory", event.getData().toString());
         } else if (event != null && event.getCode() == 5011) {
 
             if ((Boolean) event.getData()) {
@@ -573,7 +573,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
             }
         } else if (event != null && event.getCode() == 5013) {
             try {
-                webFragment.getWebLayout().a().reload();
+                webFragment.getWebLayout().getWeb().reload();
             } catch (Exception e) {
 
             }

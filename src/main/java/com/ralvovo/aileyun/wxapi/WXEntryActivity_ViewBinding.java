@@ -35,12 +35,12 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.emptyLayout = Utils.f(source, R.id.load_bind, "field 'emptyLayout'", EmptyLayout.class);
-        target.et_login_phone = Utils.f(source, R.id.et_login_phone, "field 'et_login_phone'",
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.load_bind, "field 'emptyLayout'", EmptyLayout.class);
+        target.et_login_phone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'et_login_phone'",
                 EditText.class);
-        target.agree_cb = Utils.f(source, R.id.agree_cb, "field 'agree_cb'", CheckBox.class);
-        view = Utils.e(source, R.id.tv_request_code, "field 'tv_request_code' and method 'onClick'");
-        target.tv_request_code = Utils.c(view, R.id.tv_request_code, "field 'tv_request_code'",
+        target.agree_cb = Utils.findRequiredViewAsType(source, R.id.agree_cb, "field 'agree_cb'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tv_request_code, "field 'tv_request_code' and method 'onClick'");
+        target.tv_request_code = Utils.castView(view, R.id.tv_request_code, "field 'tv_request_code'",
                 Button.class);
         viewTvRequestCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,18 +49,18 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_login_username = Utils.f(source, R.id.ll_login_username,
+        target.ll_login_username = Utils.findRequiredViewAsType(source, R.id.ll_login_username,
                 "field 'll_login_username'", LinearLayout.class);
-        target.ll_verify_code = Utils.f(source, R.id.ll_verify_code, "field 'll_verify_code'",
+        target.ll_verify_code = Utils.findRequiredViewAsType(source, R.id.ll_verify_code, "field 'll_verify_code'",
                 LinearLayout.class);
-        target.login_pannel = Utils.f(source, R.id.login_pannel, "field 'login_pannel'",
+        target.login_pannel = Utils.findRequiredViewAsType(source, R.id.login_pannel, "field 'login_pannel'",
                 LinearLayout.class);
-        target.verificationCodeInput = Utils.f(source, R.id.verify_code_imput,
+        target.verificationCodeInput = Utils.findRequiredViewAsType(source, R.id.verify_code_imput,
                 "field 'verificationCodeInput'", VerificationCodeInput.class);
-        target.tvTimeSpan = Utils.f(source, R.id.tv_time_span, "field 'tvTimeSpan'", TextView.class);
-        target.under_wording_tv = Utils.f(source, R.id.under_wording_tv, "field 'under_wording_tv'",
+        target.tvTimeSpan = Utils.findRequiredViewAsType(source, R.id.tv_time_span, "field 'tvTimeSpan'", TextView.class);
+        target.under_wording_tv = Utils.findRequiredViewAsType(source, R.id.under_wording_tv, "field 'under_wording_tv'",
                 TextView.class);
-        view = Utils.e(source, R.id.left_iv_icon, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.left_iv_icon, "method 'onClick'");
         viewLeftIvIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -57,15 +57,15 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 
-import base.log.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 public class DoctorListActivity extends BackActivity implements View.OnClickListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener,
@@ -107,14 +107,14 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
         PatientApi.getHospitalList(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onComplete() {
-                smartRefreshLayout.K();
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
-            public void onSucess(Integer code, x message, String response, y body) {
+            public void onSucess(Integer code, Headers message, String response, HttpUrl body) {
                 SimplePageBean pageBean = JSON.parseObject(response, SimplePageBean.class);
-                doctorAdapter.X0();
+                doctorAdapter.removeAllFooterView();
                 // A null page or a total of 0 clears the list even during load-more. It also shows
                 // the empty layout and turns load-more off until a non-empty result comes back.
                 if (pageBean == null || pageBean.getTotal() == 0) {
@@ -124,12 +124,12 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
                     emptyLayout = new EmptyLayout(DoctorListActivity.this);
                     emptyLayout.setNoDataContent("该地区暂无医生服务, 请咨询其他医生");
                     emptyLayout.setErrorType(9);
-                    doctorAdapter.p(emptyLayout);
-                    smartRefreshLayout.p0(false);
+                    doctorAdapter.addFooterView(emptyLayout);
+                    smartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     // Turn load-more back on, because an earlier empty result may have turned it
                     // off.
-                    smartRefreshLayout.p0(true);
+                    smartRefreshLayout.setEnableLoadMore(true);
                     // The records go through a JSON string and back so they come out as DoctorBean
                     // objects.
                     List<DoctorBean> tmpList = JSON.parseArray(JSON.toJSONString(pageBean.getRecords()), DoctorBean.class);
@@ -138,7 +138,7 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
                     if (pageNum == 1) {
                         doctorList.clear();
                         doctorList.addAll(tmpList); // 重置列表数据
-                        doctorAdapter.w1(doctorList);
+                        doctorAdapter.setNewData(doctorList);
 
                     } else {
                         doctorList.addAll(tmpList);
@@ -262,29 +262,29 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
 
         if (type == 1) {
             HosFilterPopupView popupView = (HosFilterPopupView) new XPopup.Builder(this)
-                    .D(mTitleBar)
-                    .G(true)
+                    .atView(mTitleBar)
+                    .autoOpenSoftInput(true)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popupView) {
+                        public void onCreated(BasePopupView popupView) {
                         }
                     })
                     .asCustom(new HosFilterPopupView(this, "doc", 1));
             popupView.setUpdateFilterCallback(this);
-            popupView.H();
+            popupView.show();
         } else {
             HosFilterPopupView popupView = (HosFilterPopupView) new XPopup.Builder(this)
-                    .D(mTitleBar)
-                    .G(true)
+                    .atView(mTitleBar)
+                    .autoOpenSoftInput(true)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popupView) {
+                        public void onCreated(BasePopupView popupView) {
 
                         }
                     })
                     .asCustom(new HosFilterPopupView(this, "doc", 2));
             popupView.setUpdateFilterCallback(this);
-            popupView.H();
+            popupView.show();
         }
 
     }
@@ -311,7 +311,7 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
                     public void onBindView(BannerImageHolder holder, BannerEntity data, int position, int size) {
                         Glide.with(holder.itemView)
                                 .load(data.getPath())
-                                .D0(R.mipmap.banner1)
+                                .placeholder(R.mipmap.banner1)
                                 .into(holder.imageView);
                     }
                 })
@@ -349,7 +349,7 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
         PatientApi.getInstance(this);
         PatientApi.getCourseList(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x message, String response, y body) {
+            public void onSucess(Integer code, Headers message, String response, HttpUrl body) {
                 AppLogger.json(response);
                 List<ProvinceBean> provinceBeanList = JSON.parseArray(response, ProvinceBean.class);
                 // A "热门城市" entry with id 0 is always placed at index 0, ahead of the server list.
@@ -377,11 +377,11 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
         PatientApi.getInstance(this);
         PatientApi.getProfileByCode(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x message, String response, y body) {
+            public void onSucess(Integer code, Headers message, String response, HttpUrl body) {
                 // The banner header is rebuilt at index 0 with the parsed entries.
                 List<BannerEntity> bannerEntities = JSON.parseArray(response, BannerEntity.class);
                 sectionEntity.setBannerEntities(bannerEntities);
-                doctorAdapter.r1(createHeaderView(R.layout.doctor_banner, "banner"), 0);
+                doctorAdapter.setHeaderView(createHeaderView(R.layout.doctor_banner, "banner"), 0);
             }
 
             @Override
@@ -396,10 +396,10 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
         PatientApi.getInstance(this);
         PatientApi.getPregnancyInfo(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x message, String response, y body) {
+            public void onSucess(Integer code, Headers message, String response, HttpUrl body) {
                 DoctorData data = JSON.parseObject(response, DoctorData.class);
                 sectionEntity.setDoctorData(data);
-                doctorAdapter.r1(createHeaderView(R.layout.data_analyze, "hos"), 1);
+                doctorAdapter.setHeaderView(createHeaderView(R.layout.data_analyze, "hos"), 1);
             }
 
             @Override
@@ -419,14 +419,14 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
             PatientApi.reportLocation(new ResponseObserver(new ResponseCallback() {
                 @Override
                 public void onComplete() {
-                    smartRefreshLayout.K();
+                    smartRefreshLayout.finishRefresh();
                 }
 
                 @Override
-                public void onSucess(Integer code, x message, String response, y body) {
+                public void onSucess(Integer code, Headers message, String response, HttpUrl body) {
                     List<DoctorBean> myDoctors = JSON.parseArray(response, DoctorBean.class);
                     sectionEntity.setMyDoctorBeans(myDoctors);
-                    doctorAdapter.r1(createHeaderView(R.layout.mydoctor_header_layout, "mydoc"), 2);
+                    doctorAdapter.setHeaderView(createHeaderView(R.layout.mydoctor_header_layout, "mydoc"), 2);
                 }
 
                 @Override
@@ -451,16 +451,16 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
         // Headers go in at fixed indexes 0 to 3. Each request in initData later rebuilds its
         // header at the same index, so the replies can arrive in any order. The filter bar at
         // index 3 is built only once.
-        doctorAdapter.t(createHeaderView(R.layout.doctor_banner, "banner"), 0);
-        doctorAdapter.t(createHeaderView(R.layout.data_analyze, "hos"), 1);
-        doctorAdapter.t(createHeaderView(R.layout.mydoctor_header_layout, "mydoc"), 2);
-        doctorAdapter.t(createHeaderView(R.layout.header_doctor_list, "myfilter"), 3);
+        doctorAdapter.addHeaderView(createHeaderView(R.layout.doctor_banner, "banner"), 0);
+        doctorAdapter.addHeaderView(createHeaderView(R.layout.data_analyze, "hos"), 1);
+        doctorAdapter.addHeaderView(createHeaderView(R.layout.mydoctor_header_layout, "mydoc"), 2);
+        doctorAdapter.addHeaderView(createHeaderView(R.layout.header_doctor_list, "myfilter"), 3);
 
         doctorAdapter.setOnItemChildClickListener(this);
-        smartRefreshLayout.T(this);
-        smartRefreshLayout.q0(this);
-        smartRefreshLayout.p0(true);
-        smartRefreshLayout.E(true);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
         ClassicsHeader header = new ClassicsHeader(this);
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -483,23 +483,23 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
                 // instance.
                 if (cityPopupView == null) {
                     cityPopupView = (ProvinceCityPopupView) new XPopup.Builder(this)
-                            .D(mTitleBar)
-                            .G(true)
+                            .atView(mTitleBar)
+                            .autoOpenSoftInput(true)
                             .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView popupView) {
+                                public void onCreated(BasePopupView popupView) {
                                 }
 
                                 @Override
-                                public void d(BasePopupView popupView) {
-                                    super.d(popupView);
+                                public void onDismiss(BasePopupView popupView) {
+                                    super.onDismiss(popupView);
                                 }
                             })
                             .asCustom(new ProvinceCityPopupView(this, "doc"));
 
                     cityPopupView.setUpdateCityCodeCallback(this);
                 }
-                cityPopupView.H();
+                cityPopupView.show();
                 break;
             case R.id.recommend_sort:
                 showFilterPopup(R.array.sort_filter, 1);
@@ -560,7 +560,7 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ToastUtils.V(position + "");
+        ToastUtils.showShort(position + "");
     }
 
     /**

@@ -25,8 +25,8 @@ public class DoctorListActivity_ViewBinding implements Unbinder {
   public DoctorListActivity_ViewBinding(DoctorListActivity target, View source) {
     this.target = target;
 
-    target.doctorRv = Utils.f(source, R.id.doctor_rv, "field 'doctorRv'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.doctor_sm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.doctorRv = Utils.findRequiredViewAsType(source, R.id.doctor_rv, "field 'doctorRv'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.doctor_sm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
@@ -32,15 +32,15 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHold
         // For example, a non-numeric praise rate makes Double.valueOf throw. The avatar load sits
         // outside the try, so it still runs.
         try {
-            helper.v(R.id.ask_doctor_tv, R.id.ll_doctor);
-            helper.h0(R.id.name, doctorBean.getName());
-            helper.h0(R.id.title, doctorBean.getTechnicalPost());
+            helper.addOnClickListener(R.id.ask_doctor_tv, R.id.ll_doctor);
+            helper.setText(R.id.name, doctorBean.getName());
+            helper.setText(R.id.title, doctorBean.getTechnicalPost());
             if (TextUtils.isEmpty(doctorBean.getLevelName())) {
-                helper.N(R.id.level, false);
+                helper.setGone(R.id.level, false);
             } else
-                helper.h0(R.id.level, doctorBean.getLevelName());
-            helper.h0(R.id.unit_name, doctorBean.getUnitName());
-            helper.h0(R.id.good_at, doctorBean.getSkilledIn());
+                helper.setText(R.id.level, doctorBean.getLevelName());
+            helper.setText(R.id.unit_name, doctorBean.getUnitName());
+            helper.setText(R.id.good_at, doctorBean.getSkilledIn());
             // reply rate counts as high when at least 80% of consultations were answered
             String msg = "咨询数<font color='#F4AE3E' size='12'>" +
                     (doctorBean.getConsultNum() == null ? 0 : doctorBean.getConsultNum()) +
@@ -55,15 +55,15 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHold
             // "0.00" praise rate shows 100. Otherwise it is a fraction times 100, truncated, so
             // "0.956" shows 95. Html.fromHtml with flags exists only from API 24.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                helper.h0(R.id.consult_status1, Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY));
+                helper.setText(R.id.consult_status1, Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY));
             } else {
-                helper.h0(R.id.consult_status1, Html.fromHtml(msg));
+                helper.setText(R.id.consult_status1, Html.fromHtml(msg));
             }
             StringBuilder retStr = new StringBuilder();
             // A null or empty project list falls back to a fixed text that lists two consult types
             // as not opened.
             if (doctorBean.getConsultProject() == null || doctorBean.getConsultProject().size() == 0) {
-                helper.N(R.id.consult_status, true);
+                helper.setGone(R.id.consult_status, true);
                 retStr.append("<b><font color='#191919' size='12'>图文咨询</font></b>" +
                         "<font color='#999999' size='12'> 未开通</font>" +
                         "<b><font color='#191919' size='12'>视频咨询</font></b>" +
@@ -98,21 +98,21 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHold
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                helper.h0(R.id.consult_status, Html.fromHtml(retStr.toString(), Html.FROM_HTML_MODE_LEGACY));
+                helper.setText(R.id.consult_status, Html.fromHtml(retStr.toString(), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                helper.h0(R.id.consult_status, Html.fromHtml(retStr.toString()));
+                helper.setText(R.id.consult_status, Html.fromHtml(retStr.toString()));
             }
         } catch (Exception ex) {
             // getMessage() can be null for exceptions created without a message.
-            e.f.a.j.e(ex.getMessage());
+            com.ralvovo.ileyunlibrary.util.AppLogger.e(ex.getMessage());
         }
         // The avatar URL is the fixed host joined with headPath.
-        d_2.D(helper.D(R.id.head_pic).getContext())
-                .q(UrlUtil.concatUrl("https://clinic.example/", doctorBean.getHeadPath()))
-                .s(com.bumptech.glide.load.engine.h_2.d)
-                .j()
-                .a(com.bumptech.glide.request.h_2.c1())
-                .D0(R.mipmap.default_head_doc)
-                .p1((ImageView) helper.D(R.id.head_pic));
+        Glide.with(helper.getView(R.id.head_pic).getContext())
+                .load(UrlUtil.concatUrl("https://clinic.example/", doctorBean.getHeadPath()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .placeholder(R.mipmap.default_head_doc)
+                .into((ImageView) helper.getView(R.id.head_pic));
     }
 }

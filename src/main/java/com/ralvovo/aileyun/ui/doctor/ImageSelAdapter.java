@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
@@ -26,22 +26,22 @@ public class ImageSelAdapter extends BaseQuickAdapter<FileEntity, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, FileEntity item) {
         // The path is parsed as a Uri, and Uri.parse throws on a null path.
-        d_2.D(helper.D(R.id.img_pic).getContext())
-                .d(Uri.parse(item.getPath()))
-                .D0(R.mipmap.zhaopian)
-                .y(R.mipmap.img_error)
-                .N0(false)
-                .s(com.bumptech.glide.load.engine.h_2.d)
-                .j()
-                .p1((ImageView) helper.D(R.id.img_pic));
+        Glide.with(helper.getView(R.id.img_pic).getContext())
+                .load(Uri.parse(item.getPath()))
+                .placeholder(R.mipmap.zhaopian)
+                .error(R.mipmap.img_error)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.img_pic));
 
 
         // Both branches pass the item's own flag, so a recycled row never keeps the previous
         // item's check state.
         if (item.isChecked()) {
-            helper.L(R.id.cb_img, true);
+            helper.setChecked(R.id.cb_img, true);
         } else {
-            helper.L(R.id.cb_img, false);
+            helper.setChecked(R.id.cb_img, false);
         }
     }
 }

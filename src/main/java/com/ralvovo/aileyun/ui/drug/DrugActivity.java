@@ -33,8 +33,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * Drug search screen with a three-column grid. Every edit of the search field triggers a new
@@ -160,8 +160,8 @@ public class DrugActivity extends BackActivity implements View.OnClickListener, 
     private void searchDrugs(String s) {
         PatientApi.getInstance(this).searchArticles(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x headers, String data, y response) {
-                List<DrugBean> drugData = com.alibaba.fastjson.a_2.parseArray(data, DrugBean.class);
+            public void onSucess(Integer code, Headers headers, String data, HttpUrl response) {
+                List<DrugBean> drugData = com.alibaba.fastjson.JSON.parseArray(data, DrugBean.class);
                 // A null or empty parse result sets error type 3 and adds nothing. Any hits set
                 // type 4 and are appended to sections.
                 if (drugData == null || drugData.size() == 0) {
@@ -173,7 +173,7 @@ public class DrugActivity extends BackActivity implements View.OnClickListener, 
                         lists.add(new DrugSectionEntity(drugData.get(i)));
                     }
                     sections.addAll(lists);
-                    adapter.w1(sections);
+                    adapter.setNewData(sections);
                 }
 
             }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.ralvovo.aileyun.R;
 import com.ralvovo.ileyunlibrary.widget.widget.empty.EmptyLayout;
@@ -29,9 +29,9 @@ public class DrugActivity_ViewBinding implements Unbinder {
   public DrugActivity_ViewBinding(DrugActivity target, View source) {
     this.target = target;
 
-    target.baikeRv = e_2.f(source, R.id.baike_rv, "field 'baikeRv'", RecyclerView.class);
-    target.etSearch = e_2.f(source, R.id.index_search_et, "field 'etSearch'", EditText.class);
-    target.emptyLayout = e_2.f(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
+    target.baikeRv = Utils.findRequiredViewAsType(source, R.id.baike_rv, "field 'baikeRv'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.index_search_et, "field 'etSearch'", EditText.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

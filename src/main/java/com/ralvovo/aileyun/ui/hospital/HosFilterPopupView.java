@@ -47,7 +47,7 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
     private Integer selectedValue = 0;
     /**
      * 0 is the hospital tab, 1 the doctor title tab, 2 the consult method tab. Confirm branches on
-     * this value, while E() and reset branch on tabKey first.
+     * this value, while onCreate() and reset branch on tabKey first.
      */
     private int tabType = 0;
     private ItemFilterAdapter adapter;
@@ -69,8 +69,8 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
         // Binding has to come before rvFilter is used at the end of this method.
         ButterKnife.bind(this);
         if (tabKey.equals("hos")) {
@@ -161,12 +161,12 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    protected void G() {
+    protected void onShow() {
     }
 
     @Override
@@ -178,7 +178,7 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // With no callback set, confirm writes nothing back and only reaches r().
+            // With no callback set, confirm writes nothing back and only reaches dismiss().
             case R.id.confirm_btn:
                 if (filterCallback != null) {
                     if (tabType == 0) {
@@ -234,7 +234,7 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
                         filterCallback.updateFilter(!TextUtils.isEmpty(selectedName) && !selectedName.equals("全部") ? selectedName : "咨询方式", tabType, selectedValue);
                     }
                 }
-                r();
+                dismiss();
                 break;
             // Reset checks only the first item and unchecks the rest. Nothing is saved until
             // confirm. On an empty list no item is checked and the selected name and value stay as

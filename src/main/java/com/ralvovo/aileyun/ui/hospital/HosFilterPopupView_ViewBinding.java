@@ -34,9 +34,9 @@ public class HosFilterPopupView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvFilter = Utils.f(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
+    target.rvFilter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.reset_btn, "field 'resetBtn' and method 'onClick'");
-    target.resetBtn = Utils.c(view, R.id.reset_btn, "field 'resetBtn'", TextView.class);
+    target.resetBtn = Utils.castView(view, R.id.reset_btn, "field 'resetBtn'", TextView.class);
     otResetView = view;
     // Both buttons route to the same onClick, which switches on the view id. The debouncing
     // listener drops rapid repeat taps.
@@ -47,7 +47,7 @@ public class HosFilterPopupView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'onClick'");
-    target.confirmBtn = Utils.c(view, R.id.confirm_btn, "field 'confirmBtn'", TextView.class);
+    target.confirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'confirmBtn'", TextView.class);
     otConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,17 +33,17 @@ import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.widget.widget.empty.EmptyLayout;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import logging.print.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * Hospital list filtered by city, filter option and keyword. Every change reloads through
@@ -146,7 +146,7 @@ public class HospitalListActivity extends BackActivity implements View.OnClickLi
             }
 
             @Override
-            public void onSucess(Integer what, x headers, String reponse, y resultObj) {
+            public void onSucess(Integer what, Headers headers, String reponse, HttpUrl resultObj) {
                 AppLogger.debug(reponse);
                 List<ProvinceBean> provinceBeans = JSON.parseArray(reponse, ProvinceBean.class);
                 // An entry with id 0 named "热门城市" goes in front of the parsed provinces. The list
@@ -175,7 +175,7 @@ public class HospitalListActivity extends BackActivity implements View.OnClickLi
             }
 
             @Override
-            public void onSucess(Integer what, x headers, String reponse, y resultObj) {
+            public void onSucess(Integer what, Headers headers, String reponse, HttpUrl resultObj) {
                 List<HospitalBean> hospitalBeans = JSON.parseArray(reponse, HospitalBean.class);
                 // Error type 3 for a null or empty result, 4 otherwise. The rows are only replaced
                 // when the result has items.
@@ -211,18 +211,18 @@ public class HospitalListActivity extends BackActivity implements View.OnClickLi
                 // Each popup is built once and reused, so its grid state persists between openings
                 // of this activity.
                 if (cityPopup == null) {
-                    cityPopup = (ProvinceCityPopupView) new com.lxj.xpopup.b.a_2(this)
-                            .D(v)
-                            .G(Boolean.TRUE)
-                            .f0(new h_2() {
+                    cityPopup = (ProvinceCityPopupView) new com.lxj.xpopup.XPopup.Builder(this)
+                            .atView(v)
+                            .autoOpenSoftInput(Boolean.TRUE)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView popupView) {
+                                public void onCreated(BasePopupView popupView) {
                                 }
                             })
-                            .r(new ProvinceCityPopupView(this, "hos"));
+                            .asCustom(new ProvinceCityPopupView(this, "hos"));
                     cityPopup.setUpdateCityCodeCallback(this);
                 }
-                cityPopup.H();
+                cityPopup.show();
                 break;
             case R.id.tv_filter:
                 if (filterPopup == null) {
@@ -244,18 +244,18 @@ public class HospitalListActivity extends BackActivity implements View.OnClickLi
                             itemFilterBeanListHos.add(itemBean);
                         }
                     }
-                    filterPopup = (HosFilterPopupView) new com.lxj.xpopup.b.a_2(this)
-                            .D(v)
-                            .G(Boolean.TRUE)
-                            .f0(new h_2() {
+                    filterPopup = (HosFilterPopupView) new com.lxj.xpopup.XPopup.Builder(this)
+                            .atView(v)
+                            .autoOpenSoftInput(Boolean.TRUE)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void c(BasePopupView popupView) {
+                                public void onCreated(BasePopupView popupView) {
                                 }
                             })
-                            .r(new HosFilterPopupView(this, "hos", 0));
+                            .asCustom(new HosFilterPopupView(this, "hos", 0));
                     filterPopup.setUpdateFilterCallback(this);
                 }
-                filterPopup.H();
+                filterPopup.show();
                 break;
         }
     }

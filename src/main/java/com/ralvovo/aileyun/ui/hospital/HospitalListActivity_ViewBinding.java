@@ -36,11 +36,11 @@ public class HospitalListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.hospitalRv = Utils.f(source, R.id.hospital_rv, "field 'hospitalRv'", RecyclerView.class);
+    target.hospitalRv = Utils.findRequiredViewAsType(source, R.id.hospital_rv, "field 'hospitalRv'", RecyclerView.class);
     // tv_all is both the tvCity field and a click source; the view is kept in viewTvAll so unbind
     // can detach its listener.
-    view = Utils.e(source, R.id.tv_all, "field 'tvCity' and method 'onClick'");
-    target.tvCity = Utils.c(view, R.id.tv_all, "field 'tvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvCity' and method 'onClick'");
+    target.tvCity = Utils.castView(view, R.id.tv_all, "field 'tvCity'", TextView.class);
     viewTvAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class HospitalListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_filter, "field 'tvFilter' and method 'onClick'");
-    target.tvFilter = Utils.c(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onClick'");
+    target.tvFilter = Utils.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
     viewTvFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class HospitalListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etSearch = Utils.f(source, R.id.index_search_et, "field 'etSearch'", EditText.class);
-    target.emptyLayout = Utils.f(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.index_search_et, "field 'etSearch'", EditText.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
     // left_iv_icon gets only a click handler and no field on the activity.
-    view = Utils.e(source, R.id.left_iv_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.left_iv_icon, "method 'onClick'");
     viewLeftIvIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

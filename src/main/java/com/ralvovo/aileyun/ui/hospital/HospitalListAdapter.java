@@ -18,17 +18,17 @@ public class HospitalListAdapter extends BaseSectionQuickAdapter<HospitalSection
     }
 
     @Override
-    protected void F(BaseViewHolder helper, HospitalSectionEntity item) {
+    protected void convert(BaseViewHolder helper, HospitalSectionEntity item) {
         // item.t is read only for non-header rows; header rows are left as they are here.
         if (!item.isHeader){
-            helper.h0(R.id.unit_name,item.t.getName());
-            helper.h0(R.id.item_address,item.t.getAddress());
+            helper.setText(R.id.unit_name,item.t.getName());
+            helper.setText(R.id.item_address,item.t.getAddress());
         }
     }
 
     @Override
-    protected void K1(BaseViewHolder helper, HospitalSectionEntity item) {
+    protected void convertHead(BaseViewHolder helper, HospitalSectionEntity item) {
         // Header rows show the section header text in baike_item_header.
-        helper.h0(R.id.baike_item_header,item.header);
+        helper.setText(R.id.baike_item_header,item.header);
     }
 }

@@ -23,15 +23,15 @@ public class ItemFilterAdapter extends BaseQuickAdapter<ItemFilterBean, BaseView
     }
 
     @Override
-    protected void F(BaseViewHolder helper, ItemFilterBean item) {
-        helper.h0(R.id.szzx_rb,item.getName());
+    protected void convert(BaseViewHolder helper, ItemFilterBean item) {
+        helper.setText(R.id.szzx_rb,item.getName());
         // Both branches set the state explicitly so a recycled row never keeps the checked state
         // of its previous item.
         if (item.isChecked()){
-            helper.L( R.id.szzx_rb,true);
+            helper.setChecked( R.id.szzx_rb,true);
         }else {
-            helper.L(R.id.szzx_rb,false);
+            helper.setChecked(R.id.szzx_rb,false);
         }
-        helper.v(R.id.szzx_rb);
+        helper.addOnClickListener(R.id.szzx_rb);
     }
 }

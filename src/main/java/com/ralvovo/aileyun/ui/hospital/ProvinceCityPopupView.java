@@ -21,18 +21,18 @@ import com.ralvovo.ileyunlibrary.cache.CacheManager;
 import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.zhengsr.tablib.view.a.c_2;
+import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 import com.zhengsr.tablib.view.flow.TabFlowLayout;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 public class ProvinceCityPopupView extends PartShadowPopupView {
     @BindView(R.id.hos_tf)
@@ -69,11 +69,11 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
         api.getMemberInfo(new ResponseObserver(new ResponseCallback() {
 
             @Override
-            public void onSucess(Integer code, x headers, String body, y extras) {
+            public void onSucess(Integer code, Headers headers, String body, HttpUrl extras) {
                 // cities is replaced, not merged, so click positions index this latest response; a
                 // failed request keeps the old list.
                 cities = com.alibaba.fastjson.JSON.parseArray(body, CityCode.class);
-                cityAdapter.w1(cities);
+                cityAdapter.setNewData(cities);
             }
 
             @Override
@@ -89,14 +89,14 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
-        ButterKnife.c(this);
+    protected void onCreate() {
+        super.onCreate();
+        ButterKnife.bind(this);
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onDismiss() {
+        super.onDismiss();
         // clear then addAll refills the same list object from the shared list for this type.
         provinces.clear();
         if (type.equals("hos")) {
@@ -104,7 +104,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
         } else {
             provinces.addAll(DoctorListActivity.provinceListDoc);
         }
-        hosTf.getAdapter().e();
+        hosTf.getAdapter().notifyDataChanged();
     }
 
     /**
@@ -116,9 +116,9 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
         PatientApi api = PatientApi.getInstance(getContext());
         api.getPersonalCenter(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x headers, String body, y extras) {
+            public void onSucess(Integer code, Headers headers, String body, HttpUrl extras) {
                 cities = com.alibaba.fastjson.JSON.parseArray(body, CityCode.class);
-                cityAdapter.w1(cities);
+                cityAdapter.setNewData(cities);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
 
 
     @Override
-    protected void G() {
+    protected void onShow() {
         try {
             //快速切换的tab
             provinces.clear();
@@ -142,15 +142,15 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
             } else {
                 provinces.addAll(DoctorListActivity.provinceListDoc);
             }
-            hosTf.setAdapter(new c_2<ProvinceBean>(R.layout.tab_item, provinces) {
+            hosTf.setAdapter(new TabFlowAdapter<ProvinceBean>(R.layout.tab_item, provinces) {
                 @Override
-                public void j(View view, boolean isSelect) {
-                    super.j(view, isSelect);
+                public void onItemSelectState(View view, boolean isSelect) {
+                    super.onItemSelectState(view, isSelect);
                 }
 
                 @Override
-                public void a(View view, ProvinceBean data, int position) {
-                    q(view, R.id.tab_name, data.getName());
+                public void bindView(View view, ProvinceBean data, int position) {
+                    setText(view, R.id.tab_name, data.getName());
                     if (provinces != null) {
                         CheckBox tv_head = view.findViewById(R
 
@@ -165,7 +165,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
                 }
 
                 @Override
-                public void h(View view, ProvinceBean data, int position) {
+                public void onItemClick(View view, ProvinceBean data, int position) {
                     // Both branches read the same "province" cache, whatever the type, before the
                     // tapped index is marked selected.
                     if (type.equals("hos")) {
@@ -174,7 +174,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
                         provinces = (List<ProvinceBean>) CacheManager.readList(getContext(), "province", ProvinceBean.class);
                     }
                     provinces.get(position).setSelected(true);
-                    hosTf.getAdapter().e();
+                    hosTf.getAdapter().notifyDataChanged();
                     // Id 0 is the hot-city tab, loaded without a province code; any other id loads
                     // that province's cities.
                     if (data.getId().equals(0L)) {
@@ -196,7 +196,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
             } else {
                 provinces.get(selectedProvincePos).setSelected(true);
             }
-            hosTf.getAdapter().e();
+            hosTf.getAdapter().notifyDataChanged();
             LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             // cities can still be null here; the list fills only when a request succeeds.
             cityAdapter = new ProvinceQuickAdapter(R.layout.tab_item_child, cities);
@@ -227,7 +227,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
                         DoctorListActivity.provinceListDoc = (List<ProvinceBean>) CacheManager.readList(getContext(), "province", ProvinceBean.class);
                         DoctorListActivity.provinceListDoc.get(selectedProvincePos).setSelected(true);
                     }
-                    r();
+                    dismiss();
                 }
             });
 
@@ -242,7 +242,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
                 loadCities(selectedProvinceId);
             }
         } catch (Exception e) {
-            j.e(e.getMessage());
+            AppLogger.e(e.getMessage());
         }
     }
 

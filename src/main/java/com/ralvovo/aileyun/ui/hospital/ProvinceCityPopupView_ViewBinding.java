@@ -27,8 +27,8 @@ public class ProvinceCityPopupView_ViewBinding implements Unbinder {
 
     // hos_tf and city_list must exist in the popup layout or the lookup fails when the popup is
     // bound.
-    target.hosTf = Utils.f(source, R.id.hos_tf, "field 'hosTf'", TabFlowLayout.class);
-    target.cityRecycleview = Utils.f(source, R.id.city_list, "field 'cityRecycleview'", RecyclerView.class);
+    target.hosTf = Utils.findRequiredViewAsType(source, R.id.hos_tf, "field 'hosTf'", TabFlowLayout.class);
+    target.cityRecycleview = Utils.findRequiredViewAsType(source, R.id.city_list, "field 'cityRecycleview'", RecyclerView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class ProvinceQuickAdapter extends BaseQuickAdapter<CityCode, BaseViewHol
     }
 
     @Override
-    protected void F(BaseViewHolder helper, CityCode item) {
+    protected void convert(BaseViewHolder helper, CityCode item) {
         // Each row shows only the city name in tab_name; ids and codes stay on the CityCode item.
-        helper.h0(R.id.tab_name,item.getName());
+        helper.setText(R.id.tab_name,item.getName());
     }
 }

@@ -26,15 +26,15 @@ import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.widget.widget.empty.EmptyLayout;
 
-import app.logging.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * Grid of section headers and items loaded by one request. Tapping an item fetches its article and
@@ -112,7 +112,7 @@ public class BaikeActivity extends BackActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onSucess(Integer code, x headers, String body, y response) {
+            public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                 // OrderedField keeps the keys in response order, so sections show in the order the
                 // server sent them rather than in hash order.
                 JSONObject jsonObject = JSON.parseObject(body, Feature.OrderedField);
@@ -161,7 +161,7 @@ public class BaikeActivity extends BackActivity implements View.OnClickListener,
                 }
 
                 @Override
-                public void onSucess(Integer code, x headers, String body, y response) {
+                public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                     ArticleEntity articleEntity = JSON.parseObject(body, ArticleEntity.class);
                     // The web screen opens only when the response parses and has a non-empty link.
                     if (articleEntity != null && !TextUtils.isEmpty(articleEntity.getHrefUrl())) {

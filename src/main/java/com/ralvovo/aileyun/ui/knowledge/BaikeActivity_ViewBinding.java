@@ -28,8 +28,8 @@ public class BaikeActivity_ViewBinding implements Unbinder {
     public BaikeActivity_ViewBinding(BaikeActivity target, View source) {
         this.target = target;
 
-        target.baikeRv = Utils.f(source, R.id.baike_rv, "field 'baikeRv'", RecyclerView.class);
-        target.emptyLayout = Utils.f(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
+        target.baikeRv = Utils.findRequiredViewAsType(source, R.id.baike_rv, "field 'baikeRv'", RecyclerView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
     }
 
     @Override

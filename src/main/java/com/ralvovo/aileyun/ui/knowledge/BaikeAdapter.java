@@ -3,8 +3,8 @@ package com.ralvovo.aileyun.ui.knowledge;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
@@ -23,19 +23,19 @@ public class BaikeAdapter extends BaseSectionQuickAdapter<BaikeSectionEntity, Ba
     }
 
     @Override
-    protected void K1(BaseViewHolder helper, BaikeSectionEntity item) {
-        helper.h0(R.id.baike_item_header, item.header);
+    protected void convertHead(BaseViewHolder helper, BaikeSectionEntity item) {
+        helper.setText(R.id.baike_item_header, item.header);
     }
 
     @Override
-    protected void F(BaseViewHolder helper, BaikeSectionEntity item) {
+    protected void convert(BaseViewHolder helper, BaikeSectionEntity item) {
         // The flag passed for baike_item depends only on whether the item's title is empty.
         if (TextUtils.isEmpty(item.t.getTitle())) {
-            helper.N(R.id.baike_item, false);
+            helper.setGone(R.id.baike_item, false);
         } else {
-            helper.N(R.id.baike_item, true);
+            helper.setGone(R.id.baike_item, true);
         }
         // The image address is the picture path joined to a fixed base URL.
-        d_2.D(helper.D(R.id.baike_img).getContext()).q(UrlUtil.joinUrl("https://clinic.example/", item.t.getPicPath())).s(h_2.d).j().p1((ImageView) helper.D(R.id.baike_img));
+        Glide.with(helper.getView(R.id.baike_img).getContext()).load(UrlUtil.joinUrl("https://clinic.example/", item.t.getPicPath())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into((ImageView) helper.getView(R.id.baike_img));
     }
 }

@@ -30,15 +30,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.logging.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,7 +124,7 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
         super.initWidget();
         // Registered here and unregistered in onDestroy. The two calls must stay paired or the bus
         // keeps a reference to a finished activity.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         adapter = new MsgAdapter(R.layout.content_msg, R.layout.head_baike, msgEntities);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         msgRv.setLayoutManager(layoutManager);
@@ -133,9 +133,9 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
         msgRv.addItemDecoration(myDividerItemDecoration);
         adapter.setOnItemClickListener(this);
         msgRv.setAdapter(adapter);
-        sm_refresh.k0(this);
-        sm_refresh.c0(true);
-        sm_refresh.j(true);
+        sm_refresh.setOnRefreshLoadMoreListener(this);
+        sm_refresh.setEnableAutoLoadMore(true);
+        sm_refresh.setEnableLoadMoreWhenContentNotFull(true);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
                     }
 
                     @Override
-                    public void onSucess(Integer code, x headers, String body, y response) {
+                    public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
 
                         AppLogger.log(body);
                         // On success, entries whose own isSub is 0 get an unread count of 0 and
@@ -211,7 +211,7 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
                         // Posted before the next screen starts. The level 0 screen still on the
                         // back stack receives it and uses its own clickedPosition, not the
                         // position carried in the event.
-                        EventBus.f().q(new ApiResult(43232, "刷新一级页面未读数", position));
+                        EventBus.getDefault().post(new ApiResult(43232, "刷新一级页面未读数", position));
                         MsgActivity.show(this, msgEntities.get(position).t.getGroupUserName(), 2, msgEntities.get(position).t.getContent(), msgEntities.get(position).t.getDate());
                     }
                 }
@@ -240,13 +240,13 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
             PatientApi.getArticlesByCode(new ResponseObserver(new ResponseCallback() {
                 @Override
                 public void onComplete() {
-                    sm_refresh.K();
-                    sm_refresh.g();
+                    sm_refresh.finishRefresh();
+                    sm_refresh.finishLoadMore();
 
                 }
 
                 @Override
-                public void onSucess(Integer code, x headers, String body, y response) {
+                public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                     SimplePageBean pageBean = JSON.parseObject(body, SimplePageBean.class);
                     List<MsgBean> list = JSON.parseArray(JSON.toJSONString(pageBean.getRecords()), MsgBean.class);
                     // An empty page sets error type 3. A page number within the page count sets
@@ -267,8 +267,8 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            sm_refresh.b(true);
-                            sm_refresh.p0(false);
+                            sm_refresh.setNoMoreData(true);
+                            sm_refresh.setEnableLoadMore(false);
                         }
                     }
                 }
@@ -284,12 +284,12 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
             PatientApi.getCommentList(new ResponseObserver(new ResponseCallback() {
                 @Override
                 public void onComplete() {
-                    sm_refresh.K();
-                    sm_refresh.g();
+                    sm_refresh.finishRefresh();
+                    sm_refresh.finishLoadMore();
                 }
 
                 @Override
-                public void onSucess(Integer code, x headers, String body, y response) {
+                public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                     SimplePageBean pageBean = JSON.parseObject(body, SimplePageBean.class);
                     List<MsgBean> list = JSON.parseArray(JSON.toJSONString(pageBean.getRecords()), MsgBean.class);
                     if (list == null || list.size() == 0) {
@@ -305,8 +305,8 @@ public class MsgActivity extends BackActivity implements View.OnClickListener, B
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            sm_refresh.b(true);
-                            sm_refresh.p0(false);
+                            sm_refresh.setNoMoreData(true);
+                            sm_refresh.setEnableLoadMore(false);
                         }
                     }
                 }

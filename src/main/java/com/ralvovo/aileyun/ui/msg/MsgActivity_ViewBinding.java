@@ -29,9 +29,9 @@ public class MsgActivity_ViewBinding implements Unbinder {
     public MsgActivity_ViewBinding(MsgActivity target, View source) {
         this.target = target;
 
-        target.msgRv = Utils.f(source, R.id.msg_rv, "field 'msgRv'", RecyclerView.class);
-        target.sm_refresh = Utils.f(source, R.id.sm_refresh, "field 'sm_refresh'", SmartRefreshLayout.class);
-        target.emptyLayout = Utils.f(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
+        target.msgRv = Utils.findRequiredViewAsType(source, R.id.msg_rv, "field 'msgRv'", RecyclerView.class);
+        target.sm_refresh = Utils.findRequiredViewAsType(source, R.id.sm_refresh, "field 'sm_refresh'", SmartRefreshLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
     }
 
     @Override

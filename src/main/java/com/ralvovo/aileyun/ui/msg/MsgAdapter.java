@@ -28,25 +28,25 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
      * Recycled rows would otherwise keep state from the previously bound message.
      */
     @Override
-    protected void F(BaseViewHolder  baseViewHolder, MsgEntity msgEntity) {
+    protected void convert(BaseViewHolder  baseViewHolder, MsgEntity msgEntity) {
 
         // isSub 0 and 1 share the notice layout with name, time and content. Any other value uses
         // the detail layout, filled through msg_date1 and msg_content1.
         if (msgEntity.t.getIsSub() == 0 || msgEntity.t.getIsSub() == 1) {
-            baseViewHolder.l0(R.id.fl_img,true);
-            baseViewHolder.l0(R.id.msg_content,true);
-            baseViewHolder.N(R.id.rl_notice,true);
-            baseViewHolder.N(R.id.ll_content_detail,false);
-            baseViewHolder.h0(R.id.create_time, DateUtil.formatMsgDate(msgEntity.t.getDate()));
-            baseViewHolder.h0(R.id.msg_name,msgEntity.t.getGroupUserName());
-            baseViewHolder.h0(R.id.msg_content,msgEntity.t.getContent());
+            baseViewHolder.setVisible(R.id.fl_img,true);
+            baseViewHolder.setVisible(R.id.msg_content,true);
+            baseViewHolder.setGone(R.id.rl_notice,true);
+            baseViewHolder.setGone(R.id.ll_content_detail,false);
+            baseViewHolder.setText(R.id.create_time, DateUtil.formatMsgDate(msgEntity.t.getDate()));
+            baseViewHolder.setText(R.id.msg_name,msgEntity.t.getGroupUserName());
+            baseViewHolder.setText(R.id.msg_content,msgEntity.t.getContent());
         } else {
-            baseViewHolder.N(R.id.fl_img,false);
-            baseViewHolder.N(R.id.msg_content,false);
-            baseViewHolder.N(R.id.rl_notice,false);
-            baseViewHolder.N(R.id.ll_content_detail,true);
-            baseViewHolder.h0(R.id.msg_date1, DateUtil.formatMsgDate(msgEntity.t.getDate()));
-            baseViewHolder.h0(R.id.msg_content1,msgEntity.t.getContent());
+            baseViewHolder.setGone(R.id.fl_img,false);
+            baseViewHolder.setGone(R.id.msg_content,false);
+            baseViewHolder.setGone(R.id.rl_notice,false);
+            baseViewHolder.setGone(R.id.ll_content_detail,true);
+            baseViewHolder.setText(R.id.msg_date1, DateUtil.formatMsgDate(msgEntity.t.getDate()));
+            baseViewHolder.setText(R.id.msg_content1,msgEntity.t.getContent());
         }
 
         // TextUtils.isEmpty is true for null, so every getCode().equals below runs on a non-null
@@ -54,25 +54,25 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
         if (!TextUtils.isEmpty(msgEntity.t.getCode())) {
             if (msgEntity.t.getCode().equals("notification_type")||msgEntity.t.getCode().equals("notification_type1")) {
             } else if (msgEntity.t.getCode().equals("notification_type2")) {
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).q(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
-                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.l()))
-                        .D0(R.mipmap.sys_img))
-                        .y(R.mipmap.sys_img))
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).load(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                        .placeholder(R.mipmap.sys_img))
+                        .error(R.mipmap.sys_img))
                         .into((ImageView) baseViewHolder.getView(R.id.msg_pic));
             } else if (msgEntity.t.getCode().equals("notification_type3")) {
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).q(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
-                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.l()))
-                        .D0(R.mipmap.sys_img))
-                        .y(R.mipmap.sys_img))
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).load(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                        .placeholder(R.mipmap.sys_img))
+                        .error(R.mipmap.sys_img))
                         .into((ImageView) baseViewHolder.getView(R.id.msg_pic));
             } else if (msgEntity.t.getCode().equals("notification_type4")) {
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).q(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
-                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.l()))
-                        .D0(R.mipmap.default_head_doc))
-                        .y(R.mipmap.default_head_doc))
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(baseViewHolder.getView(R.id.msg_pic).getContext()).load(UrlUtils.joinUrl("https://app.example/",msgEntity.t.getHeadPath()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                        .placeholder(R.mipmap.default_head_doc))
+                        .error(R.mipmap.default_head_doc))
                         .into((ImageView) baseViewHolder.getView(R.id.msg_pic));
             } else if (msgEntity.t.getCode().equals("notification_type5") || msgEntity.t.getCode().equals("notification_type5") ||
                     msgEntity.t.getCode().equals("notification_type7")) {
@@ -83,36 +83,36 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
         // The switch unboxes getConsultType(), so this null check must stay ahead of it. A null
         // type takes the else branch instead of throwing.
         if (msgEntity.t.getConsultType() != null) {
-            baseViewHolder.N(R.id.doc_title,true);
-            baseViewHolder.N(R.id.consult_type,true);
-            baseViewHolder.h0(R.id.doc_title, msgEntity.t.getTechnicalPost());
+            baseViewHolder.setGone(R.id.doc_title,true);
+            baseViewHolder.setGone(R.id.consult_type,true);
+            baseViewHolder.setText(R.id.doc_title, msgEntity.t.getTechnicalPost());
             // Types 0, 1 and any unlisted value, including 3, get the same label and background as
             // the default.
             switch (msgEntity.t.getConsultType()) {
                 case 0:
-                    baseViewHolder.h0(R.id.consult_type,"图文");
-                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape2);
+                    baseViewHolder.setText(R.id.consult_type,"图文");
+                    baseViewHolder.setBackgroundRes(R.id.consult_type, R.drawable.label_bg_shape2);
                     break;
                 case 1:
-                    baseViewHolder.h0(R.id.consult_type,"图文");
-                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape2);
+                    baseViewHolder.setText(R.id.consult_type,"图文");
+                    baseViewHolder.setBackgroundRes(R.id.consult_type, R.drawable.label_bg_shape2);
                     break;
                 case 2:
-                    baseViewHolder.h0(R.id.consult_type,"视频");
-                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape4);
+                    baseViewHolder.setText(R.id.consult_type,"视频");
+                    baseViewHolder.setBackgroundRes(R.id.consult_type, R.drawable.label_bg_shape4);
                     break;
                 case 4:
-                    baseViewHolder.h0(R.id.consult_type,"精准预约");
-                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape3);
+                    baseViewHolder.setText(R.id.consult_type,"精准预约");
+                    baseViewHolder.setBackgroundRes(R.id.consult_type, R.drawable.label_bg_shape3);
                     break;
                 default:
-                    baseViewHolder.h0(R.id.consult_type,"图文");
-                    baseViewHolder.K(R.id.consult_type, R.drawable.label_bg_shape2);
+                    baseViewHolder.setText(R.id.consult_type,"图文");
+                    baseViewHolder.setBackgroundRes(R.id.consult_type, R.drawable.label_bg_shape2);
                     break;
             }
         } else {
-            baseViewHolder.N(R.id.doc_title,false);
-            baseViewHolder.N(R.id.consult_type,false);
+            baseViewHolder.setGone(R.id.doc_title,false);
+            baseViewHolder.setGone(R.id.consult_type,false);
         }
 
         //未读信息数统计
@@ -125,12 +125,12 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
                             if (valueOf.intValue() > 99) {
                                 valueOf = 99;
                             }
-                    baseViewHolder.N(R.id.unread_tv_dot, false);
-                    baseViewHolder.N(R.id.unread_tv_dot1, false);
-                    baseViewHolder.h0(R.id.unread_tv_dot, valueOf.toString());
+                    baseViewHolder.setGone(R.id.unread_tv_dot, false);
+                    baseViewHolder.setGone(R.id.unread_tv_dot1, false);
+                    baseViewHolder.setText(R.id.unread_tv_dot, valueOf.toString());
                 } else {
-                    baseViewHolder.N(R.id.unread_tv_dot, false);
-                    baseViewHolder.N(R.id.unread_tv_dot1, true);
+                    baseViewHolder.setGone(R.id.unread_tv_dot, false);
+                    baseViewHolder.setGone(R.id.unread_tv_dot1, true);
                 }
             } else {
                 // A count of zero or less takes the same calls as a missing count further down.
@@ -142,27 +142,27 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
                         valueOf2 = 99;
                     }
                     if (msgEntity.t.getIsSub() == 0) {
-                        baseViewHolder.N(R.id.unread_tv_dot, true);
-                        baseViewHolder.N(R.id.unread_tv_dot1, false);
-                        baseViewHolder.h0(R.id.unread_tv_dot, valueOf2.toString());
+                        baseViewHolder.setGone(R.id.unread_tv_dot, true);
+                        baseViewHolder.setGone(R.id.unread_tv_dot1, false);
+                        baseViewHolder.setText(R.id.unread_tv_dot, valueOf2.toString());
                     } else if (msgEntity.t.getIsSub() == 1) {
-                        baseViewHolder.N(R.id.unread_tv_dot, false);
-                        baseViewHolder.N(R.id.unread_tv_dot1, false);
-                        baseViewHolder.h0(R.id.unread_tv_dot, valueOf2.toString());
+                        baseViewHolder.setGone(R.id.unread_tv_dot, false);
+                        baseViewHolder.setGone(R.id.unread_tv_dot1, false);
+                        baseViewHolder.setText(R.id.unread_tv_dot, valueOf2.toString());
                     } else {
-                        baseViewHolder.N(R.id.unread_tv_dot, false);
-                        baseViewHolder.N(R.id.unread_tv_dot1, false);
-                        baseViewHolder.h0(R.id.unread_tv_dot, valueOf2.toString());
+                        baseViewHolder.setGone(R.id.unread_tv_dot, false);
+                        baseViewHolder.setGone(R.id.unread_tv_dot1, false);
+                        baseViewHolder.setText(R.id.unread_tv_dot, valueOf2.toString());
                     }
                 } else {
-                    baseViewHolder.N(R.id.unread_tv_dot, false);
-                    baseViewHolder.N(R.id.unread_tv_dot1, false);
+                    baseViewHolder.setGone(R.id.unread_tv_dot, false);
+                    baseViewHolder.setGone(R.id.unread_tv_dot1, false);
                 }
             }
         } else {
             // A null unread count is handled like a zero count.
-            baseViewHolder.N(R.id.unread_tv_dot, false);
-            baseViewHolder.N(R.id.unread_tv_dot1, false);
+            baseViewHolder.setGone(R.id.unread_tv_dot, false);
+            baseViewHolder.setGone(R.id.unread_tv_dot1, false);
         }
     }
 
@@ -170,7 +170,7 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
      * Binds a section header row from item.header.
      */
     @Override
-    protected void K1(BaseViewHolder helper, MsgEntity item) {
-        helper.h0(R.id.baike_item_header, item.header);
+    protected void convertHead(BaseViewHolder helper, MsgEntity item) {
+        helper.setText(R.id.baike_item_header, item.header);
     }
 }

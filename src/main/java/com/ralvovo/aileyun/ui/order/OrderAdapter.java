@@ -17,7 +17,7 @@ public class OrderAdapter extends BaseSectionQuickAdapter<OrderEntity, BaseViewH
     }
 
     @Override
-    protected void F(BaseViewHolder helper, OrderEntity item) {
+    protected void convert(BaseViewHolder helper, OrderEntity item) {
     	
     }
 
@@ -25,8 +25,8 @@ public class OrderAdapter extends BaseSectionQuickAdapter<OrderEntity, BaseViewH
      * Header rows use only item.header from the entity.
      */
     @Override
-    protected void K1(BaseViewHolder helper, OrderEntity item) {
-        helper.h0(R.id.baike_item_header, item.header);
+    protected void convertHead(BaseViewHolder helper, OrderEntity item) {
+        helper.setText(R.id.baike_item_header, item.header);
     }
 
 }

@@ -74,16 +74,16 @@ public class OrderDetailActivity extends BackActivity implements View.OnClickLis
 				finish();
 				break;
 			case R.id.consult_again_tv://再次咨询
-				ToastUtils.V("1");
+				ToastUtils.showShort("1");
 				break;
 			case R.id.check_tv://查看
-				ToastUtils.V("2");
+				ToastUtils.showShort("2");
 				break;
 			case R.id.copy://复制
-				ToastUtils.V("3");
+				ToastUtils.showShort("3");
 				break;
 			case R.id.cancel_tv://取消
-				ToastUtils.V("4");
+				ToastUtils.showShort("4");
 				break;
 		}
 	}	

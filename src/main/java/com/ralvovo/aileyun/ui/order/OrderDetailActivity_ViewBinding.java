@@ -36,9 +36,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
         this.target = target;
 
-        target.ratingBar = Utils.f(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
         // All four buttons share one onClick, which tells them apart by view id.
-        View view = Utils.e(source, R.id.consult_again_tv, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.consult_again_tv, "method 'onClick'");
         consultAgainView = view;
         // The debouncing listener ignores repeat clicks until its posted re-enable task runs on
         // the main thread.
@@ -48,7 +48,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.check_tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.check_tv, "method 'onClick'");
         checkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.copy, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.copy, "method 'onClick'");
         copyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.cancel_tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onClick'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

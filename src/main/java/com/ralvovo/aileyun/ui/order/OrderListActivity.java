@@ -118,7 +118,7 @@ public class OrderListActivity extends BackActivity implements View.OnClickListe
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		ToastUtils.V(position+"");
+		ToastUtils.showShort(position+"");
 		
 	}
 }

@@ -27,8 +27,8 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
         this.target = target;
 
-        target.voucherRv = Utils.f(source, R.id.voucher_rv, "field 'voucherRv'", RecyclerView.class);
-        target.emptyLayout = Utils.f(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
+        target.voucherRv = Utils.findRequiredViewAsType(source, R.id.voucher_rv, "field 'voucherRv'", RecyclerView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
     }
 
     @Override

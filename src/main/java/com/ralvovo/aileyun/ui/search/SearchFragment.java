@@ -113,14 +113,14 @@ public class SearchFragment extends BaseSearchFragment implements RefreshListene
         SearchHistroySection part2 = new SearchHistroySection(historyWords);
         sections.add(part1);
         sections.add(part2);
-        historyAdapter.w1(sections);
+        historyAdapter.setNewData(sections);
     }
 
     @Override
     protected void initWidget(View v) {
         super.initWidget(v);
         // Paired with the EventBus call in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         fragments = new ArrayList<>();
         historyAdapter = new SearchHistoryAdapter(R.layout.item_search_history, R.layout.item_search_history_head, sections);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -253,7 +253,7 @@ public class SearchFragment extends BaseSearchFragment implements RefreshListene
     public void onDestroy() {
         super.onDestroy();
         // Undoes the EventBus call made in initWidget.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

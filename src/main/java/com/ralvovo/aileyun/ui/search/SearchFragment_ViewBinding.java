@@ -28,12 +28,12 @@ public class SearchFragment_ViewBinding implements Unbinder {
     public SearchFragment_ViewBinding(SearchFragment target, View source) {
         this.target = target;
 
-        target.slidingTabLayout = Utils.f(source, R.id.search_tab, "field 'slidingTabLayout'", CommonTabLayout.class);
-        target.mRecyclerView = Utils.f(source, R.id.search_history_rv, "field 'mRecyclerView'", RecyclerView.class);
-        target.id_search_content = Utils.f(source, R.id.id_search_content, "field 'id_search_content'", RelativeLayout.class);
-        target.searchResult = Utils.f(source, R.id.search_result, "field 'searchResult'", LinearLayout.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.search_tab, "field 'slidingTabLayout'", CommonTabLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_history_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.id_search_content = Utils.findRequiredViewAsType(source, R.id.id_search_content, "field 'id_search_content'", RelativeLayout.class);
+        target.searchResult = Utils.findRequiredViewAsType(source, R.id.search_result, "field 'searchResult'", LinearLayout.class);
         // left_img and right_text both go to onClick, which branches by view id.
-        View view = Utils.e(source, R.id.left_img, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.left_img, "method 'onClick'");
         leftImgView = view;
         // The debouncing listener ignores repeat clicks until its posted re-enable task runs on
         // the main thread.
@@ -43,7 +43,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.right_text, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.right_text, "method 'onClick'");
         rightTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

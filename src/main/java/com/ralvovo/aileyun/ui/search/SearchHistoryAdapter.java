@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.ileyunlibrary.model.ApiResult;
-import com.zhengsr.tablib.view.a.b;
+import com.zhengsr.tablib.view.adapter.LabelFlowAdapter;
 import com.zhengsr.tablib.view.flow.LabelFlowLayout;
 
 import java.util.List;
@@ -24,32 +24,32 @@ public class SearchHistoryAdapter extends BaseSectionQuickAdapter<SearchHistroyS
     }
 
     @Override
-    protected void F(BaseViewHolder holder, SearchHistroySection item) {
-        LabelFlowLayout tag = holder.D(R.id.tag_search);
+    protected void convert(BaseViewHolder holder, SearchHistroySection item) {
+        LabelFlowLayout tag = holder.getView(R.id.tag_search);
         // A new tag adapter is built each time a content row is bound.
-        b tagAdapter = new b<String>(R.layout.search_item_tag, item.t) {
+        LabelFlowAdapter tagAdapter = new LabelFlowAdapter<String>(R.layout.search_item_tag, item.t) {
 
             @Override
-            public void h(View view, String o, int position) {
+            public void onItemClick(View view, String o, int position) {
                 // Code 2007 with the tapped word as data is what SearchFragment.onMessageEvent
                 // reads to run the search.
-                EventBus.f().q(new ApiResult(2007, "单选标签", item.t.get(position)));
+                EventBus.getDefault().post(new ApiResult(2007, "单选标签", item.t.get(position)));
             }
 
             @Override
-            public void j(View view, boolean isSelector) {
-                super.j(view, isSelector);
+            public void onItemSelectState(View view, boolean isSelector) {
+                super.onItemSelectState(view, isSelector);
                 // Both branches use #444444, so selection does not change the tag colour.
                 if (isSelector) {
-                    r(view, R.id.tag, Color.parseColor("#444444"));
+                    setTextColor(view, R.id.tag, Color.parseColor("#444444"));
                 } else {
-                    r(view, R.id.tag, Color.parseColor("#444444"));
+                    setTextColor(view, R.id.tag, Color.parseColor("#444444"));
                 }
             }
 
             @Override
-            public void a(View view, String item, int position) {
-                q(view, R.id.tag, item).r(view, R.id.tag, Color.parseColor("#444444"));
+            public void bindView(View view, String item, int position) {
+                setText(view, R.id.tag, item).setTextColor(view, R.id.tag, Color.parseColor("#444444"));
             }
         };
         tag.setAdapter(tagAdapter);
@@ -58,15 +58,15 @@ public class SearchHistoryAdapter extends BaseSectionQuickAdapter<SearchHistroyS
 
 
     @Override
-    protected void K1(BaseViewHolder helper, SearchHistroySection item) {
+    protected void convertHead(BaseViewHolder helper, SearchHistroySection item) {
         // Only sections built with isRecycle true reach this branch. SearchFragment sets it on its
         // header.
         if (item.isRecycle()) {
-            helper.l0(R.id.tv_remove, true);
-            helper.v(R.id.tv_remove);
+            helper.setVisible(R.id.tv_remove, true);
+            helper.addOnClickListener(R.id.tv_remove);
         } else {
-            helper.N(R.id.tv_remove, false);
+            helper.setGone(R.id.tv_remove, false);
         }
-        helper.h0(R.id.tv_search_word_category, item.header);
+        helper.setText(R.id.tv_search_word_category, item.header);
     }
 }

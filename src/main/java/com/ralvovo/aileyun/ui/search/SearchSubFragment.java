@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * One result tab of the search screen, for a single moduleType. Pages of results are appended to
@@ -127,14 +127,14 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                     // Example: with totalPages 3, onLoadMore takes pageNum to 4, so no request is
                     // sent. With totalPages 0 a request is always sent.
                     if (totalPages != 0 && pageNum > totalPages) {
-                        smartRefreshLayout.y();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         PatientApi.searchModuleList(new ResponseObserver(new ResponseCallback() {
                             @Override
                             public void onComplete() {
                                 setLazyLoadEnabled(true);
-                                smartRefreshLayout.K();
-                                smartRefreshLayout.g();
+                                smartRefreshLayout.finishRefresh();
+                                smartRefreshLayout.finishLoadMore();
                             }
 
                             @Override
@@ -143,7 +143,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                             }
 
                             @Override
-                            public void onSucess(Integer code, x headers, String body, y response) {
+                            public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                                 // moduleType must not be null, because a switch on a null String
                                 // throws NullPointerException. Values matching no case add no
                                 // rows.
@@ -222,7 +222,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
     protected void initViews(View view) {
         super.initViews(view);
         listAdapter = new IndexSearchAdapter(R.layout.item_layout_header, sectionEntities);
-        listAdapter.Q0();
+        listAdapter.openLoadAnimation();
         // One map is reused for every click. Each branch clears it before filling it, so keys from
         // an earlier click do not leak into the next page opened.
         Map<String, Object> params = new HashMap<>();
@@ -260,7 +260,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                             WebCommonActivity.show(getActivity(), params);
                             break;
                         case R.id.knowledge_rl:
-                            ArticleEntity knowledge = (ArticleEntity) ((SectionNormalMultipleEntity) adapter.S().get(position)).getContent();
+                            ArticleEntity knowledge = (ArticleEntity) ((SectionNormalMultipleEntity) adapter.getData().get(position)).getContent();
                             //先从详情接口获取到数据再跳转到web
                             PatientApi.getInstance(getActivity());
                             // The detail is fetched before the web page opens, so the tap does
@@ -277,7 +277,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                                 }
 
                                 @Override
-                                public void onSucess(Integer code, x headers, String body, y response) {
+                                public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                                     ArticleEntity entity = JSON.parseObject(body, ArticleEntity.class);
                                     // The page opens only when the detail parses and hrefUrl is
                                     // non-empty. Otherwise the tap has no visible effect.
@@ -295,7 +295,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                             }, getActivity(), false), knowledge.getId().toString());
                             break;
                         case R.id.class_rl:
-                            ArticleEntity knowledgeClass = (ArticleEntity) ((SectionNormalMultipleEntity) adapter.S().get(position)).getContent();
+                            ArticleEntity knowledgeClass = (ArticleEntity) ((SectionNormalMultipleEntity) adapter.getData().get(position)).getContent();
                             //先从详情接口获取到数据再跳转到web
                             PatientApi.getInstance(getActivity());
                             // Course rows are looked up through getDictionary by the course id,
@@ -312,7 +312,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                                 }
 
                                 @Override
-                                public void onSucess(Integer code, x headers, String body, y response) {
+                                public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                                     ArticleEntity entity = JSON.parseObject(body, ArticleEntity.class);
                                     // Same rule as the article branch: the page opens only when
                                     // hrefUrl is non-empty.
@@ -340,12 +340,12 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                 .shape_divide_line_1));
         mRecyclerView.addItemDecoration(myDividerItemDecoration);
         mRecyclerView.setAdapter(listAdapter);
-        smartRefreshLayout.T(this);
-        smartRefreshLayout.q0(this);
-        smartRefreshLayout.c0(true);
-        smartRefreshLayout.j(true);
-        smartRefreshLayout.U(new ClassicsHeader(getActivity()));
-        smartRefreshLayout.r(new ClassicsFooter(getActivity()));
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
     }
 
     @Override
@@ -372,7 +372,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
         totalPages = 0;
         sectionEntities.clear();
         if (smartRefreshLayout != null)
-            smartRefreshLayout.b(false);
+            smartRefreshLayout.setNoMoreData(false);
         lazyLoadData();
     }
 
@@ -388,7 +388,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
         sectionEntities.clear();
         mRecyclerView.scrollToPosition(0);
         if (smartRefreshLayout != null)
-            smartRefreshLayout.b(false);
+            smartRefreshLayout.setNoMoreData(false);
         // With fromScroll true the state is only reset and no request is made.
         if (!fromScroll) {
             lazyLoadData();

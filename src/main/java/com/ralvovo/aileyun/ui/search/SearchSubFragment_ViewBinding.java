@@ -24,9 +24,9 @@ public class SearchSubFragment_ViewBinding implements Unbinder {
   public SearchSubFragment_ViewBinding(SearchSubFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.base_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.search_sm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.empty_layout = Utils.f(source, R.id.empty_layout, "field 'empty_layout'", EmptyLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.base_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.search_sm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.empty_layout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'empty_layout'", EmptyLayout.class);
   }
 
   @Override

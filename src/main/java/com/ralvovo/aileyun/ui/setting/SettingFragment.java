@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.fanneng.android.web.utils.d_2;
+import com.fanneng.android.web.utils.SuperWebX5Utils;
 import com.ralvovo.aileyun.MainActivity;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.account.AccountHelper;
@@ -41,8 +41,8 @@ import com.ralvovo.ileyunlibrary.widget.DialogHelper;
 import com.ralvovo.ileyunlibrary.widget.SystemConfigView;
 import com.ralvovo.ileyunlibrary.widget.widget.ToggleButton;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
 
@@ -110,6 +110,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         return new SettingFragment();
     }
 
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_setting;
+    }
+
     /**
      * 删除缓存
      */
@@ -118,10 +123,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
          弹出清空缓存框
          */
         DialogHelper.getConfirmDialog(getActivity(), "是否清空缓存?", (dialog, which) -> {
-            // The clean-cache broadcast is sent before d_2.g runs. The label is then set to "0KB"
+            // The clean-cache broadcast is sent before the web cache is cleared. The label is then set to "0KB"
             // without measuring the folders again.
             CommonUtil.sendLocalBroadcast(getActivity(),"com.qiaoyun.aileyun.clean_cache");
-            d_2.g(getActivity());
+            SuperWebX5Utils.clearWebViewAllCache(getActivity());
             mTvCacheSize.setText("0KB");
         }).show();
     }
@@ -195,13 +200,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     PushAgent.getInstance(getActivity()).enable(new IUmengCallback() {
                         @Override
                         public void onSuccess() {
-                            ToastUtils.V("开启接收推送");
+                            ToastUtils.showShort("开启接收推送");
 
                         }
 
                         @Override
                         public void onFailure(String s, String s1) {
-                            ToastUtils.V("开启接收推送失败："+s+"--"+s1);
+                            ToastUtils.showShort("开启接收推送失败："+s+"--"+s1);
                         }
                     });
                 }else{
@@ -209,12 +214,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     PushAgent.getInstance(getActivity()).disable(new IUmengCallback() {
                         @Override
                         public void onSuccess() {
-                            ToastUtils.V("暂停接收推送");
+                            ToastUtils.showShort("暂停接收推送");
                         }
 
                         @Override
                         public void onFailure(String s, String s1) {
-                            ToastUtils.V("暂停接收推送失败："+s+"--"+s1);
+                            ToastUtils.showShort("暂停接收推送失败："+s+"--"+s1);
                         }
                     });
                 }
@@ -248,16 +253,16 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.fl_cancel:
                 //退出当前账号
-                new com.lxj.xpopup.b.a_2(getContext())
-                        .f0(new h_2() {
+                new com.lxj.xpopup.XPopup.Builder(getContext())
+                        .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public boolean b(BasePopupView popupView) {
+                            public boolean onBackPressed(BasePopupView popupView) {
                                 return true;
                             }
                         })
-                        .p("退出", "确定退出当前账号","取消","确定", new c_2() {
+                        .asConfirm("退出", "确定退出当前账号","取消","确定", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // On confirm, the clean-cache broadcast goes out before
                                 // runWhenLoggedIn is called.
                                 CommonUtil.sendLocalBroadcast(getActivity(),"com.qiaoyun.aileyun.clean_cache");
@@ -271,15 +276,15 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                         mTvCacheSize.setText("0KB");
                                         BaseApplication.showShortToast(getString(R.string.logout_success_hint));
                                         fl_cancel.setVisibility(View.INVISIBLE);
-                                        d_2.g(getActivity());
+                                        SuperWebX5Utils.clearWebViewAllCache(getActivity());
                                         //退出登录成功
-                                        if(ServiceUtils.e(CallService.class)){
+                                        if(ServiceUtils.isServiceRunning(CallService.class)){
                                             CallService.stop(getActivity());
                                         }
                                         // Subscribers get an ApiResult with code 2004 and the
                                         // message "清除数据". Receivers that match on this code must
                                         // change with it.
-                                        EventBus.getDefault().q(
+                                        EventBus.getDefault().post(
                                                 new ApiResult(2004,"清除数据", null));
                                         // Returns to MainActivity with the "ACTION_ME" action.
                                         MainActivity.show(getActivity(), "ACTION_ME");
@@ -287,7 +292,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 });
                             }
                         }, null, false)
-                        .H();
+                        .show();
 
                 break;
             case R.id.ll_legal:

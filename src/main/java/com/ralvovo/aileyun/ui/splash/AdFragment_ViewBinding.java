@@ -24,9 +24,9 @@ public class AdFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCountDownView = Utils.f(source, R.id.countDownView, "field 'mCountDownView'", CountDownView.class);
-    view = Utils.e(source, R.id.iv_ad, "field 'mImageAd' and method 'onClick'");
-    target.mImageAd = Utils.c(view, R.id.iv_ad, "field 'mImageAd'", ImageView.class);
+    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.countDownView, "field 'mCountDownView'", CountDownView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ad, "field 'mImageAd' and method 'onClick'");
+    target.mImageAd = Utils.castView(view, R.id.iv_ad, "field 'mImageAd'", ImageView.class);
     adImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class AdFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.iv_logo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_logo, "method 'onClick'");
     logoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

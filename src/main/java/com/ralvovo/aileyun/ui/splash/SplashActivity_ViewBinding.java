@@ -24,8 +24,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.mFlameSplash = Utils.f(source, R.id.frameSplash, "field 'mFlameSplash'", ConstraintLayout.class);
-    target.mFlameContent = Utils.f(source, R.id.fl_content, "field 'mFlameContent'", FrameLayout.class);
+    target.mFlameSplash = Utils.findRequiredViewAsType(source, R.id.frameSplash, "field 'mFlameSplash'", ConstraintLayout.class);
+    target.mFlameContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlameContent'", FrameLayout.class);
   }
 
   @Override

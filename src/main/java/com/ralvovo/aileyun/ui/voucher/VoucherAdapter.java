@@ -21,15 +21,15 @@ public class VoucherAdapter extends BaseSectionQuickAdapter<VoucherEntity, BaseV
         helper.setText(R.id.voucher_name,item.t.getContent());
         helper.setText(R.id.voucher_expiration,"还剩"+item.t.getRemainDays()+"天到期");
         helper.setText(R.id.voucher_desc,"满"+item.t.getConsume()+"元使用");
-        helper.v(R.id.goto_use);
+        helper.addOnClickListener(R.id.goto_use);
         if (item.t.getStatus() != 0){
-            helper.J(R.id.baike_item, Color.parseColor("#999999"));
-            helper.i0(R.id.price_label, Color.parseColor("#999999"));
-            helper.i0(R.id.voucher_price, Color.parseColor("#999999"));
-            helper.i0(R.id.voucher_type, Color.parseColor("#999999"));
-            helper.i0(R.id.voucher_name, Color.parseColor("#999999"));
-            helper.i0(R.id.voucher_expiration, Color.parseColor("#999999"));
-            helper.i0(R.id.goto_use, Color.parseColor("#999999"));
+            helper.setBackgroundColor(R.id.baike_item, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.price_label, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.voucher_price, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.voucher_type, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.voucher_name, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.voucher_expiration, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.goto_use, Color.parseColor("#999999"));
         }
     }
 

@@ -37,8 +37,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 public class VoucherListActivity extends BackActivity implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
     @BindView(R.id.voucher_sm)
@@ -83,8 +83,8 @@ public class VoucherListActivity extends BackActivity implements View.OnClickLis
         PatientApi.getOrderList(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onComplete() {
-                voucherSm.K();
-                voucherSm.g();
+                voucherSm.finishRefresh();
+                voucherSm.finishLoadMore();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class VoucherListActivity extends BackActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSucess(Integer requestCode, x response, String responseStr, y body) {
+            public void onSucess(Integer requestCode, Headers response, String responseStr, HttpUrl body) {
                 final SimplePageBean simplePageBean = JSON.parseObject(responseStr, SimplePageBean.class);
                 if (simplePageBean.getRecords() != null && simplePageBean.getRecords().size() > 0) {
                     emptyLayout.setErrorType(4);
@@ -128,9 +128,9 @@ public class VoucherListActivity extends BackActivity implements View.OnClickLis
         });
 
         voucherRv.setAdapter(voucherAdapter);
-        voucherSm.T(this);
-        voucherSm.q0(this);
-        voucherSm.p0(true);
+        voucherSm.setOnRefreshListener(this);
+        voucherSm.setOnLoadMoreListener(this);
+        voucherSm.setEnableLoadMore(true);
         voucherSm.setRefreshHeader(new ClassicsHeader(this));
         voucherSm.setRefreshFooter(new ClassicsFooter(this));
     }
@@ -162,7 +162,7 @@ public class VoucherListActivity extends BackActivity implements View.OnClickLis
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ToastUtils.V(String.valueOf(position));
+        ToastUtils.showShort(String.valueOf(position));
     }
 
     @Override

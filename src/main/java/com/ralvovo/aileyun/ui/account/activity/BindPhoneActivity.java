@@ -22,10 +22,10 @@ import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.umeng.analytics.MobclickAgent;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * Binds a phone number to a WeChat sign-in. The openid and access token come from the launching
@@ -69,12 +69,12 @@ public class BindPhoneActivity extends BackActivity {
         lastPhone = etPhone.getText().toString();
         String verifyCode = etVerifyCode.getText().toString();
         if (TextUtils.isEmpty(lastPhone)) {
-            ToastUtils.V("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
 
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.V("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         showLoadingDialog("登录中");
@@ -87,12 +87,12 @@ public class BindPhoneActivity extends BackActivity {
 
             @Override
             public void onFault(String errorMsg) {
-                ToastUtils.V(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
-            public void onSucess(Integer statusCode, x headers, String response, y rawData) {
-                j.c(response);
+            public void onSucess(Integer statusCode, Headers headers, String response, HttpUrl rawData) {
+                AppLogger.debug(response);
                 // An empty response only dismisses the dialog through onComplete; nothing else
                 // happens and no toast is shown.
                 if (!TextUtils.isEmpty(response)) {
@@ -102,9 +102,9 @@ public class BindPhoneActivity extends BackActivity {
                     if (AccountHelper.login(login, headers, rawData)) {
                         AccountHelper.saveUser(login);
                         MainActivity.show(BindPhoneActivity.this);
-                        com.blankj.utilcode.util.a_2.o(MainActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(MainActivity.class);
                     } else {
-                        ToastUtils.V("登录异常");
+                        ToastUtils.showShort("登录异常");
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class BindPhoneActivity extends BackActivity {
     public void clickVerifyCode() {
 
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.V("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
 
@@ -141,16 +141,16 @@ public class BindPhoneActivity extends BackActivity {
 
             @Override
             public void onFault(String errorMsg) {
-                ToastUtils.V(errorMsg);
-                j.c("error: " + errorMsg);
+                ToastUtils.showShort(errorMsg);
+                AppLogger.debug("error: " + errorMsg);
                 tvCode.setEnabled(true);
                 stopCountTime();
             }
 
             @Override
-            public void onSucess(Integer statusCode, x headers, String response, y rawData) {
+            public void onSucess(Integer statusCode, Headers headers, String response, HttpUrl rawData) {
                 startCountTime();
-                ToastUtils.V(getString(R.string.waiting_for_send_varify));
+                ToastUtils.showShort(getString(R.string.waiting_for_send_varify));
             }
         }, this), lastPhone.trim());
 

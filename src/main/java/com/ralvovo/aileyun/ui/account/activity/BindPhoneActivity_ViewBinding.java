@@ -35,8 +35,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_bind_btn, "field 'bindPhoneBtn' and method 'clickRegister'");
-    target.bindPhoneBtn = Utils.c(view, R.id.tv_bind_btn, "field 'bindPhoneBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bind_btn, "field 'bindPhoneBtn' and method 'clickRegister'");
+    target.bindPhoneBtn = Utils.castView(view, R.id.tv_bind_btn, "field 'bindPhoneBtn'", TextView.class);
     // The clickable views are kept so unbind() can detach their listeners later.
     bindBtnView = view;
     // The debouncing listener collapses rapid repeated taps into a single clickRegister call.
@@ -46,9 +46,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.clickRegister();
       }
     });
-    target.etPhone = Utils.f(source, R.id.et_login_username, "field 'etPhone'", EditText.class);
-    view = Utils.e(source, R.id.tv_request_code, "field 'tvCode' and method 'clickVerifyCode'");
-    target.tvCode = Utils.c(view, R.id.tv_request_code, "field 'tvCode'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_login_username, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_request_code, "field 'tvCode' and method 'clickVerifyCode'");
+    target.tvCode = Utils.castView(view, R.id.tv_request_code, "field 'tvCode'", TextView.class);
     codeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.clickVerifyCode();
       }
     });
-    target.etVerifyCode = Utils.f(source, R.id.et_login_pwd, "field 'etVerifyCode'", EditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etVerifyCode'", EditText.class);
   }
 
   @Override

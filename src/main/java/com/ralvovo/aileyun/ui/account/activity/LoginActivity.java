@@ -33,10 +33,10 @@ import com.ralvovo.ileyunlibrary.util.DensityUtil;
 import com.ralvovo.ileyunlibrary.util.SystemBarUtil;
 import com.ralvovo.ileyunlibrary.widget.VerificationCodeInput;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -112,8 +112,8 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
         MainActivity.show(this, mainExtra);
         // These events are posted only when the stored user has a non-null id.
         if (AccountHelper.getUser() != null && AccountHelper.getUser().getId() != null) {
-            EventBus.f().t(new ApiResult(200134, "获取签名", null));
-            EventBus.f().t(new ApiResult(2003, "获取月经期数据", null));
+            EventBus.getDefault().postSticky(new ApiResult(200134, "获取签名", null));
+            EventBus.getDefault().postSticky(new ApiResult(2003, "获取月经期数据", null));
         }
     }
 
@@ -122,14 +122,14 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
         // first.
         if (TextUtils.isEmpty(vCode) || TextUtils.isEmpty(phone)) {
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.T(R.string.phone_enter_hint);
+                ToastUtils.showShort(R.string.phone_enter_hint);
             } else if (TextUtils.isEmpty(vCode)) {
-                ToastUtils.T(R.string.verify_code_error_hint);
+                ToastUtils.showShort(R.string.verify_code_error_hint);
             }
         } else if (DensityUtil.isNetworkConnected(this)) {
             login(phone, vCode);
         } else {
-            ToastUtils.T(R.string.network_error_hint);
+            ToastUtils.showShort(R.string.network_error_hint);
         }
     }
 
@@ -144,18 +144,18 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
 
             @Override
             public void onFault(String errorMsg) {
-                ToastUtils.V(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
-            public void onSucess(Integer statusCode, x headers, String response, y rawData) {
+            public void onSucess(Integer statusCode, Headers headers, String response, HttpUrl rawData) {
                 try {
                     UserBean login = com.alibaba.fastjson.JSON.parseObject(response, UserBean.class);
 
                     if (AccountHelper.login(login, headers, rawData)) {
                         onLoginSuccess();
                     } else {
-                        ToastUtils.V("登录失敗");
+                        ToastUtils.showShort("登录失敗");
                     }
                 } catch (Exception ignored) {
                 }
@@ -184,11 +184,11 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
         // The agreement checkbox is checked before anything else, so with it unticked even an
         // empty phone gets only this message.
         if (!mCheckBox.isChecked()) {
-            ToastUtils.V("请先确认您已阅读《用户协议》");
+            ToastUtils.showShort("请先确认您已阅读《用户协议》");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.T(R.string.phone_hint);
+            ToastUtils.showShort(R.string.phone_hint);
         } else if (DensityUtil.isNetworkConnected(this)) {
             View view = getCurrentFocus();
             if (view != null) {
@@ -196,7 +196,7 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
             }
             requestCode(phone);
         } else {
-            ToastUtils.T(R.string.network_error_hint);
+            ToastUtils.showShort(R.string.network_error_hint);
         }
     }
 
@@ -209,17 +209,17 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
 
             @Override
             public void onFault(String errorMsg) {
-                ToastUtils.V(errorMsg);
-                j.c("error: " + errorMsg);
+                ToastUtils.showShort(errorMsg);
+                AppLogger.debug("error: " + errorMsg);
                 stopCountTime();
             }
 
             @Override
-            public void onSucess(Integer statusCode, x headers, String response, y rawData) {
+            public void onSucess(Integer statusCode, Headers headers, String response, HttpUrl rawData) {
                 // The countdown starts only after the server accepts the request. A fault stops
                 // any running countdown instead.
                 startCountTime();
-                ToastUtils.V(getString(R.string.send_code_success, phone));
+                ToastUtils.showShort(getString(R.string.send_code_success, phone));
                 getmTitleBar().setLeftIcon(R.mipmap.button_back);
                 mTitleBar.setVisibility(View.VISIBLE);
                 mLlLoginUsername.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
         super.initWidget();
         String phone = ProcessState.getLastPhone(this);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // Prefills the last saved number so a returning user only needs a new code.
         if (!TextUtils.isEmpty(phone)) {
@@ -394,7 +394,7 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
         super.onDestroy();
         // Teardown errors are only logged, so onDestroy never throws from here.
         try {
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
             View view = getCurrentFocus();
             if (view != null) {
                 hideSoftKeyboard(view.getWindowToken());

@@ -54,8 +54,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * Home tab. It shows server-configured function tiles, a grid of recommended articles, and tabbed
@@ -199,7 +199,7 @@ public class IndexFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void onSucess(Integer tag, x call, String ret, y response) {
+                    public void onSucess(Integer tag, Headers call, String ret, HttpUrl response) {
                         // The success body is read as an integer count. Null, zero or a negative
                         // count hides the dot.
                         if (ret != null && Integer.valueOf(ret) > 0) {
@@ -230,12 +230,12 @@ public class IndexFragment extends BaseFragment implements
 
             @Override
             public void onFault(String ret) {
-                ToastUtils.V(ret);
+                ToastUtils.showShort(ret);
 
             }
 
             @Override
-            public void onSucess(Integer tag, x call, String ret, y response) {
+            public void onSucess(Integer tag, Headers call, String ret, HttpUrl response) {
                 // An empty body leaves the previous tiles and functionItems untouched, so taps
                 // keep using the last loaded config.
                 if (!TextUtils.isEmpty(ret)) {
@@ -297,7 +297,7 @@ public class IndexFragment extends BaseFragment implements
 
 
             @Override
-            public void onSucess(Integer tag, x call, String ret, y response) {
+            public void onSucess(Integer tag, Headers call, String ret, HttpUrl response) {
                 recommendArticles = com.alibaba.fastjson.JSON.parseArray(ret, RecommendArticle.class);
                 // show at most six recommended articles
                 if (recommendArticles != null&&recommendArticles.size()>6) {
@@ -309,7 +309,7 @@ public class IndexFragment extends BaseFragment implements
                 } else {
                     visibleArticles = recommendArticles;
                 }
-                recomArticleAdapter.w1(visibleArticles);
+                recomArticleAdapter.setNewData(visibleArticles);
             }
 
             @Override
@@ -326,7 +326,7 @@ public class IndexFragment extends BaseFragment implements
 
 
             @Override
-            public void onSucess(Integer tag, x call, String ret, y response) {
+            public void onSucess(Integer tag, Headers call, String ret, HttpUrl response) {
                 knowLedgeTitles = com.alibaba.fastjson.JSON.parseArray(ret, KnowLedgeTitleEntity.class);
                 if (knowLedgeTitles != null) {
                     // Titles and fragments are rebuilt together in one loop, so tab i's title
@@ -392,14 +392,14 @@ public class IndexFragment extends BaseFragment implements
         recomArticleAdapter.setOnItemClickListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(recomArticleAdapter);
-        smartRefreshLayout.T(this);
-        smartRefreshLayout.q0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
-        smartRefreshLayout.p0(false);
-        smartRefreshLayout.c0(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
-        smartRefreshLayout.U(new ClassicsHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
 
         // Pages live inside this fragment, so their manager is the child fragment manager.
         newsPageAdapter = new NewsPageAdapter(getChildFragmentManager());
@@ -575,7 +575,7 @@ public class IndexFragment extends BaseFragment implements
 
 
                 @Override
-                public void onSucess(Integer tag, x call, String ret, y response) {
+                public void onSucess(Integer tag, Headers call, String ret, HttpUrl response) {
 
                     ArticleEntity entity = com.alibaba.fastjson.JSON.parseObject(ret, ArticleEntity.class);
                     if (entity != null && !TextUtils.isEmpty(entity.getHrefUrl())) {
@@ -620,12 +620,12 @@ public class IndexFragment extends BaseFragment implements
 
             @Override
             public void onFault(String ret) {
-                ToastUtils.V(ret);
+                ToastUtils.showShort(ret);
 
             }
 
             @Override
-            public void onSucess(Integer tag, x call, String ret, y response) {
+            public void onSucess(Integer tag, Headers call, String ret, HttpUrl response) {
                 if (!TextUtils.isEmpty(ret)) {
                     functionItems = com.alibaba.fastjson.JSON.parseArray(ret, FunctionItem.class);
                     for (int i = 0; i < functionItems.size(); i++) {
@@ -679,7 +679,7 @@ public class IndexFragment extends BaseFragment implements
         // 3 passes and index 4 is skipped. An empty list skips the call.
         if (pageFragments != null && pageFragments.size() > 0 && currentTabIndex<=pageFragments.size()-1)
             ((RecomArticleFragment) newsPageAdapter.getItem(currentTabIndex)).onFailure();
-        smartRefreshLayout.w(500);
+        smartRefreshLayout.finishRefresh(500);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.log.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,8 +30,8 @@ import com.ralvovo.ileyunlibrary.model.ApiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +118,7 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
                     }
 
                     @Override
-                    public void onSucess(Integer code, x raw, String json, y extra) {
+                    public void onSucess(Integer code, Headers raw, String json, HttpUrl extra) {
                         // Each article is wrapped as a non-header row. The adapter reads the same
                         // entities list, so notifying is enough to show them.
                         List<ArticleEntity> entities1 = JSON.parseArray(json, ArticleEntity.class);
@@ -146,7 +146,7 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
         // The adapter is handed entities itself, not a copy. Every change to entities followed by
         // a notify updates the list.
         adapter = new IndexSearchAdapter(R.layout.item_layout_header, entities);
-        adapter.Q0();
+        adapter.openLoadAnimation();
         // Paired with unregister in onDestroy. EventBus refuses to register a class that has no
         // @Subscribe method, so onMessageEvent must stay.
         EventBus.getDefault().register(this);
@@ -182,7 +182,7 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
                             PatientApi.getInstance(getActivity());
                             PatientApi.getCourseDetail(new ResponseObserver(new ResponseCallback() {
                                 @Override
-                                public void onSucess(Integer code, x raw, String json, y extra) {
+                                public void onSucess(Integer code, Headers raw, String json, HttpUrl extra) {
                                     ArticleEntity entity = JSON.parseObject(json, ArticleEntity.class);
                                     if (entity != null) {
                                         WebCommonActivity.show(getActivity(), entity.getLinkUrls(),

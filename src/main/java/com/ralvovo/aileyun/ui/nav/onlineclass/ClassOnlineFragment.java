@@ -45,8 +45,8 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 public class ClassOnlineFragment extends BaseSearchFragment implements RefreshListener, View.OnClickListener, UnreadCountListener, TextWatcher {
     private ZhiboAdapter zhiboAdapter;
@@ -120,7 +120,7 @@ public class ClassOnlineFragment extends BaseSearchFragment implements RefreshLi
         PatientApi.getInstance(getActivity());
         PatientApi.getBannerList(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer sucCode, x headers, String content, y resBody) {
+            public void onSucess(Integer sucCode, Headers headers, String content, HttpUrl resBody) {
                 try {
                     if (!TextUtils.isEmpty(content) && Integer.valueOf(content) > 0) {
                         // Counts of 99 and above are shown as "99"
@@ -175,7 +175,7 @@ public class ClassOnlineFragment extends BaseSearchFragment implements RefreshLi
         PatientApi.getInstance(getActivity());
         PatientApi.getCmsPage(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer sucCode, x headers, String content, y resBody) {
+            public void onSucess(Integer sucCode, Headers headers, String content, HttpUrl resBody) {
                 knowledgeEntity= JSON.parseObject(content, KnowLedgeEntity.class);
                 if (knowledgeEntity != null && knowledgeEntity.getContent() != null) {
                     String[] titles=new String[knowledgeEntity.getContent().size()+1];
@@ -308,7 +308,7 @@ public class ClassOnlineFragment extends BaseSearchFragment implements RefreshLi
                 .setOnBannerListener(new OnBannerListener<BannerEntity>() {
                     @Override
                     public void OnBannerClick(BannerEntity data, int position) {
-                        ToastUtils.V("123");
+                        ToastUtils.showShort("123");
                     }
                 });
         pagerAdapter = new IndexFragmentAdapter(getChildFragmentManager());

@@ -34,17 +34,17 @@ import com.ralvovo.ileyunlibrary.model.ApiResult;
 import com.ralvovo.ileyunlibrary.widget.widget.empty.EmptyLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import logging.common.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
  * for a class, a paged article search list for the index, or a sectioned search result of doctors,
  * courses and articles parsed from JSON.
  */
-public class ClassSubFragment extends BaseFragment implements TabSelectionListener, g_2, e_2 {
+public class ClassSubFragment extends BaseFragment implements TabSelectionListener, OnRefreshListener, OnLoadMoreListener {
 
     private IndexSearchAdapter indexSearchAdapter;
     /**
@@ -116,7 +116,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
 
     @Override
     public void onTabVisible() {
-        ToastUtils.V("ddd");
+        ToastUtils.showShort("ddd");
     }
 
     /**
@@ -141,12 +141,12 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
     protected void lazyLoadData() {
         // Arguments are required here; every factory in this class sets them.
         searchMode=getArguments().getBoolean( SEARCH_FLAG_ARG);
-        mSmartRefreshLayout.T(this);
-        mSmartRefreshLayout.q0(this);
-        mSmartRefreshLayout.p0(true);
-        mSmartRefreshLayout.j(true);
-        mSmartRefreshLayout.c0(true);
-        mSmartRefreshLayout.U(new ClassicsHeader(getActivity()));
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         if(!searchMode){
             // getInt yields 0 when the key is absent.
             classId=getArguments().getInt(KEY_ARG);
@@ -167,12 +167,12 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                             @Override
                             public void onComplete()
                             {
-                                mSmartRefreshLayout.K();
-                                mSmartRefreshLayout.g();
+                                mSmartRefreshLayout.finishRefresh();
+                                mSmartRefreshLayout.finishLoadMore();
                             }
 
                             @Override
-                            public void onSucess(Integer code, x headers, String response, y requestType)
+                            public void onSucess(Integer code, Headers headers, String response, HttpUrl requestType)
                             {
 
                                 // The records are re-serialised and parsed into articles, which
@@ -187,7 +187,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                         View notDataView = new EmptyLayout(getActivity());
                                         ((EmptyLayout) notDataView).setNoDataContent("暂时没有数据");
                                         ((EmptyLayout) notDataView).setErrorType(3);
-                                        indexSearchAdapter.h1(notDataView);
+                                        indexSearchAdapter.setEmptyView(notDataView);
                                     } else {
                                         //有数据
                                         sectionItems.clear();
@@ -197,7 +197,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                             SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
                                             sectionItems.add(sectionNormalMultipleEntity);
                                         }
-                                        indexSearchAdapter.w1(sectionItems);
+                                        indexSearchAdapter.setNewData(sectionItems);
                                         indexSearchAdapter.notifyDataSetChanged();
                                     }
 
@@ -205,7 +205,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                     // Once page reaches the total page count, the records of this
                                     // response are not appended.
                                     if (page >= simplePageBean.getPages()) { //pages()是总页数
-                                        mSmartRefreshLayout.y();
+                                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
                                             SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
@@ -240,17 +240,17 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                             @Override
                             public void onComplete()
                             {
-                                mSmartRefreshLayout.K();
-                                mSmartRefreshLayout.g();
+                                mSmartRefreshLayout.finishRefresh();
+                                mSmartRefreshLayout.finishLoadMore();
                                 // Posts an ApiResult with code 200 and no payload through EventBus
                                 // after each completed index request.
                                 if(getArguments().getBoolean(IS_INDEX_ARG)){
-                                    EventBus.f().q(new ApiResult(200,null,null));
+                                    EventBus.getDefault().post(new ApiResult(200,null,null));
                                 }
                             }
 
                             @Override
-                            public void onSucess(Integer code, x headers, String response, y requestType)
+                            public void onSucess(Integer code, Headers headers, String response, HttpUrl requestType)
                             {
 
                                 SimplePageBean simplePageBean = JSON.parseObject(response, SimplePageBean.class);
@@ -261,7 +261,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                         View notDataView = new EmptyLayout(getActivity());
                                         ((EmptyLayout) notDataView).setNoDataContent("暂时没有数据");
                                         ((EmptyLayout) notDataView).setErrorType(3);
-                                        indexSearchAdapter.h1(notDataView);
+                                        indexSearchAdapter.setEmptyView(notDataView);
                                     } else {
                                         //有数据
                                         sectionItems.clear();
@@ -269,13 +269,13 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                             SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
                                             sectionItems.add(sectionNormalMultipleEntity);
                                         }
-                                        indexSearchAdapter.w1(sectionItems);
+                                        indexSearchAdapter.setNewData(sectionItems);
                                         indexSearchAdapter.notifyDataSetChanged();
                                     }
 
                                 } else {
                                     if (page >= simplePageBean.getPages()) { //pages()是总页数
-                                        mSmartRefreshLayout.y();
+                                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
                                             SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
@@ -298,8 +298,8 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                 }, 200);
             }
         }else{
-            mSmartRefreshLayout.p0(false);
-            mSmartRefreshLayout.E(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
             // The search type reuses the classId field.
             classId=getArguments().getInt(TYPE_ARG);
             SearchEntity searchEntity=JSON.parseObject(getArguments().getString(KEY_ARG),SearchEntity.class);
@@ -363,7 +363,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
         super.initViews(view);
         //recycler设置
         indexSearchAdapter = new IndexSearchAdapter(R.layout.item_layout_header, sectionItems);
-        indexSearchAdapter.Q0();
+        indexSearchAdapter.openLoadAnimation();
         indexSearchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -385,13 +385,13 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                     } else {
                         switch (view.getId()) {
                             case R.id.class_rl:
-                                ToastUtils.V("bbb");
+                                ToastUtils.showShort("bbb");
                                 break;
                             case R.id.knowledge_rl:
 
                                 // Assumes rows showing knowledge_rl hold an ArticleEntity; a
                                 // ClassCastException is caught and logged below.
-                                ArticleEntity articleEntity = (ArticleEntity) ((SectionNormalMultipleEntity) adapter.S().get(position)).getContent();
+                                ArticleEntity articleEntity = (ArticleEntity) ((SectionNormalMultipleEntity) adapter.getData().get(position)).getContent();
                                 WebCommonActivity.show(getActivity(), articleEntity.getHrefUrl(), AccountHelper.getUnitId2() ,"", articleEntity.getTitle(), articleEntity.getInfo(),
                                         articleEntity.getPicPath(),articleEntity.getId().longValue(),position, true, true, true);
 
@@ -403,12 +403,12 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
 
                                     @Override
                                     public void onComplete() {
-                                        mSmartRefreshLayout.K();
-                                        mSmartRefreshLayout.g();
+                                        mSmartRefreshLayout.finishRefresh();
+                                        mSmartRefreshLayout.finishLoadMore();
                                     }
 
                                     @Override
-                                    public void onSucess(Integer code, x headers, String response, y requestType) {
+                                    public void onSucess(Integer code, Headers headers, String response, HttpUrl requestType) {
 
 
                                         if (sectionItems != null || sectionItems.size() > 0) {
@@ -487,7 +487,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         //上拉加载更多
         page++;
         // page was just advanced, so the reload asks for the next page and appends it.
@@ -495,7 +495,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //刷新
         page = 1;
         // page is back to 1, so the reload replaces the rows.

@@ -22,8 +22,8 @@ public class ClassSubFragment_ViewBinding implements Unbinder {
   public ClassSubFragment_ViewBinding(ClassSubFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.base_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.f(source, R.id.sm_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.base_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sm_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -4,11 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvovo.ileyunlibrary.bean.ClassEntity;
 
 import java.util.List;
 
 /**
- * ClassEntity is not imported, so it resolves to the class of that name in this package.
+ * ClassEntity is the library bean com.ralvovo.ileyunlibrary.bean.ClassEntity.
  */
 public class ZhiboAdapter extends BaseQuickAdapter< ClassEntity, BaseViewHolder> {
     public ZhiboAdapter(int layoutResId, @Nullable List< ClassEntity> data) {
@@ -23,7 +24,7 @@ public class ZhiboAdapter extends BaseQuickAdapter< ClassEntity, BaseViewHolder>
         super(layoutResId);
     }
     @Override
-    protected void F(BaseViewHolder helper, ClassEntity item) {
+    protected void convert(BaseViewHolder helper, ClassEntity item) {
 
     }
 

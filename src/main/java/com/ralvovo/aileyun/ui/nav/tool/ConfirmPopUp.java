@@ -35,8 +35,8 @@ public class ConfirmPopUp extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
         // Views are injected here, so title_tv and content_tv stay null until this line has run.
         ButterKnife.bind(this);
         // A null or empty title falls back to "提示"; null or empty content shows as blank.
@@ -50,19 +50,19 @@ public class ConfirmPopUp extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    protected void F() {
+    protected void onDismiss() {
 
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
     protected int getMaxHeight() {
-        // 30% of XPopupUtils.r(getContext()), truncated toward zero by the int cast.
-        return (int)(XPopupUtils.r(getContext())*0.3f);
+        // 30% of XPopupUtils.getWindowHeight(getContext()), truncated toward zero by the int cast.
+        return (int)(XPopupUtils.getWindowHeight(getContext())*0.3f);
     }
 
     @OnClick({R.id.cancel_action,R.id.confirm_action})
@@ -70,6 +70,6 @@ public class ConfirmPopUp extends CenterPopupView implements View.OnClickListene
     public void onClick(View v) {
         // The id is read but never compared, so cancel and confirm take the same path.
         v.getId();
-        r();
+        dismiss();
     }
 }

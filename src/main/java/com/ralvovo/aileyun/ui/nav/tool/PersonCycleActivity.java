@@ -25,10 +25,10 @@ import com.ralvovo.ileyunlibrary.model.ApiResult;
 import com.ralvovo.ileyunlibrary.util.DateUtil;
 import com.lxj.xpopup.XPopup;
 
-import lib.logging.core.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,7 +89,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onSucess(Integer code, x headers, String result, y response) {
+                    public void onSucess(Integer code, Headers headers, String result, HttpUrl response) {
                         // Server values overwrite the cached ones shown by initWidget and replace
                         // the stored user's base info. A null parse leaves both as they were.
                         BaseInfoBean baseInfoBean = JSON.parseObject(result, BaseInfoBean.class);
@@ -144,14 +144,14 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
                     LoginHelper.getInstance().startOneKeyLogin(this,null);
                 //经期天数
                 NumberPickPopUp babyNumber = new NumberPickPopUp(this, 3, preg_span, DateUtil.getPickerRange());
-                new XPopup.Builder(this).E(true).r(babyNumber).H();
+                new XPopup.Builder(this).autoDismiss(true).asCustom(babyNumber).show();
                 break;
             case R.id.cycle_span_ll:
                 if(AccountHelper.getUser()==null)
                     LoginHelper.getInstance().startOneKeyLogin(this,null);
                 //周期天数
                 NumberPickPopUp cycleNumeberPop = new NumberPickPopUp(this, 4, cycle_span, DateUtil.getPickerRange());
-                new XPopup.Builder(this).E(true).r(cycleNumeberPop).H();
+                new XPopup.Builder(this).autoDismiss(true).asCustom(cycleNumeberPop).show();
                 break;
         }
 
@@ -214,7 +214,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void onSucess(Integer code, x headers, String result, y response) {
+                                public void onSucess(Integer code, Headers headers, String result, HttpUrl response) {
                                     // The cached bean and stored user are updated only after the
                                     // server accepts the change. Event 2003 then asks for a
                                     // calendar refresh.
@@ -245,7 +245,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void onSucess(Integer code, x headers, String result, y response) {
+                                public void onSucess(Integer code, Headers headers, String result, HttpUrl response) {
                                     // Same as the 1543 branch with the roles swapped: value is the
                                     // cycle, and the period is read from preg_span_tv.
                                     baseInfo.setMenstruationCycle(Integer.valueOf(value));

@@ -35,12 +35,12 @@ import com.ralvovo.ileyunlibrary.widget.switchview.SwitchView;
 import com.ralvovo.ileyunlibrary.widget.widget.calendarview.Calendar;
 import com.ralvovo.ileyunlibrary.widget.widget.calendarview.CalendarView;
 import com.ralvovo.ileyunlibrary.widget.widget.empty.EmptyLayout;
-import com.lxj.xpopup.b.a_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import e.f.a.j;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,8 +49,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
         CalendarView.OnMonthChangeListener,
         CalendarView.OnCalendarInterceptListener,
         View.OnClickListener,
-        NavFragment.OnNavigationReselectListener {
+        NavFragment.OnReselectListener {
     @BindView(R.id.cb_yjll)
     SwitchView cb_yjll;
     @BindView(R.id.cb_love)
@@ -314,7 +314,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
             }
 
             @Override
-            public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+            public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                 JSONObject dailyObject = JSON.parseObject(s);
                 if (dailyObject != null) {
                     JSONArray baseInfoArr = dailyObject.getJSONArray("baseInfo");
@@ -634,7 +634,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             mCalendarView.setSchemeDate(schemeMap);
 
                         } catch (Exception e) {
-                            j.e(e.getMessage());
+                            AppLogger.e(e.getMessage());
                         }
                     }
                 }
@@ -670,7 +670,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
         super.lazyLoadData();
         // Code 2003 with no data: onMessageEvent reloads the profile, then the month, and flips no
         // switch.
-        EventBus.f().q(new ApiResult(2003, "刷新数据", null));
+        EventBus.getDefault().post(new ApiResult(2003, "刷新数据", null));
     }
 
     @Override
@@ -681,8 +681,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     @Override
     protected void initView(View view) {
         super.initView(view);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mCalendarView.setupCalendar();
         mCalendarView.setOnCalendarSelectListener(this);
@@ -713,7 +713,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                         // A selected Calendar that prints "00000" is treated as no day selected,
                         // and the switch is flipped back.
                         if (calendar.toString().equals("00000") || selectedDate == null && !selectedDate.substring(5, 7).equals(monthFirstDay.substring(5, 7))) {
-                            ToastUtils.V("请选中日期后设置");
+                            ToastUtils.showShort("请选中日期后设置");
                             if (cb_yjll.isChecked()) {
                                 cb_yjll.setChecked(false);
 
@@ -730,12 +730,12 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             // Tapping the end day only shows advice and never calls the server.
                             // The dismiss callback flips the switch back.
                             ConfirmPopUp confirmPopUp = new ConfirmPopUp(getActivity(), "", "如果不是今天，请在结束那天选\"是\";如果到今天还没结束，等到未来结束那天选\"是\"");
-                            new a_2(getActivity())
-                                    .E(true)
-                                    .f0(new h_2() {
+                            new XPopup.Builder(getActivity())
+                                    .autoDismiss(true)
+                                    .setPopupCallback(new SimpleCallback() {
                                         @Override
-                                        public void d(BasePopupView popupView) {
-                                            super.d(popupView);
+                                        public void onDismiss(BasePopupView popupView) {
+                                            super.onDismiss(popupView);
                                             if (cb_yjll.isChecked()) {
                                                 cb_yjll.setChecked(false);
                                             } else {
@@ -743,8 +743,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             }
                                         }
                                     })
-                                    .r(confirmPopUp)
-                                    .H();
+                                    .asCustom(confirmPopUp)
+                                    .show();
                             return;
                         } else {
                             // Type 0 means a recorded period starts 0 to 5 days after this day.
@@ -757,16 +757,16 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                         break;
                                     }
                                 }
-                                a_2 builder = new a_2(getActivity());
-                                builder.E(true).o("提示", "您已于" + DateUtil.formatDate(DateUtil.parseDate(mDate, "yyyyMMdd"), "MM月dd日") + "标记了月经开始日，确定将月经开始日提前到" + DateUtil.formatDate(DateUtil.parseDate(calendar.toString(), "yyyyMMdd"), "MM月dd日"), new c_2() {
+                                XPopup.Builder builder = new XPopup.Builder(getActivity());
+                                builder.autoDismiss(true).asConfirm("提示", "您已于" + DateUtil.formatDate(DateUtil.parseDate(mDate, "yyyyMMdd"), "MM月dd日") + "标记了月经开始日，确定将月经开始日提前到" + DateUtil.formatDate(DateUtil.parseDate(calendar.toString(), "yyyyMMdd"), "MM月dd日"), new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         // Confirming sends selectedDate. On success the month is
                                         // reloaded and the day states are rebuilt.
                                         PatientApi.getInstance(getActivity()).unbindMember(new ResponseObserver(new ResponseCallback() {
                                             @Override
                                             public void onFault(String errorMsg) {
-                                                ToastUtils.V(errorMsg);
+                                                ToastUtils.showShort(errorMsg);
                                                 if (cb_yjll.isChecked()) {
                                                     cb_yjll.setChecked(false);
 
@@ -776,7 +776,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             }
 
                                             @Override
-                                            public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+                                            public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                                                 loadMonthData(monthFirstDay);
                                                 buildDayStates();
                                             }
@@ -787,7 +787,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             }
                                         }, getActivity(), false), selectedDate);
                                     }
-                                }, new com.lxj.xpopup.d.a_2() {
+                                }, new com.lxj.xpopup.interfaces.OnCancelListener() {
                                     @Override
                                     public void onCancel() {
                                         if (cb_yjll.isChecked()) {
@@ -797,19 +797,19 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             cb_yjll.setChecked(true);
                                         }
                                     }
-                                }).H();
+                                }).show();
 
                                 return;
                             } else if (dayStates.get(calendar.toString()).getType2() == 1) {
                                 // Type 1 means recorded period days lie on both sides within 5
                                 // days. This case is refused and the switch is flipped back.
                                 ConfirmPopUp confirmPopUp = new ConfirmPopUp(getActivity(), "", "姨妈来得这么频繁是不是记错了?如要记录当日月经，请修改邻近的经期哟！");
-                                new a_2(getActivity())
-                                        .E(true)
-                                        .f0(new h_2() {
+                                new XPopup.Builder(getActivity())
+                                        .autoDismiss(true)
+                                        .setPopupCallback(new SimpleCallback() {
                                             @Override
-                                            public void d(BasePopupView popupView) {
-                                                super.d(popupView);
+                                            public void onDismiss(BasePopupView popupView) {
+                                                super.onDismiss(popupView);
                                                 if (cb_yjll.isChecked()) {
                                                     cb_yjll.setChecked(false);
                                                 } else {
@@ -817,8 +817,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                                 }
                                             }
                                         })
-                                        .r(confirmPopUp)
-                                        .H();
+                                        .asCustom(confirmPopUp)
+                                        .show();
 
                                 return;
                             } else if (dayStates.get(calendar.toString()).getType2() == 2) {
@@ -837,7 +837,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             PatientApi.getInstance(getActivity()).deleteMember(new ResponseObserver(new ResponseCallback() {
                                 @Override
                                 public void onFault(String errorMsg) {
-                                    ToastUtils.V(errorMsg);
+                                    ToastUtils.showShort(errorMsg);
                                     if (cb_yjll.isChecked()) {
                                         cb_yjll.setChecked(false);
 
@@ -847,7 +847,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                 }
 
                                 @Override
-                                public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+                                public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                                     loadMonthData(monthFirstDay);
                                     buildDayStates();
                                 }
@@ -861,7 +861,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             PatientApi.getInstance(getActivity()).unbindMember(new ResponseObserver(new ResponseCallback() {
                                 @Override
                                 public void onFault(String errorMsg) {
-                                    ToastUtils.V(errorMsg);
+                                    ToastUtils.showShort(errorMsg);
                                     if (cb_yjll.isChecked()) {
                                         cb_yjll.setChecked(false);
 
@@ -871,12 +871,12 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                 }
 
                                 @Override
-                                public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+                                public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                                     // Status 1006 raises a 2003 ApiResult carrying data. In that
                                     // case the 2003 handler flips cb_yjll back and opens the cycle
                                     // settings when the profile comes back empty.
                                     if (apiStatus == 1006) {
-                                        EventBus.f().q(new ApiResult(2003, "刷新数据", 1006));
+                                        EventBus.getDefault().post(new ApiResult(2003, "刷新数据", 1006));
                                     } else {
                                         loadMonthData(monthFirstDay);
                                         buildDayStates();
@@ -899,7 +899,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                         }
                     }
                 } catch (Exception e) {
-                    j.e(e.getMessage());
+                    AppLogger.e(e.getMessage());
                 }
             }
         });
@@ -918,7 +918,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     return;
                 }
                 if (selectedDate == null) {
-                    ToastUtils.V("请选中日期后设置");
+                    ToastUtils.showShort("请选中日期后设置");
                     if (cb_love.isChecked()) {
                         cb_love.setChecked(false);
                     } else {
@@ -929,7 +929,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                 PatientApi.getInstance(getActivity()).saveOperationRecord(new ResponseObserver(new ResponseCallback() {
                     @Override
                     public void onFault(String errorMsg) {
-                        j.c(errorMsg);
+                        AppLogger.debug(errorMsg);
 
                         if (cb_love.isChecked()) {
                             cb_love.setChecked(false);
@@ -939,7 +939,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     }
 
                     @Override
-                    public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+                    public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                         // Characters 6 to 8 of the yyyyMMdd string are the day, so "…07" updates
                         // index 6. The local copy is set before the reload.
                         baseInfos.get(Integer.valueOf(mCalendarView.getSelectedCalendar().toString().substring(6, 8)) - 1).setKnew(cb_love.isChecked());
@@ -963,7 +963,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
             return;
         }
         if (selectedDate == null && !selectedDate.substring(5, 7).equals(monthFirstDay.substring(5, 7))) {
-            ToastUtils.V("请选中日期后设置");
+            ToastUtils.showShort("请选中日期后设置");
             return;
         }
         switch (view.getId()) {
@@ -973,33 +973,33 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                 break;
             case R.id.pregnancy_date:
                 DatePickPopUp datePickPopUp = new DatePickPopUp(getActivity(), false);
-                new a_2(getActivity())
-                        .E(true)
-                        .r(datePickPopUp)
-                        .H();
+                new XPopup.Builder(getActivity())
+                        .autoDismiss(true)
+                        .asCustom(datePickPopUp)
+                        .show();
 
                 break;
             case R.id.ll_temp:
                 if (selectedDate == null) {
-                    ToastUtils.V("请选中日期后设置");
+                    ToastUtils.showShort("请选中日期后设置");
                     return;
                 }
                 NumberPickPopUp numberPickPopUp = new NumberPickPopUp(getActivity(), 1, tv_temp.getText().toString(), selectedDate);
-                new a_2(getActivity())
-                        .E(true)
-                        .r(numberPickPopUp)
-                        .H();
+                new XPopup.Builder(getActivity())
+                        .autoDismiss(true)
+                        .asCustom(numberPickPopUp)
+                        .show();
                 break;
             case R.id.ll_weight:
                 if (selectedDate == null) {
-                    ToastUtils.V("请选中日期后设置");
+                    ToastUtils.showShort("请选中日期后设置");
                     return;
                 }
                 NumberPickPopUp numberPickPopUp1 = new NumberPickPopUp(getActivity(), 2, tv_weight.getText().toString(), selectedDate);
-                new a_2(getActivity())
-                        .E(true)
-                        .r(numberPickPopUp1)
-                        .H();
+                new XPopup.Builder(getActivity())
+                        .autoDismiss(true)
+                        .asCustom(numberPickPopUp1)
+                        .show();
                 break;
             case R.id.pregnancy_panal:
                 mCalendarView.scrollToCurrent(true);
@@ -1028,7 +1028,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1044,7 +1044,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     }
 
                     @Override
-                    public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+                    public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                         tv_weight.setText(event.getData().toString() + "Kg");
                         baseInfos.get(Integer.valueOf(mCalendarView.getSelectedCalendar().toString().substring(6, 8)) - 1).setWeight(event.getData().toString());
                         loadMonthData(monthFirstDay);
@@ -1063,7 +1063,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     }
 
                     @Override
-                    public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+                    public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                         tv_temp.setText(event.getData().toString() + "℃");
                         baseInfos.get(Integer.valueOf(mCalendarView.getSelectedCalendar().toString().substring(6, 8)) - 1).setTemperature(event.getData().toString());
                         loadMonthData(monthFirstDay);
@@ -1095,7 +1095,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                         }
 
                         @Override
-                        public void onSucess(Integer apiStatus, x okHttpResponse, String s, y body) {
+                        public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                             // Without a profile no month data is loaded. The user is sent to set
                             // up the cycle instead.
                             baseInfoBean = JSON.parseObject(s, BaseInfoBean.class);
@@ -1154,7 +1154,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
 
     @Override
     public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
-        ToastUtils.V(calendar.toString() + (isClick ? "拦截不可点击" : "拦截设定为无效日期"));
+        ToastUtils.showShort(calendar.toString() + (isClick ? "拦截不可点击" : "拦截设定为无效日期"));
     }
 
     @Override
@@ -1211,8 +1211,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                 empty_layout.setErrorType(4);
             }
             buildDayStates();
-            // Needs more entries than the day number before reading entry day-1.
-            if (baseInfos != null && baseInfos.size() > calendar.getDay()) {
+            // Needs at least as many entries as the day number before reading entry day-1.
+            if (baseInfos != null && baseInfos.size() >= calendar.getDay()) {
                 if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                     for (int index = 0; index < calendar.getSchemes().size(); index++) {
                         // The dayStates check below sets cb_yjll again whenever info is present,
@@ -1267,13 +1267,13 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     @Override
     public void onCalendarSelectOutOfRange(Calendar calendar) {
 
-        j.c("5: ");
+        AppLogger.debug("5: ");
 
     }
 
     @Override
     public void onCalendarOutOfRange(Calendar calendar) {
-        j.c("4: ");
+        AppLogger.debug("4: ");
 
     }
 

@@ -27,7 +27,7 @@ import java.util.Date;
 
 /**
  * Bottom popup with a date wheel. Confirm posts the selected date on EventBus as ApiResult code
- * 2001, which ProfileActivity listens for. Both buttons end in r().
+ * 2001, which ProfileActivity listens for. Both buttons end in dismiss().
  */
 public class DatePickPopUp extends BottomPopupView implements View.OnClickListener {
 
@@ -52,20 +52,20 @@ public class DatePickPopUp extends BottomPopupView implements View.OnClickListen
     }
 
     @Override
-    protected void E() {
-        super.E();
-        ButterKnife.c(this);
+    protected void onCreate() {
+        super.onCreate();
+        ButterKnife.bind(this);
 
-        datePickerView.y(24f, true);
+        datePickerView.setTextSize(24f, true);
         datePickerView.setShowLabel(false);
 
-        datePickerView.x(16f, true);
+        datePickerView.setTextBoundaryMargin(16f, true);
         datePickerView.setShowDivider(true);
-        datePickerView.q(5f, true);
+        datePickerView.setLineSpacing(5f, true);
         datePickerView.setVisibleItems(5);
         datePickerView.setDividerType(0);
         datePickerView.setDividerColor(Color.parseColor("#9e9e9e"));
-        datePickerView.n(20f, true);
+        datePickerView.setDividerPaddingForWrap(20f, true);
 
         WheelView yearWv = datePickerView.getYearWv();
         WheelView monthWv = datePickerView.getMonthWv();
@@ -93,14 +93,14 @@ public class DatePickPopUp extends BottomPopupView implements View.OnClickListen
             }
         });
         if( selectToday ) {
-            datePickerView.A();
+            datePickerView.showDayItem();
         }else{
-            datePickerView.j();
+            datePickerView.hideDayItem();
         }
     }
 
     /**
-     * Cancel has no case of its own: it skips the post and reaches r() like confirm does.
+     * Cancel has no case of its own: it skips the post and reaches dismiss() like confirm does.
      */
     @OnClick({R.id.confirm_action,R.id.cancel_action})
     public void onClick(View view)
@@ -110,27 +110,27 @@ public class DatePickPopUp extends BottomPopupView implements View.OnClickListen
             case R.id.confirm_action:
                 // Code 2001 must match the filter in ProfileActivity.onMessageEvent, which shows
                 // this object's toString() as the birthday text.
-                EventBus.f().q(new ApiResult(2001,"更新生日日期",datePickerView.getSelectedDate()));
+                EventBus.getDefault().post(new ApiResult(2001,"更新生日日期",datePickerView.getSelectedDate()));
                 break;
         }
-        r();
+        dismiss();
     }
 
     @Override
-    protected void F() {}
+    protected void onDismiss() {}
 
     @Override
     protected int getImplLayoutId() {
         return R.layout.pop_up_date_pick;
     }
     @Override
-    protected void G() {
-        super.G();
+    protected void onShow() {
+        super.onShow();
     }
     @Override
     protected int getMaxHeight() {
-        // Caps the popup at 30% of the value XPopupUtils.r returns, truncated to int, e.g. 2000
+        // Caps the popup at 30% of the value XPopupUtils.getWindowHeight returns, truncated to int, e.g. 2000
         // gives 600.
-        return (int) (XPopupUtils.r(getContext()) * .3f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .3f);
     }
 }

@@ -35,11 +35,11 @@ public class DatePickPopUp_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.datePickerView = Utils.f(source, R.id.date_picker, "field 'datePickerView'", DatePickerView.class);
+        target.datePickerView = Utils.findRequiredViewAsType(source, R.id.date_picker, "field 'datePickerView'", DatePickerView.class);
         // Confirm is both a field and a click target. The view is kept so unbind can detach its
         // listener.
-        view = Utils.e(source, R.id.confirm_action, "field 'confirm_action' and method 'onClick'");
-        target.confirm_action = Utils.c(view, R.id.confirm_action, "field 'confirm_action'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.confirm_action, "field 'confirm_action' and method 'onClick'");
+        target.confirm_action = Utils.castView(view, R.id.confirm_action, "field 'confirm_action'", TextView.class);
         confirmActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class DatePickPopUp_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.cancel_action, "field 'cancel_action' and method 'onClick'");
-        target.cancel_action = Utils.c(view, R.id.cancel_action, "field 'cancel_action'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancel_action, "field 'cancel_action' and method 'onClick'");
+        target.cancel_action = Utils.castView(view, R.id.cancel_action, "field 'cancel_action'", TextView.class);
         cancelActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -129,9 +129,9 @@ public class InforInputActivity extends BackActivity implements TextWatcher, Vie
                 // An empty input shows a toast and keeps the screen open. Otherwise the text is
                 // posted and the activity finishes.
                 if (TextUtils.isEmpty(inputEt.getText().toString())) {
-                    ToastUtils.V("请添加昵称");
+                    ToastUtils.showShort("请添加昵称");
                 } else {
-                    EventBus.f().q(new ApiResult(20006,"更新昵称",inputEt.getText().toString()));
+                    EventBus.getDefault().post(new ApiResult(20006,"更新昵称",inputEt.getText().toString()));
                     finish();
                 }
                 break;

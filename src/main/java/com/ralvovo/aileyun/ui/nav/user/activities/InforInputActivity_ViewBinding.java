@@ -34,9 +34,9 @@ public class InforInputActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.inputEt = Utils.f(source, R.id.input_et, "field 'inputEt'", EditText.class);
-        target.rlCloseBtn = Utils.f(source, R.id.rl_close_btn, "field 'rlCloseBtn'", RelativeLayout.class);
-        view = Utils.e(source, R.id.left_iv_icon, "method 'onClick'");
+        target.inputEt = Utils.findRequiredViewAsType(source, R.id.input_et, "field 'inputEt'", EditText.class);
+        target.rlCloseBtn = Utils.findRequiredViewAsType(source, R.id.rl_close_btn, "field 'rlCloseBtn'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.left_iv_icon, "method 'onClick'");
         leftIconView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks before calling onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class InforInputActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_goto, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_goto, "method 'onClick'");
         gotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

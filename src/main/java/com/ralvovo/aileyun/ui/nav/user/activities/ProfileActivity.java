@@ -23,8 +23,8 @@ import com.ralvovo.ileyunlibrary.widget.widget.PreferenceRightDetailView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,14 +63,14 @@ public class ProfileActivity extends BackActivity implements View.OnClickListene
     private void showIdTypePicker(View decor) {
         try {
             final XPopup.Builder builder = new XPopup.Builder(this);
-            builder.E(true).d("选择类型",
+            builder.autoDismiss(true).asBottomList("选择类型",
                     new String[]{"身份证", "护照", "军官证"},
                     new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             idType.setContent(text);
                         }
-                    }).H();
+                    }).show();
         }catch (Exception e)
         {
 
@@ -94,7 +94,7 @@ public class ProfileActivity extends BackActivity implements View.OnClickListene
         setSwipeBackEnable(true);
         // Registered for ApiResult events such as the 2001 birthday result. This pairs with the
         // unregister in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // A stored user is required, since it is dereferenced at once.
         user = AccountHelper.getUser();
@@ -158,9 +158,9 @@ public class ProfileActivity extends BackActivity implements View.OnClickListene
                 // true is passed as selectToday. The chosen date comes back through onMessageEvent
                 // with code 2001.
                 DatePickPopUp datePickPopUp = new DatePickPopUp(this,true);
-                new XPopup.Builder(this).E(true)
-                        .r(datePickPopUp)
-                        .H();
+                new XPopup.Builder(this).autoDismiss(true)
+                        .asCustom(datePickPopUp)
+                        .show();
                 break;
             case R.id.tv_id_type:
                 showIdTypePicker(findViewById(R.id.back_title_bar));
@@ -173,12 +173,12 @@ public class ProfileActivity extends BackActivity implements View.OnClickListene
                 PatientApi.addMember(new ResponseObserver(new ResponseCallback() {
                     @Override
                     public void onFault(String errMsg) {
-                        ToastUtils.V(errMsg);
+                        ToastUtils.showShort(errMsg);
                     }
 
                     @Override
-                    public void onSucess(Integer code, x headers, String bodyStr, y responseBody) {
-                        ToastUtils.V("认证成功");
+                    public void onSucess(Integer code, Headers headers, String bodyStr, HttpUrl responseBody) {
+                        ToastUtils.showShort("认证成功");
                         // On success the widgets are read again, written into the stored user with
                         // realNameStatus true and saved, then 20004 is posted and the screen
                         // closes.
@@ -190,7 +190,7 @@ public class ProfileActivity extends BackActivity implements View.OnClickListene
                         user.setIdentityCard(idEt.getText().toString());
                         user.setRealNameStatus(true);
                         AccountHelper.saveUser(user);
-                        EventBus.f().q(new ApiResult(20004,"更新认证状态",true));
+                        EventBus.getDefault().post(new ApiResult(20004,"更新认证状态",true));
                         finish();
                     }
 
@@ -208,7 +208,7 @@ public class ProfileActivity extends BackActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register in initWidget so no events reach a destroyed activity.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

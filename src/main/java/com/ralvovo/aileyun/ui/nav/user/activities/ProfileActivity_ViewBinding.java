@@ -38,11 +38,11 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etNickName = Utils.f(source, R.id.et_name, "field 'etNickName'", EditText.class);
-        target.rgGender = Utils.f(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
+        target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etNickName'", EditText.class);
+        target.rgGender = Utils.findRequiredViewAsType(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
         // tv_birthday is both the tvBirthday field and a click target, so one view serves both.
-        view = Utils.e(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onClick'");
-        target.tvBirthday = Utils.c(view, R.id.tv_birthday, "field 'tvBirthday'", PreferenceRightDetailView.class);
+        view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onClick'");
+        target.tvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'tvBirthday'", PreferenceRightDetailView.class);
         birthdayView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks before calling onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
         // tv_id_type likewise serves as both the idType field and a click target.
-        view = Utils.e(source, R.id.tv_id_type, "field 'idType' and method 'onClick'");
-        target.idType = Utils.c(view, R.id.tv_id_type, "field 'idType'", PreferenceRightDetailView.class);
+        view = Utils.findRequiredView(source, R.id.tv_id_type, "field 'idType' and method 'onClick'");
+        target.idType = Utils.castView(view, R.id.tv_id_type, "field 'idType'", PreferenceRightDetailView.class);
         idTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.idEt = Utils.f(source, R.id.et_id, "field 'idEt'", EditText.class);
-        view = Utils.e(source, R.id.ll_name, "method 'onClick'");
+        target.idEt = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'idEt'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_name, "method 'onClick'");
         nameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_save, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.left_iv_icon, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.left_iv_icon, "method 'onClick'");
         leftIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

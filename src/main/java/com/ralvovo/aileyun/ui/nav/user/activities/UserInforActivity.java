@@ -37,8 +37,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -95,7 +95,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
     protected void initWidget() {
         super.initWidget();
         setSwipeBackEnable(true);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         user = AccountHelper.getUser();
         if (user != null) {
             if (user.getRealNameStatus()) {
@@ -127,8 +127,8 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                 break;
             case R.id.tv_user_img:
                 new XPopup.Builder(this)
-                        .E(true)
-                        .d("选择图片", new String[]{"拍照", "手机"}, new OnSelectListener() {
+                        .autoDismiss(true)
+                        .asBottomList("选择图片", new String[]{"拍照", "手机"}, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 // Positions follow the label order: 0 is the first option ("拍照")
@@ -136,8 +136,8 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                                 switch (position) {
                                     case 0:
                                         PictureSelector.create(UserInforActivity.this)
-                                                .k(com.luck.picture.lib.config.b.v())
-                                                .A(GlideImageEngine.getInstance())
+                                                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                                                .imageEngine(GlideImageEngine.getInstance())
                                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                                     @Override
                                                     public void onResult(List<LocalMedia> result) {
@@ -146,16 +146,16 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                                                         // to the next item.
                                                         for (int i = 0; i < result.size(); i++) {
                                                             try {
-                                                                String str = result.get(i).q();
+                                                                String str = result.get(i).getRealPath();
                                                                 // When q() gives an empty string, o() is tried
                                                                 // instead. The second branch below has no such
                                                                 // fallback.
                                                                 if (TextUtils.isEmpty(str)) {
-                                                                    str = result.get(i).o();
+                                                                    str = result.get(i).getPath();
                                                                 }
-                                                                uploadHeadImage(com.blankj.utilcode.util.a0.C(str), result.get(i).j());
+                                                                uploadHeadImage(com.blankj.utilcode.util.FileUtils.getFileByPath(str), result.get(i).getMimeType());
                                                             } catch (Exception e) {
-                                                                ToastUtils.V(e.getMessage());
+                                                                ToastUtils.showShort(e.getMessage());
                                                             }
                                                         }
                                                     }
@@ -168,17 +168,17 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                                         break;
                                     case 1:
                                         PictureSelector.create(UserInforActivity.this)
-                                                .l(com.luck.picture.lib.config.b.v())
-                                                .A(GlideImageEngine.getInstance())
-                                                .o0(1)
+                                                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                                                .imageEngine(GlideImageEngine.getInstance())
+                                                .selectionMode(1)
                                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                                     @Override
                                                     public void onResult(List<LocalMedia> result) {
                                                         for (int i = 0; i < result.size(); i++) {
                                                             try {
-                                                                uploadHeadImage(com.blankj.utilcode.util.a0.C(result.get(i).q()), result.get(i).j());
+                                                                uploadHeadImage(com.blankj.utilcode.util.FileUtils.getFileByPath(result.get(i).getRealPath()), result.get(i).getMimeType());
                                                             } catch (Exception e) {
-                                                                ToastUtils.V(e.getMessage());
+                                                                ToastUtils.showShort(e.getMessage());
                                                             }
                                                         }
                                                     }
@@ -191,7 +191,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                                         break;
                                 }
                             }
-                        }).H();
+                        }).show();
                 break;
             case R.id.tv_nickname:
                 // Starts empty so the input screen gets "" when no nickname is shown.
@@ -216,19 +216,19 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
      */
     private void uploadHeadImage(File file, String headType) {
         if (file == null || !file.exists() || file.length() == 0) {
-            ToastUtils.V("没有找到文件");
+            ToastUtils.showShort("没有找到文件");
             return;
         }
         List<File> fileList = new ArrayList<>();
         new ArrayList<>();
         fileList.add(file);
-        RequestBody body = RequestBody.create(MediaType.i(headType), file);
+        RequestBody body = RequestBody.create(MediaType.parse(headType), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                 file.getName(), body);
         PatientApi.with(this);
         PatientApi.uploadImage(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x headers, String body, y response) {
+            public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                 // If the body parses to null, the avatar, the cached account and the event are all
                 // left untouched.
                 JSONObject objStr = JSONObject.parseObject(body);
@@ -241,7 +241,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                     user = AccountHelper.getUser();
                     user.setHeadPath(headPath);
                     AccountHelper.saveUser(user);
-                    EventBus.f().q(new ApiResult(20005, "更新头像", headPath));
+                    EventBus.getDefault().post(new ApiResult(20005, "更新头像", headPath));
                 }
             }
 
@@ -266,7 +266,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
         PatientApi.with(this);
         PatientApi.updateNickAndHead(new ResponseObserver(new ResponseCallback() {
             @Override
-            public void onSucess(Integer code, x headers, String body, y response) {
+            public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                 UserBean user = JSON.parseObject(body, UserBean.class);
                 AccountHelper.saveUser(user);
                 // An empty head path in the reply keeps the avatar already shown.
@@ -279,7 +279,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
 
             @Override
             public void onFault(String errorMsg) {
-                ToastUtils.V(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
@@ -292,7 +292,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -37,8 +37,8 @@ public class UserInforActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_account, "field 'tvAccount' and method 'onClick'");
-    target.tvAccount = Utils.c(view, R.id.tv_account, "field 'tvAccount'", PreferenceRightDetailView.class);
+    view = Utils.findRequiredView(source, R.id.tv_account, "field 'tvAccount' and method 'onClick'");
+    target.tvAccount = Utils.castView(view, R.id.tv_account, "field 'tvAccount'", PreferenceRightDetailView.class);
     accountView = view;
     // Every listener calls the same onClick, which tells the views apart by the id of the view
     // passed in.
@@ -48,8 +48,8 @@ public class UserInforActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_nickname, "field 'tvNickName' and method 'onClick'");
-    target.tvNickName = Utils.c(view, R.id.tv_nickname, "field 'tvNickName'", PreferenceRightDetailView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickName' and method 'onClick'");
+    target.tvNickName = Utils.castView(view, R.id.tv_nickname, "field 'tvNickName'", PreferenceRightDetailView.class);
     nickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class UserInforActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_verify, "field 'tvVerify' and method 'onClick'");
-    target.tvVerify = Utils.c(view, R.id.tv_verify, "field 'tvVerify'", PreferenceRightDetailView.class);
+    view = Utils.findRequiredView(source, R.id.tv_verify, "field 'tvVerify' and method 'onClick'");
+    target.tvVerify = Utils.castView(view, R.id.tv_verify, "field 'tvVerify'", PreferenceRightDetailView.class);
     verifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class UserInforActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_user_img, "field 'headImg' and method 'onClick'");
-    target.headImg = Utils.c(view, R.id.tv_user_img, "field 'headImg'", AvatarView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_img, "field 'headImg' and method 'onClick'");
+    target.headImg = Utils.castView(view, R.id.tv_user_img, "field 'headImg'", AvatarView.class);
     headImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class UserInforActivity_ViewBinding implements Unbinder {
       }
     });
     // The back icon has no field, only a click listener.
-    view = Utils.e(source, R.id.left_iv_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.left_iv_icon, "method 'onClick'");
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

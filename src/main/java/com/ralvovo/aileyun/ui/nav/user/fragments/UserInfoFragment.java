@@ -48,15 +48,15 @@ import com.ralvovo.ileyunlibrary.listener.RefreshListener;
 import com.ralvovo.ileyunlibrary.util.DensityUtil;
 import com.ralvovo.ileyunlibrary.util.PortraitView;
 
-import common.logging.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * 我的页面：用户信息、进行中的服务与健康档案
@@ -160,7 +160,7 @@ public class UserInfoFragment extends BaseFragment
                 }
 
                 @Override
-                public void onSucess(Integer resultCode, x headers, String result, y response) {
+                public void onSucess(Integer resultCode, Headers headers, String result, HttpUrl response) {
                     try {
                         // Any exception from here to the end of the block is caught and printed,
                         // including a parse failure or a null result. The counters keep their
@@ -173,11 +173,11 @@ public class UserInfoFragment extends BaseFragment
                             // Cleared before refilling so repeated refreshes from onResume and
                             // onRefresh do not stack duplicate entries.
                             progressServices.clear();
-                            ongoingServiceAdapter.Y0();
+                            ongoingServiceAdapter.removeAllHeaderView();
                             // A null or empty service list gets the consult footer built below. A
                             // non-empty list is copied into progressServices instead.
                             if (userServiceBean.getProgressServices() == null || userServiceBean.getProgressServices().size() <= 0) {
-                                ongoingServiceAdapter.t(createFooterView(
+                                ongoingServiceAdapter.addHeaderView(createFooterView(
                                         R.layout.item_order_service, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
@@ -204,7 +204,7 @@ public class UserInfoFragment extends BaseFragment
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.V(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                 }
@@ -219,8 +219,8 @@ public class UserInfoFragment extends BaseFragment
             voucherNum.setText("0");
             servicePackNum.setText("0");
             collectMyNum.setText("0");
-            ongoingServiceAdapter.Y0();
-            ongoingServiceAdapter.t(createFooterView(
+            ongoingServiceAdapter.removeAllHeaderView();
+            ongoingServiceAdapter.addHeaderView(createFooterView(
                     R.layout.item_order_service, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -288,7 +288,7 @@ public class UserInfoFragment extends BaseFragment
                     params.put("name", "咨询详情");
                     // The item at position i is cast to ProgressServices. Its consult id is passed
                     // as "id" to the web page.
-                    params.put("id", ((ProgressServices) baseQuickAdapter.S().get(i)).getConsultId());
+                    params.put("id", ((ProgressServices) baseQuickAdapter.getData().get(i)).getConsultId());
                     params.put("url", "https://app.example/consult/#/chatConsultation/");
                     params.put("isShowShare", false);
                     params.put("isShowCollect", false);
@@ -299,7 +299,7 @@ public class UserInfoFragment extends BaseFragment
         });
         // Built once at creation so the service list shows the consult entry before the first load
         // finishes.
-        ongoingServiceAdapter.t(createFooterView(
+        ongoingServiceAdapter.addHeaderView(createFooterView(
                 R.layout.item_order_service, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

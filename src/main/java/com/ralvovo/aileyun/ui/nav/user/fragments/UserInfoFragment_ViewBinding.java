@@ -58,8 +58,8 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     View view;
     // Views that are both a field and a click target are looked up once. The same view is then
     // cast for the field and given the listener.
-    view = Utils.e(source, R.id.iv_portrait, "field 'mPortrait' and method 'onClick'");
-    target.mPortrait = Utils.c(view, R.id.iv_portrait, "field 'mPortrait'", PortraitView.class);
+    view = Utils.findRequiredView(source, R.id.iv_portrait, "field 'mPortrait' and method 'onClick'");
+    target.mPortrait = Utils.castView(view, R.id.iv_portrait, "field 'mPortrait'", PortraitView.class);
     // Kept so unbind can detach the listener.
     viewPortrait = view;
     // The debouncing listener keeps a rapid double tap from running onClick twice for one press.
@@ -69,9 +69,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRlShowInfo = Utils.f(source, R.id.rl_show_my_info, "field 'mRlShowInfo'", LinearLayout.class);
-    view = Utils.e(source, R.id.tv_phone_number, "field 'mTvPhone' and method 'onClick'");
-    target.mTvPhone = Utils.c(view, R.id.tv_phone_number, "field 'mTvPhone'", TextView.class);
+    target.mRlShowInfo = Utils.findRequiredViewAsType(source, R.id.rl_show_my_info, "field 'mRlShowInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone_number, "field 'mTvPhone' and method 'onClick'");
+    target.mTvPhone = Utils.castView(view, R.id.tv_phone_number, "field 'mTvPhone'", TextView.class);
     viewPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.img_goto_verify, "field 'mIvGotoVerify' and method 'onClick'");
-    target.mIvGotoVerify = Utils.c(view, R.id.img_goto_verify, "field 'mIvGotoVerify'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_goto_verify, "field 'mIvGotoVerify' and method 'onClick'");
+    target.mIvGotoVerify = Utils.castView(view, R.id.img_goto_verify, "field 'mIvGotoVerify'", ImageView.class);
     viewVerify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,13 +88,13 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.voucherNum = Utils.f(source, R.id.voucher_num, "field 'voucherNum'", TextView.class);
-    target.servicePackNum = Utils.f(source, R.id.service_pack_num, "field 'servicePackNum'", TextView.class);
-    target.collectMyNum = Utils.f(source, R.id.collect_my_num, "field 'collectMyNum'", TextView.class);
-    target.rvServiceItem = Utils.f(source, R.id.service_item, "field 'rvServiceItem'", RecyclerView.class);
-    target.healthProflRv = Utils.f(source, R.id.health_profl_rv, "field 'healthProflRv'", RecyclerView.class);
-    view = Utils.e(source, R.id.on_going_service, "field 'onGoingService' and method 'onClick'");
-    target.onGoingService = Utils.c(view, R.id.on_going_service, "field 'onGoingService'", RelativeLayout.class);
+    target.voucherNum = Utils.findRequiredViewAsType(source, R.id.voucher_num, "field 'voucherNum'", TextView.class);
+    target.servicePackNum = Utils.findRequiredViewAsType(source, R.id.service_pack_num, "field 'servicePackNum'", TextView.class);
+    target.collectMyNum = Utils.findRequiredViewAsType(source, R.id.collect_my_num, "field 'collectMyNum'", TextView.class);
+    target.rvServiceItem = Utils.findRequiredViewAsType(source, R.id.service_item, "field 'rvServiceItem'", RecyclerView.class);
+    target.healthProflRv = Utils.findRequiredViewAsType(source, R.id.health_profl_rv, "field 'healthProflRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.on_going_service, "field 'onGoingService' and method 'onClick'");
+    target.onGoingService = Utils.castView(view, R.id.on_going_service, "field 'onGoingService'", RelativeLayout.class);
     viewOnGoingService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     });
     // Views with only a click binding have no field in the fragment. This reference is the only
     // one kept.
-    view = Utils.e(source, R.id.my_voucher, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_voucher, "method 'onClick'");
     viewMyVoucher = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.my_service_pack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_service_pack, "method 'onClick'");
     viewMyServicePack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.collect_my, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.collect_my, "method 'onClick'");
     viewCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.system_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.system_setting, "method 'onClick'");
     viewSystemSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.wz_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wz_tv, "method 'onClick'");
     viewWz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.yy_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.yy_tv, "method 'onClick'");
     viewYy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.dd_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dd_tv, "method 'onClick'");
     viewDd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.jl_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.jl_tv, "method 'onClick'");
     viewJl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,7 +80,7 @@ public class FocusCollectFragment extends BaseFragment {
         } catch (Exception e) {
             // Any failure while building the tabs, such as a key array shorter than its titles,
             // ends up as a toast instead of a crash.
-            ToastUtils.V(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
     }
 

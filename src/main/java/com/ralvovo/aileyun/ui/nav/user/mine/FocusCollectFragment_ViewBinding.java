@@ -20,8 +20,8 @@ public class FocusCollectFragment_ViewBinding implements Unbinder {
     // Kept so unbind can null the bound views.
     this.target = target;
 
-    target.mViewPager = Utils.f(source, R.id.id_collect_vp, "field 'mViewPager'", ViewPager.class);
-    target.slidingTabLayout = Utils.f(source, R.id.id_class_tab, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.id_collect_vp, "field 'mViewPager'", ViewPager.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.id_class_tab, "field 'slidingTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -121,7 +121,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
         // Registered here and unregistered in onDestroy. The two must stay paired or the bus keeps
         // delivering events to a destroyed fragment.
         EventBus.getDefault().register(this);
-        adapter.Q0();
+        adapter.openLoadAnimation();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener(){
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -215,7 +215,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                     }
 
                                     @Override
-                                    public void onSucess(Integer code, okhttp3.x headers, String body, y response) {
+                                    public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                                         ArticleEntity entity = JSON.parseObject(body, ArticleEntity.class);
                                         // The page opens only when the fetched detail has a
                                         // non-empty hrefUrl. Otherwise the tap has no visible
@@ -249,7 +249,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                     }
 
                                     @Override
-                                    public void onSucess(Integer code, okhttp3.x headers, String body, y response) {
+                                    public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                                         ArticleEntity entity = JSON.parseObject(body, ArticleEntity.class);
                                         if (entity != null && !TextUtils.isEmpty(entity.getHrefUrl())) {
                                             map.clear();
@@ -299,11 +299,11 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
         mRecyclerView.addItemDecoration(myDividerItemDecoration);
         mRecyclerView.setAdapter(adapter);
         mSmartRefreshLayout = findView(R.id.sm_refresh);
-        mSmartRefreshLayout.T(this);
-        mSmartRefreshLayout.q0(this);
-        mSmartRefreshLayout.p0(true);
-        mSmartRefreshLayout.U(new ClassicsHeader(getActivity()));
-        mSmartRefreshLayout.r(new ClassicsFooter(getActivity()));
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
     }
 
     /**
@@ -330,12 +330,12 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onComplete() {
                             setLazyLoadEnabled(false);
-                            mSmartRefreshLayout.K();
-                            mSmartRefreshLayout.g();
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                         @Override
-                        public void onSucess(Integer code, okhttp3.x headers, String body, y response) {
+                        public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                             switch (collectType) {
                                 case "doctor":
                                     SimplePageBean doctorPageBean = JSON.parseObject(body, SimplePageBean.class);
@@ -416,17 +416,17 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onComplete() {
                             setLazyLoadEnabled(false);
-                            mSmartRefreshLayout.K();
-                            mSmartRefreshLayout.g();
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                         @Override
                         public void onFault(String errorMsg) {
-                            ToastUtils.V(errorMsg);
+                            ToastUtils.showShort(errorMsg);
                         }
 
                         @Override
-                        public void onSucess(Integer code, okhttp3.x headers, String body, y response) {
+                        public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                             SimplePageBean consultPageBean = JSON.parseObject(body,SimplePageBean.class);
                             if(consultPageBean==null&&items.size()==0){
                                 emptyLayout.setErrorType(3);
@@ -453,12 +453,12 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onComplete() {
                             setLazyLoadEnabled(false);
-                            mSmartRefreshLayout.K();
-                            mSmartRefreshLayout.g();
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                         @Override
-                        public void onSucess(Integer code, okhttp3.x headers, String body, y response) {
+                        public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                             SimplePageBean consultPageBean = JSON.parseObject(body,SimplePageBean.class);
                             if(consultPageBean==null&&items.size()==0){
                                 emptyLayout.setErrorType(3);
@@ -467,10 +467,10 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                             // Only the appointment and consult lists compare the current page with
                             // the page count. The other lists never do.
                             if(consultPageBean.getCurrent()==consultPageBean.getPages()){
-                                mSmartRefreshLayout.b(true);
+                                mSmartRefreshLayout.setNoMoreData(true);
                             }
                             else{
-                                mSmartRefreshLayout.b(false);
+                                mSmartRefreshLayout.setNoMoreData(false);
                             }
                             List<ConsultBean> patientConsultBeans = JSON.parseArray(JSON.toJSONString(consultPageBean.getRecords()),ConsultBean.class);
                             if(patientConsultBeans==null||patientConsultBeans.size()==0){
@@ -502,22 +502,22 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onComplete() {
                             setLazyLoadEnabled(false);
-                            mSmartRefreshLayout.K();
-                            mSmartRefreshLayout.g();
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                         @Override
-                        public void onSucess(Integer code, okhttp3.x headers, String body, y response) {
+                        public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                             SimplePageBean consultPageBean = JSON.parseObject(body,SimplePageBean.class);
                             if(consultPageBean==null&&items.size()==0){
                                 emptyLayout.setErrorType(3);
                                 return;
                             }
                             if(consultPageBean.getCurrent()==consultPageBean.getPages()){
-                                mSmartRefreshLayout.b(true);
+                                mSmartRefreshLayout.setNoMoreData(true);
                             }
                             else{
-                                mSmartRefreshLayout.b(false);
+                                mSmartRefreshLayout.setNoMoreData(false);
                             }
                             List<ConsultBean> patientConsultBeans = JSON.parseArray(JSON.toJSONString(consultPageBean.getRecords()),ConsultBean.class);
                             if(patientConsultBeans==null||patientConsultBeans.size()==0){
@@ -553,7 +553,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                     break;
             }
         }catch(Exception e){
-            ToastUtils.V(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
             emptyLayout.setErrorType(3);
         }
     }

@@ -24,9 +24,9 @@ public class FocusCollectSubFragment_ViewBinding implements Unbinder {
   public FocusCollectSubFragment_ViewBinding(FocusCollectSubFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.base_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.emptyLayout = Utils.f(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
-    target.mSmartRefreshLayout = Utils.f(source, R.id.sm_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.base_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sm_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.f(source, R.id.back_title_bar, "field 'mTitleBar'", TitleBar.class);
-    view = Utils.e(source, R.id.left_iv_icon, "method 'onClick'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.back_title_bar, "field 'mTitleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.left_iv_icon, "method 'onClick'");
     // The view is kept so unbind() can detach its listener later.
     leftIconView = view;
     // The debounced listener forwards the click to the activity's onClick.

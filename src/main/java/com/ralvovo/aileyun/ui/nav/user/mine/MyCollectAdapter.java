@@ -14,7 +14,7 @@ import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.adapter.AdapterItem;
 import com.ralvovo.ileyunlibrary.bean.ArticleEntity;
 import com.ralvovo.ileyunlibrary.util.StringUtil;
-import log.core.util.AppLogger;
+import com.ralvovo.ileyunlibrary.util.AppLogger;
 
 import java.util.List;
 
@@ -77,10 +77,10 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
         case TYPE_DOCTOR:
           Glide.with(helper.getView(R.id.head_pic).getContext())
              .load(item.getDoctorBean().getHeadPath())
-             .D0(R.mipmap.default_head_doc)
-             .y(R.mipmap.default_head_doc)
-             .diskCacheStrategy(DiskCacheStrategy.c)
-             .apply(RequestOptions.c1())
+             .placeholder(R.mipmap.default_head_doc)
+             .error(R.mipmap.default_head_doc)
+             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+             .apply(RequestOptions.circleCropTransform())
              .into((ImageView) helper.getView(R.id.head_pic));
           helper.setText(R.id.name, item.getDoctorBean().getName());
           helper.setText(R.id.title, item.getDoctorBean().getTechnicalPost());
@@ -126,26 +126,26 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
           helper.setText(R.id.title_zs, entity.getTitle());
           if (entity.getReadNum() != null) {
             helper.setText(R.id.tv_view_count, entity.getReadNum() + "");
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           } else {
             helper.setText(R.id.tv_view_count, "0");
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           }
 
           if (entity.getStoreNum() != null) {
             helper.setText(R.id.tv_collect_count, entity.getStoreNum() + "");
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           } else {
             helper.setText(R.id.tv_collect_count, "0");
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           }
           Glide.with(helper.getView(R.id.knowledge_img).getContext())
              .load(entity.getPicPath())
-             .D0(R.mipmap.ic_split_graph)
-             .y(R.mipmap.ic_split_graph)
-             .N0(false)
-             .diskCacheStrategy(DiskCacheStrategy.c)
-             .m()
+             .placeholder(R.mipmap.ic_split_graph)
+             .error(R.mipmap.ic_split_graph)
+             .skipMemoryCache(false)
+             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+             .centerCrop()
              .into((ImageView) helper.getView(R.id.knowledge_img));
           break;
 
@@ -157,24 +157,24 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
           helper.setText(R.id.title_zs, entity.getTitle());
           if (entity.getReadNumber() != null) {
             helper.setText(R.id.tv_view_count, entity.getReadNumber());
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           } else {
             helper.setText(R.id.tv_view_count, "0");
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           }
 
           if (entity.getStore() != null) {
             helper.setText(R.id.tv_collect_count, entity.getStore());
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           } else {
             helper.setText(R.id.tv_collect_count, "0");
-            helper.N(R.id.tv_collect_count, true);
+            helper.setGone(R.id.tv_collect_count, true);
           }
           Glide.with(helper.getView(R.id.knowledge_img).getContext())
              .load(entity.getPicPath())
-             .D0(R.mipmap.ic_split_graph)
-             .y(R.mipmap.ic_split_graph)
-             .N0(false).diskCacheStrategy(DiskCacheStrategy.c).m()
+             .placeholder(R.mipmap.ic_split_graph)
+             .error(R.mipmap.ic_split_graph)
+             .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
              .into((ImageView) helper.getView(R.id.knowledge_img));
           break;
 
@@ -184,10 +184,10 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
         case TYPE_RECORD:
           Glide.with(helper.getView(R.id.head_pic).getContext())
              .load(item.getConsultBean().getHeadPath())
-             .D0(R.mipmap.default_head_doc)
-             .y(R.mipmap.default_head_doc)
-             .diskCacheStrategy(DiskCacheStrategy.c)
-             .apply(RequestOptions.c1())
+             .placeholder(R.mipmap.default_head_doc)
+             .error(R.mipmap.default_head_doc)
+             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+             .apply(RequestOptions.circleCropTransform())
              .into((ImageView) helper.getView(R.id.head_pic));
           helper.setText(R.id.name, item.getConsultBean().getUserName());
           helper.setText(R.id.content, StringUtil.formatContent(item.getConsultBean().getContent()));
@@ -196,10 +196,10 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
         case TYPE_TEXT_CONSULT:
           Glide.with(helper.getView(R.id.head_pic).getContext())
              .load(item.getConsultBean().getHeadPath())
-             .D0(R.mipmap.default_head_doc)
-             .y(R.mipmap.default_head_doc)
-             .diskCacheStrategy(DiskCacheStrategy.c)
-             .apply(RequestOptions.c1())
+             .placeholder(R.mipmap.default_head_doc)
+             .error(R.mipmap.default_head_doc)
+             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+             .apply(RequestOptions.circleCropTransform())
              .into((ImageView) helper.getView(R.id.head_pic));
           helper.setText(R.id.name, item.getConsultBean().getUserName());
           helper.setText(R.id.title, item.getConsultBean().getTechnicalPost());
@@ -241,15 +241,15 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
           helper.setText(R.id.content, StringUtil.formatContent(item.getConsultBean().getContent()));
           helper.setText(R.id.create_time, item.getConsultBean().getCreateDate());
           helper.setText(R.id.type, item.getConsultBean().getConsultTypeName());
-          helper.v(R.id.go_to_btn, R.id.consult_info_pannel);
+          helper.addOnClickListener(R.id.go_to_btn, R.id.consult_info_pannel);
           break;
         case TYPE_VIDEO_CONSULT:
           Glide.with(helper.getView(R.id.head_pic).getContext())
              .load(item.getConsultBean().getHeadPath())
-             .D0(R.mipmap.default_head_doc)
-             .y(R.mipmap.default_head_doc)
-             .diskCacheStrategy(DiskCacheStrategy.c)
-             .apply(RequestOptions.c1())
+             .placeholder(R.mipmap.default_head_doc)
+             .error(R.mipmap.default_head_doc)
+             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+             .apply(RequestOptions.circleCropTransform())
              .into((ImageView) helper.getView(R.id.head_pic));
           helper.setText(R.id.name, item.getConsultBean().getUserName());
           helper.setText(R.id.title, item.getConsultBean().getTechnicalPost());
@@ -291,17 +291,17 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
           }
           helper.setText(R.id.create_time, item.getConsultBean().getCreateDate());
           helper.setText(R.id.type, item.getConsultBean().getConsultTypeName());
-          helper.v(R.id.go_to_btn, R.id.consult_info_pannel);
+          helper.addOnClickListener(R.id.go_to_btn, R.id.consult_info_pannel);
 
           break;
 
         case TYPE_RESERVATION:
           Glide.with(helper.getView(R.id.head_pic).getContext())
              .load(item.getConsultBean().getHeadPath())
-             .D0(R.mipmap.default_head_doc)
-             .y(R.mipmap.default_head_doc)
-             .diskCacheStrategy(DiskCacheStrategy.c)
-             .apply(RequestOptions.c1())
+             .placeholder(R.mipmap.default_head_doc)
+             .error(R.mipmap.default_head_doc)
+             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+             .apply(RequestOptions.circleCropTransform())
              .into((ImageView) helper.getView(R.id.head_pic));
           helper.setText(R.id.name, item.getConsultBean().getUserName());
           helper.setText(R.id.title, item.getConsultBean().getTechnicalPost());
@@ -352,7 +352,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
           helper.setText(R.id.address, TextUtils.isEmpty(item.getConsultBean().getAddress()) ? str : item.getConsultBean().getAddress());
           helper.setText(R.id.create_time, item.getConsultBean().getCreateDate());
           helper.setText(R.id.type, item.getConsultBean().getConsultTypeName());
-          helper.v(R.id.go_to_btn, R.id.consult_info_pannel, R.id.consult_info_pannel1, R.id.consult_info_pannel2);
+          helper.addOnClickListener(R.id.go_to_btn, R.id.consult_info_pannel, R.id.consult_info_pannel1, R.id.consult_info_pannel2);
           break;
 
         default:

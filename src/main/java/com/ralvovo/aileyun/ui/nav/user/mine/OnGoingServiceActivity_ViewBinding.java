@@ -37,12 +37,12 @@ public class OnGoingServiceActivity_ViewBinding implements Unbinder {
     public OnGoingServiceActivity_ViewBinding(final OnGoingServiceActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.f(source, R.id.back_title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.ongoingRv = Utils.f(source, R.id.ongoing_rv, "field 'ongoingRv'", RecyclerView.class);
-        target.smartRefreshLayout = Utils.f(source, R.id.ongoing_smr, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.emptyLayout = Utils.f(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.back_title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.ongoingRv = Utils.findRequiredViewAsType(source, R.id.ongoing_rv, "field 'ongoingRv'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ongoing_smr, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'emptyLayout'", EmptyLayout.class);
         // leftIconView is kept only so that unbind can detach the listener later.
-        View view = Utils.e(source, R.id.left_iv_icon, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.left_iv_icon, "method 'onClick'");
         leftIconView = view;
         // ButterKnife's debouncing listener ignores further clicks until a re-enable task posted
         // to the main thread has run.
