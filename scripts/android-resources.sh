@@ -16,6 +16,11 @@ for aar in "$AARS"/*.aar; do
     dir=$OUT/$name
     if [ ! -f "$dir/.done" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
+        case "$name" in
+            refresh-*)  # built against the support library: jetify first
+                java -cp "$T/jetifier/*" scripts/Jetify.java "$aar" "$T/aar/$name-jetified.aar"
+                aar=$T/aar/$name-jetified.aar ;;
+        esac
         unzip -q -o "$aar" -d "$dir"
         if [ -d "$dir/res" ]; then
             # aapt 1 does not take a few newer forms: patch the unpacked copy only

@@ -1,0 +1,111 @@
+package com.ralvovo.aileyun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as a user would under Robolectric: starts the launcher activity from the
+ * manifest, then follows each activity the app itself starts (Robolectric records the intents,
+ * this builds them), tapping through the first-run introduction like a new user.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return follow(start(launcher));
+    }
+
+    /** Starts the activity an intent names, and runs it to the resumed state. */
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Follows the activities the app starts until it stays on one; the intro is tapped through. */
+    public static Activity follow(Activity current) {
+        for (int hops = 0; hops < 10; hops++) {
+            Intent next = waitForStartedActivity(5000);
+            if (next == null) {
+                return current;
+            }
+            current = start(next);
+            if (current.getClass().getSimpleName().equals("IntroduceActivityNew")) {
+                ViewPager pager = current.findViewById(R.id.vp_introduce);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                idle();
+                current.findViewById(R.id.tv_enter).performClick();
+            }
+        }
+        return current;
+    }
+
+    public static Intent waitForStartedActivity(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the views a user sees, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
