@@ -14,7 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -24,7 +27,41 @@ import java.util.List;
  */
 public final class AppDriver {
 
+    /** Classes whose static singletons live as long as the process (one test here). */
+    private static final String[] PROCESS_STATE = {
+            "com.ralvovo.ileyunlibrary.AppPrefs", "com.ralvovo.ileyunlibrary.AppContext",
+            "com.ralvovo.ileyunlibrary.BaseApplication", "com.ralvovo.ileyunlibrary.CrashHandler",
+            "com.ralvovo.ileyunlibrary.cache.CacheManager", "com.ralvovo.ileyunlibrary.http.HttpManager",
+            "com.ralvovo.ileyunlibrary.location.LocaltionManagerment", "com.ralvovo.ileyunlibrary.util.MarketUtil",
+            "com.ralvovo.aileyun.account.AccountHelper", "com.ralvovo.aileyun.api.PatientApi",
+            "com.ralvovo.aileyun.util.LoginHelper", "com.ralvovo.aileyun.util.LocalImageQuery",
+            "com.ralvovo.aileyun.receiver.QyReceiver", "com.ralvovo.aileyun.IleyunApplication",
+            "com.ralvovo.aileyun.MainActivity", "com.ralvovo.aileyun.web.GlideImageEngine",
+            "com.umeng.message.PushAgent", "com.tencent.liteav.trtccalling.model.TRTCCalling",
+            "com.yuyh.library.imgsel.ISNav"};
+
     private AppDriver() {
+    }
+
+    /**
+     * Robolectric runs every test of a JVM in one class loader, so the app's singletons would
+     * outlive the test's application: clear them after each test, as a new process would have them.
+     */
+    public static void resetProcess() {
+        try {
+            for (String name : PROCESS_STATE) {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    int mod = field.getModifiers();
+                    if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()
+                            && !Collection.class.isAssignableFrom(field.getType())) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Activity launch() {
