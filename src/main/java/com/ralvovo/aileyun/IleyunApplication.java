@@ -70,6 +70,8 @@ public class IleyunApplication extends AppContext {
     @Override
     public void onCreate() {
         super.onCreate();
+        // utilcode's own provider starts it on a device; AAR manifests are not merged here
+        com.blankj.utilcode.util.Utils.init(this);
         CacheManager.init(this);
         initSdks();
     }

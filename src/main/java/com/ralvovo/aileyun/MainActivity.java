@@ -37,6 +37,7 @@ import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.ileyunlibrary.AppPrefs;
 import com.ralvovo.ileyunlibrary.base.BaseActivity;
 import com.ralvovo.ileyunlibrary.bean.BaseInfoBean;
+import com.ralvovo.ileyunlibrary.constants.StoragePaths;
 import com.ralvovo.ileyunlibrary.bean.UserBean;
 import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
@@ -82,7 +83,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
         super.initData();
         checkLocation();
         if(AccountHelper.isLoggedIn()) {
-            PatientApi.getInstance(this).logout(new ResponseObserver(new ResponseCallback() {
+            PatientApi.getInstance(this).getUserDetail(new ResponseObserver(new ResponseCallback() {
                 @Override
                 public void onFault(String errorMsg) {
                 }
@@ -191,6 +192,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
         intentFilter.addAction("com.qiaoyun.aileyun.refresh_unread");
         intentFilter.addAction("");
         intentFilter.addAction("com.qiaoyun.aileyun.user_info");
+        intentFilter.addAction(StoragePaths.ACTION_LOG_OUT);
         intentFilter.addAction("");
         localBroadcastManager.registerReceiver(IleyunApplication.getQyReceiver(), intentFilter);
     }

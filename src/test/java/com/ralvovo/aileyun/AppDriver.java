@@ -14,11 +14,17 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralvovo.aileyun.api.HeaderInterceptor;
+
+import standin.server.StandInServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app as a user would under Robolectric: starts the launcher activity from the
@@ -49,6 +55,10 @@ public final class AppDriver {
      */
     public static void resetProcess() {
         try {
+            // the HTTP stack's holder is final: drop what it built for the old application
+            Field retrofit = Class.forName("com.ralvovo.ileyunlibrary.http.HttpManager").getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(HeaderInterceptor.getInstance(), null);
             for (String name : PROCESS_STATE) {
                 for (Field field : Class.forName(name).getDeclaredFields()) {
                     int mod = field.getModifiers();
@@ -99,6 +109,39 @@ public final class AppDriver {
         return current;
     }
 
+    /** Starts the stand-in API server on a free loopback port and points the app's hosts at it. */
+    public static StandInServer startServer() {
+        try {
+            StandInServer server = StandInServer.start(0);
+            System.setProperty("aileyun.api.server", server.url());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void stopServer(StandInServer server) {
+        System.clearProperty("aileyun.api.server");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     public static Intent waitForStartedActivity(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
@@ -119,6 +162,50 @@ public final class AppDriver {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast shown (plain or, as utilcode shows them, with a custom view). */
+    public static String latestToast() {
+        idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> texts = visibleTexts(toast.getView());
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
+    }
+
+    /** Taps the shown view whose text is the given one (a button, a popup's choice). */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + visibleTexts(activity.getWindow().getDecorView()));
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the views a user sees, in layout order. */

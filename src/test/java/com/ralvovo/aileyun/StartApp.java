@@ -14,8 +14,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command: runs the app under Robolectric from its launcher, as a new user,
- * prints the screen it ends on with its visible texts and writes a screenshot.
+ * The README's start command: starts the stand-in API server and points the app at it, runs the
+ * app under Robolectric from its launcher, as a new user, prints the screen it ends on with its
+ * visible texts and writes a screenshot.
  * Run with: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +25,7 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        System.out.println("Stand-in API server: " + AppDriver.startServer().url());
         Activity activity = AppDriver.launch();
         View root = activity.getWindow().getDecorView();
         System.out.println("Activity shown: " + activity.getClass().getName());

@@ -104,10 +104,6 @@ public final class AccountHelper {
         return AccountHelper.getUserId() > 0;
     }
 
-    public static boolean isLogin() {
-        return isLoggedIn();
-    }
-
     public static boolean login(UserBean user, Headers body, HttpUrl cookieHost) {
         //先通过域名获取对应的cookie
         List<Cookie> cookies = HeaderInterceptor.getInstance().getCookieJar().loadForRequest(cookieHost);

@@ -722,7 +722,7 @@ public interface ApiService {
     @POST("api/umeng/add")
     Observable<Response<ResponseBody>> uploadUmengInfo(@Body RequestBody body);
 
-    @GET("api/member/selectInfo")
+    @POST("api/login/logout")
     Observable<Response<ResponseBody>> logout();
 
     @GET("api/index/select")

@@ -86,6 +86,11 @@ public class QyReceiver extends BroadcastReceiver {
                     break;
                 case "com.qiaoyun.aileyun.log_out":
                     //监听到退出登录
+                    AccountHelper.runWhenLoggedIn(null, new Runnable() {
+                        @Override
+                        public void run() {
+                        }
+                    });
                     break;
                 default:
                     break;

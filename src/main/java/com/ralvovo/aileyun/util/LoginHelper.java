@@ -297,14 +297,6 @@ public class LoginHelper extends BaseHelper {
         });
     }
 
-    public void showLogin(Context context, String phone) {
-        startOneKeyLogin(context, phone);
-    }
-
-    public void toLogin(Context context, String phone) {
-        startOneKeyLogin(context, phone);
-    }
-
     /**
      * Adding 0.5 rounds to the nearest pixel: 42.5dp at density 3.0 gives 127.5 + 0.5 = 128px. If
      * the density can't be read, the dp value itself is returned, truncated (42.5 becomes 42).

@@ -127,6 +127,7 @@ public abstract class HttpManager {
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             clientBuilder = new OkHttpClient.Builder()
+                    .addInterceptor(serverInterceptor)
                     .addInterceptor(cookieInterceptor)
                     .addInterceptor(cacheInterceptor)
                     .addInterceptor(new HeaderInterceptor())
@@ -194,6 +195,24 @@ public abstract class HttpManager {
         execute(observable, observer);
     }
 
+
+    /**
+     * The setting aileyun.api.server (a system property such as http://127.0.0.1:8090) points every
+     * API host the app names (the *.example hosts) at that server; unset, requests go out as written.
+     */
+    Interceptor serverInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            String server = System.getProperty("aileyun.api.server");
+            Request request = chain.request();
+            if (server != null && request.url().host().endsWith(".example")) {
+                HttpUrl target = HttpUrl.get(server);
+                request = request.newBuilder().url(request.url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
+            }
+            return chain.proceed(request);
+        }
+    };
 
     Interceptor cacheInterceptor = new Interceptor() {
         @Override

@@ -552,7 +552,7 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
                     params.put("isShowCollect", true);
                     WebCommonActivity.show(this, params);
                 } else {
-                    LoginHelper.getInstance().toLogin(this, null);
+                    LoginHelper.getInstance().startOneKeyLogin(this, null);
                 }
                 break;
         }

@@ -10,10 +10,7 @@ public class LoginRequest {
     private String appType;
     private String platform;
 
-    /**
-     * The order is the one the login screen passes its values in (phone, then the code).
-     */
-    public LoginRequest(String mobile, String code, String appType, String platform) {
+    public LoginRequest(String mobile, String appType, String platform, String code) {
         this.mobile = mobile;
         this.code = code;
         this.appType = appType;

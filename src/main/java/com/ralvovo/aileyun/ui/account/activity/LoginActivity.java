@@ -160,7 +160,7 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
                 } catch (Exception ignored) {
                 }
             }
-        }, this), phone, vCode, null, null);
+        }, this), phone, null, null, vCode);
     }
 
     private void loginWithWechat() {

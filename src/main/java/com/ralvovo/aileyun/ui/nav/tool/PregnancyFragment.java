@@ -890,7 +890,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             }, getActivity(), false), selectedDate);
                         }
                     } else {
-                        LoginHelper.getInstance().showLogin(context, null);
+                        LoginHelper.getInstance().startOneKeyLogin(context, null);
                         if (cb_yjll.isChecked()) {
                             cb_yjll.setChecked(false);
 
@@ -909,7 +909,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
             public void onClickChecked() {
                 // A user without an id counts as logged out, and the switch is flipped back.
                 if (AccountHelper.getUser() == null || AccountHelper.getUser().getId() == null) {
-                    LoginHelper.getInstance().showLogin(getActivity(), null);
+                    LoginHelper.getInstance().startOneKeyLogin(getActivity(), null);
                     if (cb_love.isChecked()) {
                         cb_love.setChecked(false);
                     } else {
@@ -959,7 +959,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     @OnClick({R.id.ll_setting, R.id.pregnancy_date, R.id.pregnancy_panal, R.id.ll_temp, R.id.ll_weight})
     public void onClick(View view) {
         if (AccountHelper.getUser() == null || AccountHelper.getUser().getId() == null) {
-            LoginHelper.getInstance().showLogin(getActivity(), null);
+            LoginHelper.getInstance().startOneKeyLogin(getActivity(), null);
             return;
         }
         if (selectedDate == null && !selectedDate.substring(5, 7).equals(monthFirstDay.substring(5, 7))) {
@@ -1087,7 +1087,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     loadMonthData(monthFirstDay);
                 }
             } else if (event != null && event.getCode() == 2003) {
-                if (AccountHelper.isLogin()) {
+                if (AccountHelper.isLoggedIn()) {
                     PatientApi.getInstance(getActivity()).getProfile(new ResponseObserver(new ResponseCallback() {
                         @Override
                         public void onFault(String errorMsg) {
@@ -1128,7 +1128,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                 }
 
             } else if (event != null && event.getCode() == 2004) {
-                if (!AccountHelper.isLogin()) {
+                if (!AccountHelper.isLoggedIn()) {
                     // Only clears when logged out. The view is cleared along with the lists so no
                     // previous user's marks remain.
                     schemeMap.clear();
