@@ -13,6 +13,8 @@ public class Call {
     final JSONObject body;
     private final HttpExchange exchange;
     String cookie;
+    /** What follows a prefix route's key in the path (an id), else null. */
+    String pathTail;
 
     Call(StandInServer server, HttpExchange exchange, Map<String, String> query, JSONObject body) {
         this.server = server;
