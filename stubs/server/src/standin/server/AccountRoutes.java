@@ -49,7 +49,7 @@ class AccountRoutes {
         return mobile;
     }
 
-    private static JSONObject login(StandInServer server, Call call, String mobile) {
+    static JSONObject login(StandInServer server, Call call, String mobile) {
         JSONArray members = server.data("account").getJSONArray("members");
         JSONObject member = null;
         long lastId = 0;

@@ -12,4 +12,5 @@ public final class BuildConfig {
   public static final String BASE_URL = "http://www.baidu.com";
   public static final boolean ENABLE_LOG = false;
   public static final String PLACEHOLDER_TEXT = "";
+  public static final int TRTC_SDK_APP_ID = 1400000000;
 }

@@ -1,12 +1,14 @@
 package com.ralvovo.aileyun;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -19,6 +21,7 @@ import com.ralvovo.ileyunlibrary.AppPrefs;
 import com.ralvovo.ileyunlibrary.CrashHandler;
 import com.ralvovo.ileyunlibrary.base.BaseActivity;
 import com.ralvovo.ileyunlibrary.cache.CacheManager;
+import com.ralvovo.ileyunlibrary.constants.StoragePaths;
 import com.ralvovo.ileyunlibrary.util.CompatUtil;
 import com.ralvovo.ileyunlibrary.util.StringUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -137,6 +140,10 @@ public class IleyunApplication extends AppContext {
                             public void onSuccess(String s) {
                                 AppLogger.debug("注册成功：device token: -------->  " + s);
                                 deviceToken = s;
+                                if (AccountHelper.isLoggedIn()) {
+                                    LocalBroadcastManager.getInstance(IleyunApplication.this).sendBroadcast(
+                                            new Intent(StoragePaths.ACTION_UPDATE_UMENG).putExtra("deviceToken", s));
+                                }
                             }
 
                             @Override

@@ -195,6 +195,9 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
         intentFilter.addAction(StoragePaths.ACTION_LOG_OUT);
         intentFilter.addAction("");
         localBroadcastManager.registerReceiver(IleyunApplication.getQyReceiver(), intentFilter);
+        if (AccountHelper.isLoggedIn() && IleyunApplication.deviceToken != null) {
+            localBroadcastManager.sendBroadcast(new Intent(StoragePaths.ACTION_UPDATE_UMENG).putExtra("deviceToken", IleyunApplication.deviceToken));
+        }
     }
 
     @Override

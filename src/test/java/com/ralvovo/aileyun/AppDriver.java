@@ -44,6 +44,8 @@ public final class AppDriver {
             "com.ralvovo.aileyun.receiver.QyReceiver", "com.ralvovo.aileyun.IleyunApplication",
             "com.ralvovo.aileyun.MainActivity", "com.ralvovo.aileyun.web.GlideImageEngine",
             "com.umeng.message.PushAgent", "com.tencent.liteav.trtccalling.model.TRTCCalling",
+            "com.tencent.imsdk.v2.V2TIMManager", "com.ralvovo.aileyun.service.CallService",
+            "com.ralvovo.aileyun.ui.nav.TRTCVideoCallActivity",
             "com.yuyh.library.imgsel.ISNav"};
 
     private AppDriver() {

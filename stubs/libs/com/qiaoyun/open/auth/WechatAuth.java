@@ -1,36 +1,41 @@
 // Stand-in for the qiaoyun open auth SDK (not served by Maven Central): only the members this app calls.
-// WeChat sign-in needs the WeChat app, which this host does not have: login reports onFailure on
-// the main thread. Nothing ever reports success.
+// It signs in as the qiaoyun login module does (com.qiaoyun.open.login.WechatLogin, whose stand-in
+// answers as WeChat would for the open id set as "wechat.openid"): onSuccess once WeChat answered,
+// onFailure when it is absent, on the main thread.
 package com.qiaoyun.open.auth;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.qiaoyun.open.login.WechatLogin;
 
 public class WechatAuth {
 
-    private WechatAuth() {
+    private final Context context;
+    private String appId;
+
+    private WechatAuth(Context context) {
+        this.context = context;
     }
 
     public static WechatAuth with(Context context) {
-        return new WechatAuth();
+        return new WechatAuth(context);
     }
 
-    /**
-     * @param appId the app's WeChat id (not needed here: there is no WeChat to ask)
-     */
     public WechatAuth appId(String appId) {
+        this.appId = appId;
         return this;
     }
 
     public void login(final Callback callback) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        WechatLogin.getInstance(context).setAppId(appId).setCallback(new WechatLogin.WechatCallback() {
             @Override
-            public void run() {
-                callback.onFailure();
+            public void onSuccess() {
+                if (callback != null) callback.onSuccess();
+            }
+
+            @Override
+            public void onFail() {
+                if (callback != null) callback.onFailure();
             }
         });
     }

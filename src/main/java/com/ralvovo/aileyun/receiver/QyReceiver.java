@@ -30,8 +30,8 @@ public class QyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Lazily creates an instance with no listener; setListener must run before a refresh_unread
-     * broadcast arrives.
+     * Lazily creates an instance with no listener; the Home tab sets itself as the listener when it
+     * resumes, before a refresh_unread broadcast can arrive.
      */
     public static QyReceiver getInstance() {
         if (instance == null) {
@@ -62,7 +62,7 @@ public class QyReceiver extends BroadcastReceiver {
                     // The upload runs only when the broadcast carries a deviceToken extra.
                     if (deviceToken != null) {
                         PatientApi.getInstance(context);
-                        PatientApi.uploadUmengInfo(new ResponseObserver<>(new ResponseCallback<String>() {
+                        PatientApi.uploadUmengInfo(new ResponseObserver(new ResponseCallback() {
                                     @Override
                                     public void onSucess(Integer code, Headers request, String result, HttpUrl headers) {
                                         // The token is saved on the user only after the upload

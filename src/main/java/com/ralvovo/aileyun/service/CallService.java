@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.ralvovo.aileyun.BuildConfig;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.bean.VideoInviteBean;
 import com.ralvovo.aileyun.account.AccountHelper;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CallService extends Service {
 
   // SDKAppID of the Tencent IM / TRTC application
-  public static int sdkAppId = 0;
+  public static int sdkAppId = BuildConfig.TRTC_SDK_APP_ID;
   /**
    * Replaced by the "userSign" extra on every start command that has a logged-in user with an id,
    * and then passed to the calling login.
@@ -193,7 +194,6 @@ public class CallService extends Service {
     startForeground(notificationId, createNotification());
     // 只需要在主进程初始化 IM SDK
     if (SessionWrapper.isMainProcess(this)) {
-      // sdkAppId must be set before the service is created; it is read here and again at login.
       V2TIMSDKConfig config = new V2TIMSDKConfig();
       config.setLogLevel(V2TIMSDKConfig.V2TIM_LOG_DEBUG);
       V2TIMManager.getInstance().initSDK(this, sdkAppId, config, new V2TIMSDKListener() {

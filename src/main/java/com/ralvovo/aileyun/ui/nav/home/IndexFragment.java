@@ -24,6 +24,7 @@ import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.adapter.RecomArticleAdapter;
 import com.ralvovo.aileyun.api.PatientApi;
 import com.ralvovo.aileyun.bean.RecommendArticle;
+import com.ralvovo.aileyun.IleyunApplication;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.ui.doctor.DoctorListActivity;
 import com.ralvovo.aileyun.ui.drug.DrugActivity;
@@ -43,6 +44,7 @@ import com.ralvovo.ileyunlibrary.bean.old.KnowLedgeTitleEntity;
 import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.widget.tablayout.SlidingTabLayout;
+import com.ralvovo.ileyunlibrary.listener.UnreadRefreshListener;
 import com.ralvovo.ileyunlibrary.widget.tablayout.listener.OnTabSelectListener;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -62,7 +64,7 @@ import okhttp3.HttpUrl;
  * knowledge pages in a pager.
  */
 public class IndexFragment extends BaseFragment implements
-        BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener, View.OnClickListener, NavFragment.OnReselectListener {
+        BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener, View.OnClickListener, NavFragment.OnReselectListener, UnreadRefreshListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -185,6 +187,14 @@ public class IndexFragment extends BaseFragment implements
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** A refresh_unread broadcast (a new message was pushed): the dot follows the server's count. */
+    @Override
+    public void refreshUnread() {
+        if (unread_dot != null && AccountHelper.isLoggedIn()) {
+            refreshUnreadDot();
+        }
     }
 
     private void refreshUnreadDot() {
@@ -685,6 +695,7 @@ public class IndexFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        IleyunApplication.getQyReceiver().setListener(this);
         // Logged-out users get INVISIBLE, which keeps the dot's layout space. A zero count or a
         // failed request uses GONE, which removes it.
         if (AccountHelper.getUser() != null && AccountHelper.getUserId() != null) {
