@@ -873,4 +873,18 @@ public class PatientApi {
         helper.subscribe(observable, observer);
     }
 
+    public static void searchHospitals(DisposableObserver<Response<ResponseBody>> observer, String searchWords, String areaCode, String level) {
+        JSONObject params = new JSONObject();
+        params.put("searchWords", searchWords);
+        params.put("areaCode", areaCode);
+        params.put("level", level);
+        Observable observable = service.getHospitalList(toRequestBody(params));
+        helper.subscribe(observable, observer);
+    }
+
+    public static void getAllHotCity(DisposableObserver<Response<ResponseBody>> observer) {
+        Observable observable = service.getAllHotCity();
+        helper.subscribe(observable, observer);
+    }
+
 }

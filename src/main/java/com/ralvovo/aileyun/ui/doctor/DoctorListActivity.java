@@ -104,7 +104,7 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
 
     private void loadDoctors() {
         PatientApi.getInstance(this);
-        PatientApi.getHospitalList(new ResponseObserver(new ResponseCallback() {
+        PatientApi.getDoctorList(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onComplete() {
                 smartRefreshLayout.finishRefresh();
@@ -584,7 +584,7 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
         cityTextView.setText("全国");
         // The static list is replaced with the cached copy. When that copy is non-empty, its first
         // entry (the hot-city item) is marked selected.
-        provinceListDoc = (List<ProvinceBean>) CacheManager.getCache(DoctorListActivity.this, "province", ProvinceBean.class);
+        provinceListDoc = CacheManager.readList(DoctorListActivity.this, "province", ProvinceBean.class);
         if (provinceListDoc != null && provinceListDoc.size() > 0) {
             provinceListDoc.get(0).setSelected(true);
         }

@@ -156,14 +156,14 @@ public class HospitalListActivity extends BackActivity implements View.OnClickLi
                 bean.setName("热门城市");
                 provinceListHos.add(bean);
                 provinceListHos.addAll(provinceBeans);
-                CacheManager.saveObject(HospitalListActivity.this, "province", provinceListHos);
+                CacheManager.saveCache(HospitalListActivity.this, "province", provinceListHos);
             }
         }, this, false));
         loadHospitals();
     }
 
     private void loadHospitals() {
-        PatientApi.searchDoctors(new ResponseObserver(new ResponseCallback() {
+        PatientApi.searchHospitals(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onFault(String errMsg) {
 

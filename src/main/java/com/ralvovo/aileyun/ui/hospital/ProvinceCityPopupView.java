@@ -66,7 +66,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
      */
     private void loadCities(Long provinceCode) {
         PatientApi api = PatientApi.getInstance(getContext());
-        api.getMemberInfo(new ResponseObserver(new ResponseCallback() {
+        api.getCityList(new ResponseObserver(new ResponseCallback() {
 
             @Override
             public void onSucess(Integer code, Headers headers, String body, HttpUrl extras) {
@@ -85,7 +85,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
             public void onComplete() {
 
             }
-        }, getContext(), false), provinceCode);
+        }, getContext(), false), String.valueOf(provinceCode));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
      */
     private void getHotCity() {
         PatientApi api = PatientApi.getInstance(getContext());
-        api.getPersonalCenter(new ResponseObserver(new ResponseCallback() {
+        api.getAllHotCity(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onSucess(Integer code, Headers headers, String body, HttpUrl extras) {
                 cities = com.alibaba.fastjson.JSON.parseArray(body, CityCode.class);
