@@ -1,0 +1,248 @@
+package com.ralvovo.aileyun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralvovo.aileyun.account.AccountHelper;
+import com.ralvovo.aileyun.bean.DoctorBean;
+import com.ralvovo.ileyunlibrary.bean.HospitalSectionEntity;
+import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
+import com.ralvovo.aileyun.ui.doctor.DoctorListActivity;
+import com.ralvovo.aileyun.ui.hospital.HospitalListActivity;
+import com.ralvovo.aileyun.util.LoginHelper;
+import com.ralvovo.aileyun.web.WebCommonActivity;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoctorHospitalTest {
+
+    private StandInServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("jverify.phone");
+        System.clearProperty("aileyun.location");
+        AppDriver.stopServer(server);
+        AppDriver.resetProcess();
+    }
+
+    /** Starts the app (which starts the location) and opens a list as the home menu does. */
+    private Activity open(boolean doctors, String loginPhone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        main = AppDriver.launch();
+        if (loginPhone != null) {
+            System.setProperty("jverify.phone", loginPhone);
+            LoginHelper.getInstance().startOneKeyLogin(main, null);
+            AppDriver.waitUntil(AccountHelper::isLoggedIn);
+            AppDriver.waitForStartedActivity(500);
+        }
+        if (doctors) {
+            DoctorListActivity.show(main, "专家问诊");
+        } else {
+            HospitalListActivity.show(main, "生殖中心");
+        }
+        return AppDriver.start(AppDriver.waitForStartedActivity(5000));
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(Activity list, int rv) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(rv)).getAdapter();
+    }
+
+    private static List<String> doctorNames(Activity list) {
+        List<String> names = new ArrayList<>();
+        for (Object d : adapter(list, R.id.doctor_rv).getData()) {
+            names.add(((DoctorBean) d).getName());
+        }
+        return names;
+    }
+
+    private static List<String> hospitalNames(Activity list) {
+        List<String> names = new ArrayList<>();
+        for (Object h : adapter(list, R.id.hospital_rv).getData()) {
+            names.add(((HospitalSectionEntity) h).t.getName());
+        }
+        return names;
+    }
+
+    /** Waits until the list shows this many doctors; returns their names. */
+    private static List<String> doctorsShown(Activity list, int count) {
+        AppDriver.waitUntil(() -> adapter(list, R.id.doctor_rv).getData().size() == count);
+        return doctorNames(list);
+    }
+
+    /** Opens the city popup, taps the province tab, then the city. */
+    private static void pickCity(Activity list, String province, String city) {
+        list.findViewById(R.id.tv_all).performClick();
+        AppDriver.waitUntil(() -> hasText(list, "北京市"));
+        tapItem(list, R.id.hos_tf, province);
+        AppDriver.waitUntil(() -> AppDriver.visibleTexts(list.getWindow().getDecorView().findViewById(R.id.city_list)).contains(city));
+        tapItem(list, R.id.city_list, city);
+    }
+
+    private static void pickFilter(Activity list, String label, String choice) {
+        AppDriver.clickText(list, label);
+        AppDriver.clickText(list, choice);
+        AppDriver.idle();
+        AppDriver.clickText(list, "确定");
+    }
+
+    /** Taps the item of a list (or tab row) that shows the text. */
+    private static void tapItem(Activity list, int container, String text) {
+        ViewGroup items = list.getWindow().getDecorView().findViewById(container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(items.getChildAt(i)).contains(text)) {
+                items.getChildAt(i).performClick();
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item shows " + text);
+    }
+
+    private static boolean hasText(Activity a, String text) {
+        return AppDriver.visibleTexts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void doctorListShowsBannerStatisticsMyDoctorsAndPagesThenATapOpensTheConsultPage() {
+        Activity list = open(true, "13800000001");
+
+        assertEquals(20, doctorsShown(list, 20).size());
+        AppDriver.waitUntil(() -> hasText(list, "24"));
+        TextView tripleA = list.findViewById(R.id.tripleA);
+        TextView centres = list.findViewById(R.id.reproductiveCenter);
+        assertEquals("5/4", tripleA.getText() + "/" + centres.getText());
+        AppDriver.waitUntil(() -> ((Banner) list.findViewById(R.id.banner)).getRealCount() == 2);
+        // my doctors, nearest first to the device's location (Beijing unless set)
+        AppDriver.waitUntil(() -> list.findViewById(R.id.my_doc_rv) != null
+                && ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter() != null);
+        BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter();
+        assertEquals(Arrays.asList(7L, 13L, 9L), Arrays.asList(((DoctorBean) mine.getData().get(0)).getId(),
+                ((DoctorBean) mine.getData().get(1)).getId(), ((DoctorBean) mine.getData().get(2)).getId()));
+
+        ((DoctorListActivity) list).onLoadMore(null);
+        assertEquals(24, doctorsShown(list, 24).size());
+
+        RecyclerView rows = list.findViewById(R.id.doctor_rv);
+        rows.scrollToPosition(1);
+        AppDriver.idle();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ask_doctor_tv).performClick();
+        Intent consult = AppDriver.waitForStartedActivity(5000);
+        assertEquals(WebCommonActivity.class.getName(), consult.getComponent().getClassName());
+        DoctorBean tapped = (DoctorBean) adapter(list, R.id.doctor_rv).getData().get(0);
+        assertTrue(consult.getStringExtra("url").contains("consultationHome"));
+        assertEquals(tapped.getId().toString(), consult.getStringExtra("userId"));
+        assertEquals(tapped.getUnitId().longValue(), consult.getLongExtra("unitId", 0));
+    }
+
+    @Test
+    public void cityPickerSortAndConsultTypeChangeWhatTheServerReturns() {
+        Activity list = open(true, null);
+        doctorsShown(list, 20);
+
+        pickCity(list, "江苏省", "苏州市");
+        assertEquals(Arrays.asList("高杰", "林婷"), doctorsShown(list, 2));
+        assertEquals("苏州市", ((TextView) list.findViewById(R.id.tv_all)).getText().toString());
+
+        pickCity(list, "热门城市", "北京市");
+        List<String> beijing = doctorsShown(list, 10);
+        pickFilter(list, "推荐排序", "好评优先");
+        AppDriver.waitUntil(() -> !doctorNames(list).equals(beijing));
+        double last = 2;
+        for (Object d : adapter(list, R.id.doctor_rv).getData()) {
+            double rate = Double.parseDouble(((DoctorBean) d).getPrasiRat());
+            assertTrue(rate <= last);
+            last = rate;
+        }
+        pickFilter(list, "咨询方式", "视频咨询");
+        assertEquals(Arrays.asList("杨军", "赵丽", "张明"), doctorsShown(list, 3));
+
+        // a city without doctors: the list empties and says so
+        pickCity(list, "广东省", "深圳市");
+        doctorsShown(list, 0);
+        assertTrue(hasText(list, "该地区暂无医生服务, 请咨询其他医生"));
+    }
+
+    @Test
+    public void tappingADoctorWhenLoggedOutAsksForLogin() {
+        Activity list = open(true, null);
+        doctorsShown(list, 20);
+        AppDriver.clickText(list, "问医生");
+        assertEquals(LoginActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void theReportedLocationOrdersMyDoctors() {
+        System.setProperty("aileyun.location", "31.23,121.47");
+        Activity list = open(true, "13800000001");
+        AppDriver.waitUntil(() -> list.findViewById(R.id.my_doc_rv) != null
+                && ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter() != null);
+        BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter();
+        assertEquals(9L, ((DoctorBean) mine.getData().get(0)).getId().longValue());
+        assertEquals(7L, ((DoctorBean) mine.getData().get(2)).getId().longValue());
+    }
+
+    @Test
+    public void hospitalListFiltersByCityLevelAndKeywordAndATapOpensTheDetailPage() {
+        Activity list = open(false, null);
+        AppDriver.waitUntil(() -> hospitalNames(list).size() == 6);
+
+        pickCity(list, "热门城市", "北京市");
+        AppDriver.waitUntil(() -> hospitalNames(list).size() == 2);
+        assertEquals("北京市", ((TextView) list.findViewById(R.id.tv_all)).getText().toString());
+
+        pickFilter(list, "全部", "生殖中心");
+        AppDriver.waitUntil(() -> hospitalNames(list).equals(Arrays.asList("北京协和医院")));
+        assertEquals("生殖中心", ((TextView) list.findViewById(R.id.tv_filter)).getText().toString());
+
+        pickCity(list, "江苏省", "苏州市");
+        AppDriver.waitUntil(() -> hospitalNames(list).equals(Arrays.asList("苏州市立医院")));
+        pickCity(list, "热门城市", "全国");
+        ((EditText) list.findViewById(R.id.index_search_et)).setText("妇婴");
+        AppDriver.waitUntil(() -> hospitalNames(list).equals(Arrays.asList("上海市第一妇婴保健院")));
+
+        tapItem(list, R.id.hospital_rv, "上海市第一妇婴保健院");
+        Intent detail = AppDriver.waitForStartedActivity(5000);
+        assertEquals(WebCommonActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3L, detail.getLongExtra("id", 0));
+        assertTrue(detail.getStringExtra("url").contains("hospitalDetails"));
+
+        // a keyword nothing matches: the empty notice shows
+        ((EditText) list.findViewById(R.id.index_search_et)).setText("没有这家医院");
+        AppDriver.waitUntil(() -> list.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+    }
+}
