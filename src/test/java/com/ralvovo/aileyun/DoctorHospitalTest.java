@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.ralvovo.aileyun.ui.doctor.DoctorListActivity;
 import com.ralvovo.aileyun.ui.hospital.HospitalListActivity;
 import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.web.WebCommonActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +46,6 @@ import java.util.List;
 public class DoctorHospitalTest {
 
     private StandInServer server;
-    private Activity main;
 
     @Before
     public void setUp() {
@@ -63,7 +65,7 @@ public class DoctorHospitalTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        main = AppDriver.launch();
+        Activity main = AppDriver.launch();
         if (loginPhone != null) {
             System.setProperty("jverify.phone", loginPhone);
             LoginHelper.getInstance().startOneKeyLogin(main, null);
@@ -96,6 +98,16 @@ public class DoctorHospitalTest {
             names.add(((HospitalSectionEntity) h).t.getName());
         }
         return names;
+    }
+
+    /** The ids in the "my doctors" header, once it is shown. */
+    private static List<Long> myDoctorIds(Activity list) {
+        AppDriver.waitUntil(() -> list.findViewById(R.id.my_doc_rv) != null && adapter(list, R.id.my_doc_rv) != null);
+        List<Long> ids = new ArrayList<>();
+        for (Object d : adapter(list, R.id.my_doc_rv).getData()) {
+            ids.add(((DoctorBean) d).getId());
+        }
+        return ids;
     }
 
     /** Waits until the list shows this many doctors; returns their names. */
@@ -148,14 +160,14 @@ public class DoctorHospitalTest {
         assertEquals("5/4", tripleA.getText() + "/" + centres.getText());
         AppDriver.waitUntil(() -> ((Banner) list.findViewById(R.id.banner)).getRealCount() == 2);
         // my doctors, nearest first to the device's location (Beijing unless set)
-        AppDriver.waitUntil(() -> list.findViewById(R.id.my_doc_rv) != null
-                && ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter() != null);
-        BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter();
-        assertEquals(Arrays.asList(7L, 13L, 9L), Arrays.asList(((DoctorBean) mine.getData().get(0)).getId(),
-                ((DoctorBean) mine.getData().get(1)).getId(), ((DoctorBean) mine.getData().get(2)).getId()));
+        assertEquals(Arrays.asList(7L, 13L, 9L), myDoctorIds(list));
 
-        ((DoctorListActivity) list).onLoadMore(null);
-        assertEquals(24, doctorsShown(list, 24).size());
+        // pulling up past the last row loads the next page
+        ((SmartRefreshLayout) list.findViewById(R.id.doctor_sm)).autoLoadMore();
+        AppDriver.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return adapter(list, R.id.doctor_rv).getData().size() == 24;
+        });
 
         RecyclerView rows = list.findViewById(R.id.doctor_rv);
         rows.scrollToPosition(1);
@@ -209,11 +221,7 @@ public class DoctorHospitalTest {
     public void theReportedLocationOrdersMyDoctors() {
         System.setProperty("aileyun.location", "31.23,121.47");
         Activity list = open(true, "13800000001");
-        AppDriver.waitUntil(() -> list.findViewById(R.id.my_doc_rv) != null
-                && ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter() != null);
-        BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.my_doc_rv)).getAdapter();
-        assertEquals(9L, ((DoctorBean) mine.getData().get(0)).getId().longValue());
-        assertEquals(7L, ((DoctorBean) mine.getData().get(2)).getId().longValue());
+        assertEquals(Arrays.asList(9L, 13L, 7L), myDoctorIds(list));
     }
 
     @Test
