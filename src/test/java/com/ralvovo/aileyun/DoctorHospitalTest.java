@@ -207,6 +207,15 @@ public class DoctorHospitalTest {
         pickCity(list, "广东省", "深圳市");
         doctorsShown(list, 0);
         assertTrue(hasText(list, "该地区暂无医生服务, 请咨询其他医生"));
+
+        // pulling down starts over: all cities, all consult types (the provinces come from the cache)
+        ((SmartRefreshLayout) list.findViewById(R.id.doctor_sm)).autoRefresh();
+        AppDriver.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return adapter(list, R.id.doctor_rv).getData().size() == 20;
+        });
+        assertEquals("全国", ((TextView) list.findViewById(R.id.tv_all)).getText().toString());
+        assertTrue(DoctorListActivity.provinceListDoc.get(0).isSelected());
     }
 
     @Test
