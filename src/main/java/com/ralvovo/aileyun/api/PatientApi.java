@@ -545,6 +545,17 @@ public class PatientApi {
         helper.subscribe(observable, observer);
     }
 
+    /**
+     * type 1 clears the temperature, 2 the weight of the day.
+     */
+    public static void deleteTemperatureOrWeight(DisposableObserver<Response<ResponseBody>> observer, Integer type, String date) {
+        JSONObject params = new JSONObject();
+        params.put("type", type);
+        params.put("date", date);
+        Observable observable = service.deleteTemperatureOrWeight(toRequestBody(params));
+        helper.subscribe(observable, observer);
+    }
+
     public static void getHealthRecord(DisposableObserver<Response<ResponseBody>> observer, Long id) {
         JSONObject params = new JSONObject();
         params.put("memberId", id);

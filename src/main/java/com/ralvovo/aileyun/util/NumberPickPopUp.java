@@ -149,9 +149,9 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
                 Integer inValue = null;
 
                 if (!TextUtils.isEmpty(initValue)) {
-                    // Only the part before the dot is kept and a dot is required, e.g. "65.5"
+                    // Only the part before any dot is kept, without the unit, e.g. "65.5Kg"
                     // gives 65 and position 45.
-                    initValue = initValue.substring(0, initValue.indexOf("."));
+                    initValue = initValue.replace("Kg", "").split("\\.")[0];
                     inValue = Integer.valueOf(initValue);
                 }
 
@@ -306,7 +306,7 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
                 if(type == 1 ||type == 2) {
 
                     PatientApi.getInstance(context);
-                    PatientApi.getCalendarEvents(new ResponseObserver(new ResponseCallback() {
+                    PatientApi.deleteTemperatureOrWeight(new ResponseObserver(new ResponseCallback() {
                         @Override
                         public void onSucess(Integer code, Headers response, String json, HttpUrl headers) {
                             if(type ==1) {

@@ -76,7 +76,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
     protected void initData() {
         super.initData();
         // Every PatientApi request in this class is preceded by this call.
-        PatientApi.get(PersonCycleActivity.this);
+        PatientApi.getInstance(PersonCycleActivity.this);
         PatientApi.getNotifications(new ResponseObserver<String>(new ResponseCallback<String>() {
                     @Override
                     public void onComplete() {
@@ -199,7 +199,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(preg_span_tv.getText()) && !TextUtils.isEmpty(cycle_span_tv.getText())) {
             switch (span) {
                 case 1543:
-                    PatientApi.get(this);
+                    PatientApi.getInstance(this);
                     // Arguments are (cycle, period). With "28天" in the cycle field and value "5",
                     // this sends 28 and 5. The other number is cut from its TextView up to "天".
                     PatientApi.saveMenstruationSetting(new ResponseObserver<String>(new ResponseCallback<String>() {
@@ -231,12 +231,12 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
 
                     break;
                 case 1544:
-                    PatientApi.get(this);
+                    PatientApi.getInstance(this);
                     PatientApi.saveMenstruationSetting(
                             new ResponseObserver<String>(new ResponseCallback<String>() {
                                 @Override
                                 public void onComplete() {
-
+                                    dismissLoadingDialog();
                                 }
 
                                 @Override

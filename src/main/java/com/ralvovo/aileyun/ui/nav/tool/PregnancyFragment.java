@@ -102,7 +102,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     Map<String, Calendar> schemeMap = new LinkedHashMap<>();
     private BaseInfoBean baseInfoBean;
     /**
-     * Set from a tap as year-M-dd, with the month not zero-padded, or from DateUtil as yyyy-MM-dd.
+     * Set from a tap, from DateUtil or from a month change, always as yyyy-MM-dd.
      * Only the part after the last '-' is read as the day.
      */
     private String selectedDate;
@@ -326,9 +326,9 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                         BaseInfo info = baseInfos.get(day - 1);
                         if (info != null) {
                             if (info.getKnew() != null) {
-                                // The love switch shows the inverse of knew: checked means knew is
-                                // false. A null knew counts as unchecked.
-                                cb_love.setChecked(!info.getKnew());
+                                // The love switch shows knew: checked means knew is true. A null
+                                // knew counts as unchecked.
+                                cb_love.setChecked(info.getKnew());
                             } else {
                                 cb_love.setChecked(false);
                             }
@@ -474,8 +474,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                 last = last.substring(0, last.length() - 2).concat(calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + "");
                                 calendar.setTime(DateUtil.parseDate(date, "yyyy-MM-dd"));
                                 calendar.add(java.util.Calendar.MONTH, 1);
-                                int duration = 1 + calendar.get(java.util.Calendar.DATE);
-                                String date2 = date.substring(0, date.indexOf("-")).replace("-", "").concat(duration + "").concat(calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + "");
+                                int duration = 1 + calendar.get(java.util.Calendar.MONTH);
+                                String date2 = (calendar.get(java.util.Calendar.YEAR) + "").concat(String.format("%02d", duration)).concat(calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + "");
                                 // The fill runs at least to the last marked month's end. When last
                                 // compares at or after date2, date2 is replaced by last.
                                 if (DateUtil.compareDate(last, date2, "yyyyMMdd") >= 0) {
@@ -712,7 +712,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                         Calendar calendar = mCalendarView.getSelectedCalendar();
                         // A selected Calendar that prints "00000" is treated as no day selected,
                         // and the switch is flipped back.
-                        if (calendar.toString().equals("00000") || selectedDate == null && !selectedDate.substring(5, 7).equals(monthFirstDay.substring(5, 7))) {
+                        if (calendar.toString().equals("00000") || selectedDate == null || !selectedDate.substring(5, 7).equals(monthFirstDay.substring(5, 7))) {
                             ToastUtils.showShort("请选中日期后设置");
                             if (cb_yjll.isChecked()) {
                                 cb_yjll.setChecked(false);
@@ -950,7 +950,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     public void onComplete() {
 
                     }
-                }, getActivity(), false), null, "knewRecord", selectedDate, null);
+                }, getActivity(), false), null, "knewRecord", selectedDate, cb_love.isChecked());
             }
         });
     }
@@ -962,7 +962,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
             LoginHelper.getInstance().startOneKeyLogin(getActivity(), null);
             return;
         }
-        if (selectedDate == null && !selectedDate.substring(5, 7).equals(monthFirstDay.substring(5, 7))) {
+        if (selectedDate == null || !selectedDate.substring(5, 7).equals(monthFirstDay.substring(5, 7))) {
             ToastUtils.showShort("请选中日期后设置");
             return;
         }
@@ -1149,6 +1149,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
         // Keeps monthFirstDay in sync with the visible month, because every later load and
         // buildDayStates reads from it.
         monthFirstDay = year + "-" + ((month < 10) ? "0" + month : "" + month) + "-01";
+        // The view selects the 1st of the month shown, and so does the screen.
+        selectedDate = monthFirstDay;
         loadMonthData(monthFirstDay);
     }
 
@@ -1175,10 +1177,10 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         if (isClick) {
-            // Only the day is zero-padded. Month 3, day 7 gives year-3-07.
-            selectedDate = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            // Month and day are zero-padded. Month 3, day 7 gives year-03-07.
+            selectedDate = calendar.getYear() + "-" + String.format("%02d", calendar.getMonth()) + "-" + calendar.getDay();
             if (calendar.getDay() < 10) {
-                selectedDate = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
+                selectedDate = calendar.getYear() + "-" + String.format("%02d", calendar.getMonth()) + "-0" + calendar.getDay();
             }
             // A future day hides the input panel and shows the predicted phase. If a day has
             // several schemes, the last matching one sets the text.
@@ -1227,8 +1229,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                 BaseInfo info = baseInfos.get(calendar.getDay() - 1);
                 if (info != null) {
                     if (info.getKnew() != null) {
-                        // Same inverse mapping as in loadMonthData: checked means knew is false.
-                        cb_love.setChecked(!info.getKnew());
+                        // Same mapping as in loadMonthData: checked means knew is true.
+                        cb_love.setChecked(info.getKnew());
                     } else {
                         cb_love.setChecked(false);
                     }

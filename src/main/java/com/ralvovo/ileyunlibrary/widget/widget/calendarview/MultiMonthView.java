@@ -130,6 +130,13 @@ public abstract class MultiMonthView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // taps may come before the first draw
+        itemWidth = w / 7;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         itemWidth = getWidth() / 7;
         updateRadius();
