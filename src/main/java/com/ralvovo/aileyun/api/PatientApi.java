@@ -139,6 +139,14 @@ public class PatientApi {
     }
 
     /**
+     * The newest release of the app with this type ("android") and package name.
+     */
+    public static void getApkVersion(DisposableObserver<Response<ResponseBody>> observer, String type, String packageName) {
+        Observable observable = service.getApkVersion(type, packageName);
+        helper.subscribe(observable, observer);
+    }
+
+    /**
      * Longitude goes out under the key "lng". Both values are Double, so they are sent as JSON
      * numbers: lon 120.5 becomes "lng":120.5. A null coordinate drops its key.
      */

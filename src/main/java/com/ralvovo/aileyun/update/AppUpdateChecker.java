@@ -59,7 +59,7 @@ public class AppUpdateChecker {
         }
 
         PatientApi.getInstance(context);
-        PatientApi.checkPhoneBind(new ResponseObserver(new ResponseCallback() {
+        PatientApi.getApkVersion(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onSucess(Integer code, Headers response, String json, HttpUrl headers) {
 
@@ -71,7 +71,7 @@ public class AppUpdateChecker {
                     AppLogger.debug("onSucess: " + JSON.toJSONString(v));
 
                     if (v != null && !TextUtils.isEmpty(v.getVersionCode())) {
-                        // Dots are dropped before comparing, e.g. "2.0.15" becomes 200015, which
+                        // Dots are dropped before comparing, e.g. "2.00.015" becomes 200015, which
                         // is greater than 200014 and counts as newer.
                         int sVersionCode = Integer.valueOf(v.getVersionCode().replace(".", ""));
 

@@ -102,7 +102,7 @@ public class DownloadService extends Service {
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         intent.putExtra("completed", "yes");
                         //PendingIntent.FLAG_UPDATE_CURRENT 通过flags去设置意图行为 当前行为没有则创建
-                        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
@@ -229,7 +229,7 @@ public class DownloadService extends Service {
 
         Intent intent = new Intent(this, MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 // 下面需兼容Android 8.0重要通知渠道特性，否则通知不会在状态栏显示提示信息
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification_view);
         remoteViews.setTextViewText(R.id.tv_download_progress, progressText);
