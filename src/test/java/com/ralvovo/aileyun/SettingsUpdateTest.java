@@ -153,7 +153,6 @@ public class SettingsUpdateTest {
         assertEquals(UserInforActivity.class.getName(), account.getComponent().getClassName());
         Intent messages = tap(settings, R.id.ll_notification);
         assertEquals(MsgActivity.class.getName(), messages.getComponent().getClassName());
-        AppDriver.start(messages);
     }
 
     @Test
