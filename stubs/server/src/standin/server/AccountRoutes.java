@@ -73,7 +73,7 @@ class AccountRoutes {
         return withToken(member, call);
     }
 
-    private static JSONObject withToken(JSONObject member, Call call) {
+    static JSONObject withToken(JSONObject member, Call call) {
         JSONObject answer = new JSONObject(true);
         answer.putAll(member);
         answer.put("token", call.cookie != null ? call.cookie.substring(Sessions.COOKIE.length() + 1, Sessions.COOKIE.length() + 33)

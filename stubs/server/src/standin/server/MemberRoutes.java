@@ -1,0 +1,203 @@
+// Part of the stand-in API server (see StandInServer): the Me tab's member data. The counters,
+// services in progress, health records, follows and collections, consults, reservations and
+// vouchers of each member come from data/member.json (rows carry a memberId); account settings,
+// real-name verification and avatar uploads change the member of the session.
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class MemberRoutes {
+
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+
+    static void register(StandInServer server) {
+        server.route("personalCenter/info", call -> info(server, call.member()));
+        server.route("personalCenter/accountSetting", call -> {
+            JSONObject member = call.member();
+            String nickName = call.param("nickName");
+            if (nickName == null || nickName.trim().isEmpty()) {
+                throw Call.fail("请添加昵称");
+            }
+            member.put("nickName", nickName.trim());
+            member.put("headPath", call.param("headPath"));
+            return AccountRoutes.withToken(member, call);
+        });
+        server.route("consumer/realNameAuth", call -> {
+            JSONObject member = call.member();
+            String name = call.param("realName");
+            String idNo = call.param("certificateNo");
+            String birthDay = call.param("birthDay");
+            if (name == null || name.trim().isEmpty()) {
+                throw Call.fail("请输入真实姓名");
+            }
+            if (idNo == null || ("身份证".equals(call.param("certificateType")) ? !idCard(idNo) : idNo.trim().length() < 5)) {
+                throw Call.fail("请输入正确的证件号码");
+            }
+            if (birthDay == null || !birthDay.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                throw Call.fail("请选择出生日期");
+            }
+            member.put("realName", name.trim());
+            member.put("sex", call.param("sex") == null ? null : Integer.valueOf(call.param("sex")));
+            member.put("birthDay", birthDay);
+            member.put("certificateType", call.param("certificateType"));
+            member.put("identityCard", idNo);
+            member.put("realNameStatus", true);
+            return null;
+        });
+        server.route("upload/imgSingle", call -> {
+            call.member();
+            String type = call.header("Content-Type");
+            int b = type == null ? -1 : type.indexOf("boundary=");
+            if (b < 0) {
+                throw Call.fail("请选择文件");
+            }
+            // the parts of a multipart body: headers, a blank line, the content
+            String body = new String(call.raw, StandardCharsets.ISO_8859_1);
+            for (String part : body.split("--" + type.substring(b + 9))) {
+                int end = part.indexOf("\r\n\r\n");
+                Matcher m = PART_NAME.matcher(end < 0 ? "" : part.substring(0, end));
+                if (m.find() && "file".equals(m.group(1)) && m.group(2) != null && part.length() - end - 6 > 0) {
+                    String name = m.group(2);
+                    JSONObject file = new JSONObject(true);
+                    file.put("filePath", "https://files.example/hc-files/upload/" + UUID.randomUUID().toString().replace("-", "")
+                            + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
+                    file.put("fileSize", part.length() - end - 6);
+                    server.data("member").getJSONArray("files").add(file);
+                    return file;
+                }
+            }
+            throw Call.fail("请选择文件");
+        });
+        server.route("coupon/myCoupon", call -> {
+            JSONObject member = call.member();
+            String useStatus = call.param("useStatus");
+            String orderSn = call.param("orderSn");
+            return page(call, rows(server, "vouchers", member, v -> (useStatus == null || useStatus.equals(v.getString("status")))
+                    && (orderSn == null || orderSn.equals(v.getString("orderSn")))));
+        });
+        server.route("consult/selectListPage", call -> {
+            JSONObject member = call.member();
+            String type = call.param("consultType");
+            String status = call.param("status");
+            List<JSONObject> consults = rows(server, "consults", member, c -> (type == null || type.equals(c.getString("consultType")))
+                    && (status == null || status.equals(c.getString("status"))));
+            List<JSONObject> records = new ArrayList<>();
+            for (JSONObject c : consults) {
+                records.add(withDoctor(server, c));
+            }
+            return page(call, records);
+        });
+        // the member's follows (doctors) and collections (courses, information) by moduleType
+        server.route("doctor/myDoctor", call -> {
+            JSONObject member = call.member();
+            String type = call.param("moduleType") == null ? "doctor" : call.param("moduleType");
+            List<JSONObject> records = new ArrayList<>();
+            for (JSONObject follow : rows(server, "follows", member, f -> type.equals(f.getString("type")))) {
+                JSONObject item = find(server, type.equals("doctor") ? "doctors" : type.equals("course") ? "courses" : "articles",
+                        type.equals("course") ? "courseId" : "id", follow.getString("targetId"));
+                if (item != null) {
+                    records.add(item);
+                }
+            }
+            return page(call, records);
+        });
+        server.route("course/details/", call -> detail(server, "courses", "courseId", call.pathTail));
+        server.route("cms/detail/", call -> detail(server, "articles", "id", call.pathTail));
+    }
+
+    private static JSONObject info(StandInServer server, JSONObject member) {
+        JSONObject info = new JSONObject(true);
+        info.put("coupon", String.valueOf(rows(server, "vouchers", member, v -> v.getIntValue("status") == 0).size()));
+        info.put("servicePack", String.valueOf(rows(server, "servicePacks", member, p -> true).size()));
+        info.put("attentionStore", String.valueOf(rows(server, "follows", member, f -> true).size()));
+        // services in progress: the member's consults under way (status 9 or 10)
+        JSONArray services = new JSONArray();
+        for (JSONObject c : rows(server, "consults", member, c -> c.getIntValue("status") == 9 || c.getIntValue("status") == 10)) {
+            JSONObject s = withDoctor(server, c);
+            s.put("serverType", c.getString("consultTypeName"));
+            services.add(s);
+        }
+        info.put("progressServices", services);
+        info.put("healthArchives", rows(server, "healthArchives", member, a -> true));
+        return info;
+    }
+
+    private static JSONObject detail(StandInServer server, String table, String key, String id) throws StandInServer.ApiError {
+        JSONObject item = find(server, table, key, id);
+        if (item == null) {
+            throw Call.fail("内容不存在");
+        }
+        return item;
+    }
+
+    private static boolean idCard(String no) {
+        if (!no.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (no.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(no.charAt(17));
+    }
+
+    private static List<JSONObject> rows(StandInServer server, String table, JSONObject member, Predicate<JSONObject> filter) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray rows = server.data("member").getJSONArray(table);
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (member.getLongValue("id") == row.getLongValue("memberId") && filter.test(row)) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject find(StandInServer server, String table, String key, String id) {
+        JSONArray rows = server.data("member").getJSONArray(table);
+        for (int i = 0; i < rows.size(); i++) {
+            if (Objects.equals(rows.getJSONObject(i).getString(key), id)) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A consult row with its doctor's name, title, unit and photo, as the lists show them. */
+    private static JSONObject withDoctor(StandInServer server, JSONObject consult) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(consult);
+        JSONObject doctor = find(server, "doctors", "id", consult.getString("userId"));
+        if (doctor != null) {
+            row.put("userName", doctor.getString("name"));
+            row.put("technicalPost", doctor.getString("technicalPost"));
+            row.put("unitName", doctor.getString("unitName"));
+            row.put("headPath", doctor.getString("headPath"));
+        }
+        return row;
+    }
+
+    /** One page of rows by the request's pageNum and pageSize, in the shape SimplePageBean reads. */
+    private static JSONObject page(Call call, List<JSONObject> rows) {
+        int size = call.param("pageSize") == null ? 20 : Math.max(1, Integer.parseInt(call.param("pageSize")));
+        int current = call.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(call.param("pageNum")));
+        JSONObject page = new JSONObject(true);
+        page.put("records", rows.subList(Math.min(rows.size(), (current - 1) * size), Math.min(rows.size(), current * size)));
+        page.put("total", rows.size());
+        page.put("size", size);
+        page.put("current", current);
+        page.put("pages", Math.max(1, (rows.size() + size - 1) / size));
+        return page;
+    }
+}
