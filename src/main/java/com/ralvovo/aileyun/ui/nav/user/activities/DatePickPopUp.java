@@ -109,8 +109,8 @@ public class DatePickPopUp extends BottomPopupView implements View.OnClickListen
         {
             case R.id.confirm_action:
                 // Code 2001 must match the filter in ProfileActivity.onMessageEvent, which shows
-                // this object's toString() as the birthday text.
-                EventBus.getDefault().post(new ApiResult(2001,"更新生日日期",datePickerView.getSelectedDate()));
+                // the text as the birthday; PregnancyFragment reads its year and month.
+                EventBus.getDefault().post(new ApiResult(2001,"更新生日日期",new java.text.SimpleDateFormat("yyyy-MM-dd").format(datePickerView.getSelectedDate())));
                 break;
         }
         dismiss();

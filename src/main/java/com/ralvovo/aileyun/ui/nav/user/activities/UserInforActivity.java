@@ -109,7 +109,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                 headImg.setAvatarUrl(headPath);
             }
             tvAccount.setContent(user.getMobileInfo());
-            tvNickName.setContent(user.getName());
+            tvNickName.setContent(user.getNickName());
         }
     }
 
@@ -274,7 +274,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                     headPath = user.getHeadPath();
                     headImg.setAvatarUrl(headPath);
                 }
-                tvNickName.setContent(user.getName());
+                tvNickName.setContent(user.getNickName());
             }
 
             @Override
@@ -310,8 +310,8 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                 tvVerify.setContent("未认证");
             }
         } else if (ar.getCode() == 20005 && ar.getData() != null) {
-            // Keeps the cached name and sends the new head path.
-            updateUserInfo(AccountHelper.getUser().getName(), ar.getData().toString());
+            // Keeps the cached nickname and sends the new head path.
+            updateUserInfo(AccountHelper.getUser().getNickName(), ar.getData().toString());
         } else if (ar.getCode() == 20006 && ar.getData() != null) {
             // Keeps the cached head path and sends the new nickname.
             updateUserInfo(ar.getData().toString(), AccountHelper.getUser().getHeadPath());

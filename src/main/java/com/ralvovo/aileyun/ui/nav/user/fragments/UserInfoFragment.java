@@ -229,7 +229,7 @@ public class UserInfoFragment extends BaseFragment
                     }), 0);
             rvServiceItem.setAdapter(ongoingServiceAdapter);
 
-            if (AccountHelper.getUser() != null && AccountHelper.getUser().getRealNameStatus()) {
+            if (AccountHelper.getUser() != null && !AccountHelper.getUser().getRealNameStatus()) {
                 mIvGotoVerify.setVisibility(View.VISIBLE);
             } else {
                 mIvGotoVerify.setVisibility(View.INVISIBLE);

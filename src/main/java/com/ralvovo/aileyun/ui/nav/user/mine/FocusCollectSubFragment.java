@@ -243,7 +243,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                 break;
                             case "information":
                                 PatientApi.getInstance(getActivity());
-                                PatientApi.getCourseDetail(new ResponseObserver(new ResponseCallback() {
+                                PatientApi.getCmsDetail(new ResponseObserver(new ResponseCallback() {
                                     @Override
                                     public void onComplete() {
                                     }
