@@ -29,7 +29,6 @@ class DoctorRoutes {
         });
         server.route("hospital/list", call -> hospitals(server, call.param("areaCode"), call.param("searchWords"), call.param("level")));
         server.route("doctor/doctorList", call -> doctorPage(server, call));
-        server.route("doctor/myDoctor", call -> myDoctors(server, call));
     }
 
     private static JSONObject data(StandInServer server) {
@@ -116,7 +115,7 @@ class DoctorRoutes {
     }
 
     /** The member's doctors, nearest first to the location the app reports (which is kept). */
-    private static List<JSONObject> myDoctors(StandInServer server, Call call) throws StandInServer.ApiError {
+    static List<JSONObject> myDoctors(StandInServer server, Call call) throws StandInServer.ApiError {
         JSONObject member = call.member();
         if (call.body.get("lat") != null && call.body.get("lng") != null) {
             member.put("lat", call.body.getDouble("lat"));
