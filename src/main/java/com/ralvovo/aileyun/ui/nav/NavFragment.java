@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.ui.nav.home.IndexFragment;
+import com.ralvovo.aileyun.ui.nav.onlineclass.ClassOnlineFragment;
 import com.ralvovo.aileyun.ui.nav.tool.PregnancyFragment;
 import com.ralvovo.aileyun.ui.nav.user.fragments.UserInfoFragment;
 import com.ralvovo.aileyun.util.LoginHelper;
@@ -34,8 +35,8 @@ import java.util.List;
 public class NavFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Insertion order defines the indexes for selectTabAt: 0 is home, 1 is tool and 2 is me.
-     * mNavClass is never added.
+     * Insertion order defines the indexes for selectTabAt: 0 is home, 1 is tool, 2 is me and 3 is
+     * class.
      */
     private List<NavigationButton> navButtons = new ArrayList<>();
 
@@ -134,14 +135,16 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         mNavHome.setup(R.drawable.tab_icon_home, R.string.main_tab_name_home, IndexFragment.class);
         mNavTool.setup(R.drawable.tab_icon_tool, R.string.main_tab_name_tool, PregnancyFragment.class);
         mNavMe.setup(R.drawable.tab_icon_me, R.string.main_tab_name_me, UserInfoFragment.class);
+        mNavClass.setup(R.drawable.tab_icon_class, R.string.main_tab_name_class, ClassOnlineFragment.class);
 
         navButtons.add(mNavHome);
         navButtons.add(mNavTool);
         navButtons.add(mNavMe);
+        navButtons.add(mNavClass);
     }
 
     /**
-     * position must be 0 to 2, otherwise List.get throws IndexOutOfBoundsException.
+     * position must be 0 to 3, otherwise List.get throws IndexOutOfBoundsException.
      */
     public void selectTabAt(int position) {
         selectTab(navButtons.get(position));
@@ -167,7 +170,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Override
-    @OnClick({R.id.nav_item_home, R.id.nav_item_me, R.id.nav_item_tool})
+    @OnClick({R.id.nav_item_home, R.id.nav_item_me, R.id.nav_item_tool, R.id.nav_item_class})
     public void onClick(View v) {
         // The tool tab starts the login flow when no user or user id is present. The tab is still
         // selected afterwards.

@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.ralvovo.aileyun.R;
 
 /**
- * Butter Knife binding for NavFragment. The home, tool and me tabs are routed to onClick, while
- * mNavClass is bound only as a field.
+ * Butter Knife binding for NavFragment. The home, tool, class and me tabs are routed to onClick.
  */
 public class NavFragment_ViewBinding implements Unbinder {
     private NavFragment target;
 
     private View homeView;
     private View toolView;
+    private View classView;
     private View meView;
 
     /**
@@ -50,7 +50,15 @@ public class NavFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mNavClass = Utils.findRequiredViewAsType(source, R.id.nav_item_class, "field 'mNavClass'", NavigationButton.class);
+        view = Utils.findRequiredView(source, R.id.nav_item_class, "field 'mNavClass' and method 'onClick'");
+        target.mNavClass = Utils.castView(view, R.id.nav_item_class, "field 'mNavClass'", NavigationButton.class);
+        classView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.nav_item_me, "field 'mNavMe' and method 'onClick'");
         target.mNavMe = Utils.castView(view, R.id.nav_item_me, "field 'mNavMe'", NavigationButton.class);
         meView = view;
@@ -82,6 +90,8 @@ public class NavFragment_ViewBinding implements Unbinder {
         homeView = null;
         toolView.setOnClickListener(null);
         toolView = null;
+        classView.setOnClickListener(null);
+        classView = null;
         meView.setOnClickListener(null);
         meView = null;
     }

@@ -27,6 +27,8 @@ import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.adapter.IndexFragmentAdapter;
 import com.ralvovo.aileyun.api.PatientApi;
+import com.ralvovo.aileyun.ui.nav.NavFragment;
+import com.ralvovo.aileyun.ui.nav.NavigationButton;
 import com.ralvovo.aileyun.ui.msg.MsgActivity;
 import com.ralvovo.ileyunlibrary.base.BaseSearchFragment;
 import com.ralvovo.ileyunlibrary.bean.old.BannerEntity;
@@ -48,7 +50,7 @@ import java.util.List;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 
-public class ClassOnlineFragment extends BaseSearchFragment implements RefreshListener, View.OnClickListener, UnreadCountListener, TextWatcher {
+public class ClassOnlineFragment extends BaseSearchFragment implements RefreshListener, View.OnClickListener, UnreadCountListener, TextWatcher, NavFragment.OnReselectListener {
     private ZhiboAdapter zhiboAdapter;
     private ZhiboAdapter goodClassAdapter;
     private ZhiboAdapter jingxuanAdapter;
@@ -341,6 +343,10 @@ public class ClassOnlineFragment extends BaseSearchFragment implements RefreshLi
     @Override
     public void onRefresh() {
         lazyLoadData();
+    }
+
+    @Override
+    public void onReselect(NavigationButton navigationButton) {
     }
 
     @Override

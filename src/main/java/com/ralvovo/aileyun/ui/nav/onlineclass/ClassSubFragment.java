@@ -202,9 +202,9 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                     }
 
                                 } else {
-                                    // Once page reaches the total page count, the records of this
-                                    // response are not appended.
-                                    if (page >= simplePageBean.getPages()) { //pages()是总页数
+                                    // Once page passes the total page count there are no records
+                                    // left to append.
+                                    if (page > simplePageBean.getPages()) { //pages()是总页数
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
@@ -223,7 +223,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
 
                             }
 
-                        }, getActivity(), false), classId, page, pageSize);
+                        }, getActivity(), false), page, pageSize, classId);
                     }
                 }, 200);
             }else{
@@ -274,7 +274,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                     }
 
                                 } else {
-                                    if (page >= simplePageBean.getPages()) { //pages()是总页数
+                                    if (page > simplePageBean.getPages()) { //pages()是总页数
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
@@ -293,7 +293,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
 
                             }
 
-                        }, getActivity(), false), classId, page, pageSize,"webCms001 ","0");
+                        }, getActivity(), false), page, pageSize, classId,"webCms001 ","0");
                     }
                 }, 200);
             }
