@@ -15,6 +15,8 @@ public class Call {
     String cookie;
     /** What follows a prefix route's key in the path (an id), else null. */
     String pathTail;
+    /** The request body as sent (a multipart upload's parts are read from it). */
+    byte[] raw;
 
     Call(StandInServer server, HttpExchange exchange, Map<String, String> query, JSONObject body) {
         this.server = server;

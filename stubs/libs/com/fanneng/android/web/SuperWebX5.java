@@ -23,16 +23,18 @@ import com.fanneng.android.web.js.JsInterfaceHolder;
 
 /**
  * A web page shown inside a parent view: built with {@code with(fragment).setSuperWebParent(..)
- * .useDefaultIndicator()[.setWebLayout(..)].createSuperWeb().ready().go(url)}.
+ * .useDefaultIndicator()[.setWebLayout(..)][.setWebChromeClient(..)].createSuperWeb().ready().go(url)}.
  */
 public class SuperWebX5 {
 
     private final Activity mActivity;
     private final WebView mWebView;
     private final ProgressBar mIndicator;
+    private final WebChromeClient mWebChromeClient;
 
     private SuperWebX5(SuperBuilderFragment builder) {
         mActivity = builder.mActivity;
+        mWebChromeClient = builder.mWebChromeClient;
         View content;
         if (builder.mWebLayout != null) {
             mWebView = builder.mWebLayout.getWeb();
@@ -139,6 +141,16 @@ public class SuperWebX5 {
                     mIndicator.setProgress(newProgress);
                     mIndicator.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
                 }
+                if (mWebChromeClient != null) {
+                    mWebChromeClient.onProgressChanged(view, newProgress);
+                }
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (mWebChromeClient != null) {
+                    mWebChromeClient.onReceivedTitle(view, title);
+                }
             }
         });
         return this;
@@ -157,6 +169,7 @@ public class SuperWebX5 {
         private ViewGroup.LayoutParams mLayoutParams;
         private boolean mEnableIndicator;
         private IWebLayout mWebLayout;
+        private WebChromeClient mWebChromeClient;
 
         private SuperBuilderFragment(Activity activity) {
             mActivity = activity;
@@ -197,6 +210,14 @@ public class SuperWebX5 {
          */
         public CommonBuilderForFragment setWebLayout(IWebLayout webLayout) {
             mBuilder.mWebLayout = webLayout;
+            return this;
+        }
+
+        /**
+         * The app's own client; it hears the page's title and loading progress.
+         */
+        public CommonBuilderForFragment setWebChromeClient(WebChromeClient webChromeClient) {
+            mBuilder.mWebChromeClient = webChromeClient;
             return this;
         }
 

@@ -512,6 +512,16 @@ public class PatientApi {
         helper.subscribe(observable, observer);
     }
 
+    /**
+     * Whether the logged-in member has collected the article (data: true/false).
+     */
+    public static void getStoreAndStatus(DisposableObserver<Response<ResponseBody>> observer, Long articleId) {
+        JSONObject params = new JSONObject();
+        params.put("articleId", articleId);
+        Observable observable = service.getStoreAndStatus(toRequestBody(params));
+        helper.subscribe(observable, observer);
+    }
+
     public static void verifyInviteCode(DisposableObserver<Response<ResponseBody>> observer, String code, String userId) {
         JSONObject params = new JSONObject();
         params.put("code", code);

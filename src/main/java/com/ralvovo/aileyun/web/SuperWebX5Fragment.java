@@ -22,7 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the page given under "url_key" in the arguments. The page can call the app through
- * WebAppJsInterface (JS name "android"), and its title is posted as ApiResult 200 so the hosting
+ * WebAppJsInterface (JS name "nativeMethod", the name the pages
+ * already called backToList and nativeOpenURL under in the older activity.WebViewActivity), and its title is posted as ApiResult 200 so the hosting
  * WebCommonActivity shows it and shares it.
  */
 public class SuperWebX5Fragment extends Fragment {
@@ -54,12 +55,11 @@ public class SuperWebX5Fragment extends Fragment {
                 .setSuperWebParent((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebLayout(getWebLayout())
+                .setWebChromeClient(mWebChromeClient)
                 .createSuperWeb()
                 .ready()
                 .go(getArguments() == null ? null : getArguments().getString("url_key"));
-        // The stand-in builder takes no WebChromeClient, so the title client is set on the WebView.
-        getWebLayout().getWeb().setWebChromeClient(mWebChromeClient);
-        superWeb.getJsInterfaceHolder().addJavaObject("android", new WebAppJsInterface(superWeb, getActivity()));
+        superWeb.getJsInterfaceHolder().addJavaObject("nativeMethod", new WebAppJsInterface(superWeb, getActivity()));
     }
 
     private final WebChromeClient mWebChromeClient = new WebChromeClient() {

@@ -108,7 +108,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
 
     private void loadCollectState(Long orderId) {
         PatientApi.getInstance(this);
-        PatientApi.getOrderDetail(new ResponseObserver(new ResponseCallback() {
+        PatientApi.getStoreAndStatus(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onSucess(Integer code, Headers call, String data, HttpUrl response) {
                 if (Boolean.valueOf(data)) {

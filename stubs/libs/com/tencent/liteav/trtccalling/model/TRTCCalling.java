@@ -12,6 +12,8 @@ import java.util.List;
 
 public class TRTCCalling {
 
+    public static final int TYPE_VIDEO_CALL = 2;
+
     private static TRTCCalling sInstance;
 
     private final List<TRTCCallingDelegate> mDelegates = new ArrayList<>();
@@ -50,6 +52,18 @@ public class TRTCCalling {
                 callback.onSuccess();
             }
         });
+    }
+
+    /**
+     * Invites the user to a call; no one answers here (the delegates hear nothing).
+     */
+    public void call(String userId, int type) {
+    }
+
+    /**
+     * Ends the current call, or the invitation not yet answered.
+     */
+    public void hangup() {
     }
 
     public interface ActionCallBack {

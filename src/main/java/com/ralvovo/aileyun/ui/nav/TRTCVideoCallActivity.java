@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.ileyunlibrary.base.BaseActivity;
+import com.tencent.liteav.trtccalling.model.TRTCCalling;
 import com.tencent.liteav.trtccalling.ui.CallOnclickListener;
 
 import java.io.Serializable;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * The video-call screen. The calling service is a stand-in on this host, so no video flows: the
- * screen shows the other party and the call state, lets the callee answer, and hangs up. For an
+ * outgoing call is placed with TRTCCalling and hung up there; the screen shows the other party and the call state, lets the callee answer, and hangs up. For an
  * incoming call the listener hears the answer and the hang-up, with the call's length in seconds
  * (0 when the call was refused).
  */
@@ -126,6 +127,9 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         } else {
             mTvCallStatus.setText("正在等待对方接受邀请");
             mBtnAccept.setVisibility(View.GONE);
+            if (otherInfo != null) {
+                TRTCCalling.sharedInstance(this).call(otherInfo.userId, TRTCCalling.TYPE_VIDEO_CALL);
+            }
         }
     }
 
@@ -162,6 +166,9 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                 sCallListener.onCallHandup(false);
             }
             sCallListener.onCallCancel(callId(), callUserId(), seconds);
+        }
+        if (mType == TYPE_CALL) {
+            TRTCCalling.sharedInstance(this).hangup();
         }
         finish();
     }
