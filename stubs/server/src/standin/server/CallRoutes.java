@@ -29,7 +29,7 @@ public class CallRoutes {
         });
         server.route("consult/videoUserInfo", call -> {
             JSONObject member = call.member();
-            JSONObject caller = caller(data, call.param("userId"));
+            JSONObject caller = caller(server, call.param("userId"));
             JSONObject answer = new JSONObject(true);
             answer.put("userName", caller.getString("name"));
             answer.put("userHeadPath", caller.getString("headPath"));
@@ -39,7 +39,7 @@ public class CallRoutes {
         });
         server.route("consult/endPhone", call -> {
             JSONObject member = call.member();
-            JSONObject caller = caller(data, call.param("userId"));
+            JSONObject caller = caller(server, call.param("userId"));
             if (!member.getString("id").equals(call.param("memberId"))) {
                 throw Call.fail("通话记录不属于当前用户");
             }
@@ -73,10 +73,13 @@ public class CallRoutes {
                 data.getJSONObject("unread").getIntValue(call.member().getString("id")));
     }
 
-    private static JSONObject caller(JSONObject data, String id) throws StandInServer.ApiError {
-        for (Object o : data.getJSONArray("callers")) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
+    /** A caller: the calling service's users, or the doctors of the consult pages (WebRoutes). */
+    private static JSONObject caller(StandInServer server, String id) throws StandInServer.ApiError {
+        for (String[] list : new String[][]{{"call", "callers"}, {"web", "doctors"}}) {
+            for (Object o : server.data(list[0]).getJSONArray(list[1])) {
+                if (((JSONObject) o).getString("id").equals(id)) {
+                    return (JSONObject) o;
+                }
             }
         }
         throw Call.fail("呼叫方不存在");

@@ -7,18 +7,13 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.UUID;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 class MemberRoutes {
 
-    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
 
     static void register(StandInServer server) {
         server.route("personalCenter/info", call -> info(server, call.member()));
@@ -53,30 +48,6 @@ class MemberRoutes {
             member.put("identityCard", idNo);
             member.put("realNameStatus", true);
             return null;
-        });
-        server.route("upload/imgSingle", call -> {
-            call.member();
-            String type = call.header("Content-Type");
-            int b = type == null ? -1 : type.indexOf("boundary=");
-            if (b < 0) {
-                throw Call.fail("请选择文件");
-            }
-            // the parts of a multipart body: headers, a blank line, the content
-            String body = new String(call.raw, StandardCharsets.ISO_8859_1);
-            for (String part : body.split("--" + type.substring(b + 9))) {
-                int end = part.indexOf("\r\n\r\n");
-                Matcher m = PART_NAME.matcher(end < 0 ? "" : part.substring(0, end));
-                if (m.find() && "file".equals(m.group(1)) && m.group(2) != null && part.length() - end - 6 > 0) {
-                    String name = m.group(2);
-                    JSONObject file = new JSONObject(true);
-                    file.put("filePath", "https://files.example/hc-files/upload/" + UUID.randomUUID().toString().replace("-", "")
-                            + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
-                    file.put("fileSize", part.length() - end - 6);
-                    server.data("member").getJSONArray("files").add(file);
-                    return file;
-                }
-            }
-            throw Call.fail("请选择文件");
         });
         server.route("coupon/myCoupon", call -> {
             JSONObject member = call.member();
