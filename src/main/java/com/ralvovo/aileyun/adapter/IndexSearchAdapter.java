@@ -193,7 +193,7 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
             helper.setGone(R.id.title_header, true);
             helper.setText(R.id.class_more, item.getBottomStr());
         } else {
-            helper.setVisible(R.id.title_header, false);
+            helper.setVisible(R.id.title_header, true);
             helper.setText(R.id.title_header, item.header);
         }
         helper.addOnClickListener(R.id.class_more);

@@ -873,4 +873,19 @@ public class PatientApi {
         helper.subscribe(observable, observer);
     }
 
+    public static void getRecommendArticles(DisposableObserver<Response<ResponseBody>> observer, String cmsCode) {
+        Observable observable = service.getRecommendArticles(cmsCode);
+        helper.subscribe(observable, observer);
+    }
+
+    public static void getChannelList(DisposableObserver<Response<ResponseBody>> observer, String cmsCode) {
+        Observable observable = service.getChannelList(cmsCode);
+        helper.subscribe(observable, observer);
+    }
+
+    public static void getGroupCmsArticle(DisposableObserver<Response<ResponseBody>> observer, String cmsCode) {
+        Observable observable = service.getGroupCmsArticle(cmsCode);
+        helper.subscribe(observable, observer);
+    }
+
 }

@@ -106,7 +106,7 @@ public class BaikeActivity extends BackActivity implements View.OnClickListener,
     protected void initData() {
         super.initData();
         PatientApi.getInstance(this);
-        PatientApi.getCityList(new ResponseObserver(new ResponseCallback() {
+        PatientApi.getGroupCmsArticle(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onComplete() {
             }
@@ -155,7 +155,7 @@ public class BaikeActivity extends BackActivity implements View.OnClickListener,
         // sectionEntities directly because the adapter was built on that same list.
         if (!sectionEntities.get(position).isHeader) {
             PatientApi.getInstance(this);
-            PatientApi.getCourseDetail(new ResponseObserver(new ResponseCallback() {
+            PatientApi.getCmsDetail(new ResponseObserver(new ResponseCallback() {
                 @Override
                 public void onComplete() {
                 }

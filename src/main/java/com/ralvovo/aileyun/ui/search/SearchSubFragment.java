@@ -265,7 +265,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                             PatientApi.getInstance(getActivity());
                             // The detail is fetched before the web page opens, so the tap does
                             // nothing until the response arrives.
-                            PatientApi.getCourseDetail(new ResponseObserver(new ResponseCallback() {
+                            PatientApi.getCmsDetail(new ResponseObserver(new ResponseCallback() {
                                 @Override
                                 public void onComplete() {
 
@@ -283,7 +283,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                                     // non-empty. Otherwise the tap has no visible effect.
                                     if (entity != null && !TextUtils.isEmpty(entity.getHrefUrl())) {
                                         params.clear();
-                                        params.put("url", entity.getLinkUrls());
+                                        params.put("url", entity.getHrefUrl());
                                         params.put("name", entity.getTitle());
                                         params.put("isShowShare", true);
                                         params.put("isShowCollect", true);
@@ -318,7 +318,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                                     // hrefUrl is non-empty.
                                     if (entity != null && !TextUtils.isEmpty(entity.getHrefUrl())) {
                                         params.clear();
-                                        params.put("url", entity.getLinkUrls());
+                                        params.put("url", entity.getHrefUrl());
                                         params.put("name", entity.getTitle());
                                         params.put("isShowShare", true);
                                         params.put("isShowCollect", true);

@@ -293,7 +293,7 @@ public class IndexFragment extends BaseFragment implements
 
             }
         }, getActivity(), false));
-        PatientApi.getInstance(getActivity()).getDoctorDetail(new ResponseObserver(new ResponseCallback() {
+        PatientApi.getInstance(getActivity()).getRecommendArticles(new ResponseObserver(new ResponseCallback() {
 
 
             @Override
@@ -322,7 +322,7 @@ public class IndexFragment extends BaseFragment implements
 
             }
         }, getActivity(), false), "webCms001");
-        PatientApi.getInstance(getActivity()).getCmsDetail(new ResponseObserver(new ResponseCallback() {
+        PatientApi.getInstance(getActivity()).getChannelList(new ResponseObserver(new ResponseCallback() {
 
 
             @Override
@@ -571,7 +571,7 @@ public class IndexFragment extends BaseFragment implements
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.recom_ll) {
 
-            PatientApi.getInstance(getActivity()).getInstance(getActivity()).getCourseDetail(new ResponseObserver(new ResponseCallback() {
+            PatientApi.getInstance(getActivity()).getInstance(getActivity()).getCmsDetail(new ResponseObserver(new ResponseCallback() {
 
 
                 @Override

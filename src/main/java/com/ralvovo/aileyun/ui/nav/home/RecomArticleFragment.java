@@ -180,15 +180,15 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
 
                             PatientApi.getInstance(getActivity());
                             PatientApi.getInstance(getActivity());
-                            PatientApi.getCourseDetail(new ResponseObserver(new ResponseCallback() {
+                            PatientApi.getCmsDetail(new ResponseObserver(new ResponseCallback() {
                                 @Override
                                 public void onSucess(Integer code, Headers raw, String json, HttpUrl extra) {
                                     ArticleEntity entity = JSON.parseObject(json, ArticleEntity.class);
                                     if (entity != null) {
-                                        WebCommonActivity.show(getActivity(), entity.getLinkUrls(),
+                                        WebCommonActivity.show(getActivity(), entity.getHrefUrl(),
                                                 AccountHelper.getUnitId2(),"",
                                                 entity.getTitle(), entity.getInfo(), entity.getPicPath(), entity.getId().longValue(), position, true, true, true);
-                                        if (entities != null || entities.size() > 0) {
+                                        if (entities != null && entities.size() > 0) {
                                             //更新阅读数量
                                             article.setReadNumber((Integer.valueOf(article.getReadNumber()) + 1) + "");
                                             RecomArticleFragment.this.adapter.notifyDataSetChanged();
