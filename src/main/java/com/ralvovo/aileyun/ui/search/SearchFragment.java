@@ -188,12 +188,8 @@ public class SearchFragment extends BaseSearchFragment implements RefreshListene
         lazyLoadData();
     }
 
-    /**
-     * Calling this also hides the history list.
-     */
     @Override
     protected Integer getHintRes() {
-        mRecyclerView.setVisibility(View.GONE);
         return getActivity().getResources().getColor(R.color.main_theme);
     }
 
