@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see StandInServer): video calls (the member's calling
-// signature, the caller's card, the end-of-call record), the push device token and the unread
-// message count. Callers (doctors) and the state come from data/call.json.
+// signature, the caller's card, the end-of-call record) and the push device token. Callers
+// (doctors) and the state come from data/call.json.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -69,8 +69,6 @@ public class CallRoutes {
             devices.add(device);
             return null;
         });
-        server.route("messageCenter/allUnreadMsgCount", call ->
-                data.getJSONObject("unread").getIntValue(call.member().getString("id")));
     }
 
     /** A caller: the calling service's users, or the doctors of the consult pages (WebRoutes). */
@@ -96,14 +94,6 @@ public class CallRoutes {
     public static JSONArray devices(StandInServer server) {
         synchronized (server) {
             return (JSONArray) server.data("call").getJSONArray("devices").clone();
-        }
-    }
-
-    /** A new message for the member: its unread count grows by one (a push would tell the device). */
-    public static void sendMessage(StandInServer server, long memberId) {
-        synchronized (server) {
-            JSONObject unread = server.data("call").getJSONObject("unread");
-            unread.put(String.valueOf(memberId), unread.getIntValue(String.valueOf(memberId)) + 1);
         }
     }
 }

@@ -86,8 +86,6 @@ class MemberRoutes {
             }
             return page(call, records);
         });
-        server.route("course/details/", call -> detail(server, "courses", "courseId", call.pathTail));
-        server.route("cms/detail/", call -> detail(server, "articles", "id", call.pathTail));
     }
 
     private static JSONObject info(StandInServer server, JSONObject member) {
@@ -105,14 +103,6 @@ class MemberRoutes {
         info.put("progressServices", services);
         info.put("healthArchives", rows(server, "healthArchives", member, a -> true));
         return info;
-    }
-
-    private static JSONObject detail(StandInServer server, String table, String key, String id) throws StandInServer.ApiError {
-        JSONObject item = find(server, table, key, id);
-        if (item == null) {
-            throw Call.fail("内容不存在");
-        }
-        return item;
     }
 
     private static boolean idCard(String no) {

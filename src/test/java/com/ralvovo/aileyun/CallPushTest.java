@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import standin.server.CallRoutes;
+import standin.server.MessageRoutes;
 import standin.server.StandInServer;
 
 /** Incoming calls, the push token and unread count, and WeChat sign-in, against the stand-in server. */
@@ -144,7 +145,7 @@ public class CallPushTest {
 
     @Test
     public void thePushTokenIsUploadedAndAPushedMessageUpdatesTheHomeUnreadDot() {
-        System.setProperty("jverify.phone", "13800000001");
+        System.setProperty("jverify.phone", "13900005555");
         Activity first = AppDriver.launch();
         AppDriver.waitUntil(() -> IleyunApplication.deviceToken != null);
         LoginHelper.getInstance().startOneKeyLogin(first, null);
@@ -153,13 +154,13 @@ public class CallPushTest {
         AppDriver.waitUntil(() -> CallRoutes.devices(server).size() == 1);
         JSONObject device = CallRoutes.devices(server).getJSONObject(0);
         assertEquals(IleyunApplication.deviceToken, device.getString("deviceToken"));
-        assertEquals(1001L, device.getLongValue("memberId"));
+        assertEquals(AccountHelper.getUserId().longValue(), device.getLongValue("memberId"));
         assertEquals("android", device.getString("platform"));
         AppDriver.waitUntil(() -> IleyunApplication.deviceToken.equals(AccountHelper.getUser().getUmengDeviceToken()));
 
         View dot = main.findViewById(R.id.unread_dot);
         AppDriver.waitUntil(() -> dot.getVisibility() == View.GONE);
-        CallRoutes.sendMessage(server, 1001);
+        MessageRoutes.sendMessage(server, AccountHelper.getUserId());
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(StoragePaths.ACTION_REFRESH_UNREAD));
         AppDriver.waitUntil(() -> dot.getVisibility() == View.VISIBLE);
     }
