@@ -26,4 +26,7 @@ public class MobclickAgent {
 
     public static void onPause(Context context) {
     }
+
+    public static void onEvent(Context context, String eventId) {
+    }
 }

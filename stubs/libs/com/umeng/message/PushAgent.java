@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 public class PushAgent {
@@ -21,6 +23,8 @@ public class PushAgent {
     private boolean enabled = true;
     private int playSound;
     private int playVibrate;
+    private final int[] noDisturb = {23, 0, 7, 0};
+    private final Set<String> aliases = new HashSet<>();
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -69,5 +73,36 @@ public class PushAgent {
                 callback.onSuccess();
             }
         });
+    }
+
+    /** Hours 0-23 and minutes 0-59, as the SDK takes them; a value out of range is refused. */
+    public void setNoDisturbMode(int startHour, int startMinute, int endHour, int endMinute) {
+        if (startHour < 0 || startHour > 23 || endHour < 0 || endHour > 23
+                || startMinute < 0 || startMinute > 59 || endMinute < 0 || endMinute > 59) {
+            throw new IllegalArgumentException("no-disturb time out of range");
+        }
+        noDisturb[0] = startHour;
+        noDisturb[1] = startMinute;
+        noDisturb[2] = endHour;
+        noDisturb[3] = endMinute;
+    }
+
+    public int getNoDisturbStartHour() {
+        return noDisturb[0];
+    }
+
+    public int getNoDisturbEndHour() {
+        return noDisturb[2];
+    }
+
+    public void setAlias(String alias, String type, UTrack.ICallBack callback) {
+        aliases.add(type + ":" + alias);
+        callback.onMessage(true, "");
+    }
+
+    /** Reports failure when the alias was not set under that type. */
+    public void deleteAlias(String alias, String type, UTrack.ICallBack callback) {
+        boolean removed = aliases.remove(type + ":" + alias);
+        callback.onMessage(removed, removed ? "" : "alias not found");
     }
 }

@@ -46,6 +46,8 @@ public final class AppDriver {
             "com.umeng.message.PushAgent", "com.tencent.liteav.trtccalling.model.TRTCCalling",
             "com.tencent.imsdk.v2.V2TIMManager", "com.ralvovo.aileyun.service.CallService",
             "com.ralvovo.aileyun.ui.nav.TRTCVideoCallActivity",
+            "com.ralvovo.aileyun.MyApplication", "com.ralvovo.aileyun.http.JDHttpClient",
+            "com.ralvovo.aileyun.activity.ShareActivity",
             "com.yuyh.library.imgsel.ISNav"};
 
     private AppDriver() {

@@ -18,6 +18,7 @@ import cn.jiadao.corelibs.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.ralvovo.aileyun.MainActivity;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.bean.BaseBean;
 import com.ralvovo.aileyun.bean.UserBean;

@@ -13,10 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
 import com.ralvovo.aileyun.listener.OnContinuousClickListener;
 import com.ralvovo.aileyun.storage.JDStorage;
 import com.ralvovo.aileyun.utils.UmengPushUtil;
-import com.ralvovo.aileyun.widget.PreferenceRightDetailView;
+import com.ralvovo.ileyunlibrary.widget.widget.PreferenceRightDetailView;
 import com.ralvovo.aileyun.widget.dialog.FanrAlertDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -57,10 +58,10 @@ public class SettingsActivity extends BaseActivity {
                     Message msg = Message.obtain();
                     msg.what=1;
                     handler.sendMessage(msg);
-                    // Calendar.HOUR is the 12-hour field, 0 to 11. The window runs from h:00 to
-                    // (h-1):59, so h=5 gives 5:00 to 4:59.
-                    int h = Calendar.getInstance().get(Calendar.HOUR);
-                    PushAgent.getInstance(getApplicationContext()).setNoDisturbMode(h, 00, h - 1, 59);
+                    // The window runs from h:00 to (h-1):59 on the 24-hour clock, so h=5 gives
+                    // 5:00 to 4:59 and h=0 gives 0:00 to 23:59.
+                    int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                    PushAgent.getInstance(getApplicationContext()).setNoDisturbMode(h, 00, (h + 23) % 24, 59);
                 }
             }).start();
             // The toast is shown as soon as the thread starts, without waiting for the push call.
@@ -118,12 +119,12 @@ public class SettingsActivity extends BaseActivity {
         dialog.showAlertContent(getSupportFragmentManager(), "确定退出当前账号？", new OnContinuousClickListener(){
             @Override
             public void onContinuousClick(View v) {
-                // The alias is the phone number. The alias type is the hospital abbreviation, or
-                // "0" when the user has no hospital.
+                // The alias is the phone number. The alias type is the hospital id, as it was set,
+                // or "0" when the user has no hospital.
                 String alias = application.userManager.getUserBean().getPhone();
                 umengPushUtil = new UmengPushUtil(SettingsActivity.this);
-                if (application.userManager.getUserBean().getHospital() != null) {
-                    String alias_type = application.userManager.getUserBean().getHospital().getAbbreviation();
+                if (application.userManager.getUserBean().getHospitalId() != null) {
+                    String alias_type = String.valueOf(application.userManager.getUserBean().getHospitalId());
                     umengPushUtil.removeAliasandtype(alias, alias_type);
                 }else{
                     umengPushUtil.removeAliasandtype(alias, "0");

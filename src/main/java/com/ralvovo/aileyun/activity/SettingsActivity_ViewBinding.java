@@ -1,7 +1,7 @@
 package com.ralvovo.aileyun.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralvovo.aileyun.R;
-import com.ralvovo.aileyun.widget.PreferenceRightDetailView;
+import com.ralvovo.ileyunlibrary.widget.widget.PreferenceRightDetailView;
 
 /**
  * Finds the views and wires the click handlers. DebouncingOnClickListener ignores further clicks

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -19,11 +18,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.widget.Toolbar;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.listener.OnContinuousClickListener;
+import com.ralvovo.aileyun.web.WebCommonActivity;
 import com.ralvovo.aileyun.widget.CustomPop;
 import com.umeng.analytics.MobclickAgent;
 
@@ -34,7 +36,7 @@ public class WebViewActivity extends BaseActivity {
     private String cacheDirPath;
     private String appPath;
     private String appwebviewPath;
-    private String TAG = ShopPageActivity.class.getSimpleName();
+    private String TAG = WebViewActivity.class.getSimpleName();
     CustomPop pop;
     String url;
     private String name;
@@ -46,6 +48,7 @@ public class WebViewActivity extends BaseActivity {
         ButterKnife.bind(this);
         toolbar = (Toolbar) getToolBarView();
         url = getIntent().getStringExtra("urlstr");
+        name = getIntent().getStringExtra("name");
         assignViews();
         String token = null,bbsToken = null;
         Object hospitalId = null;
@@ -117,8 +120,6 @@ public class WebViewActivity extends BaseActivity {
         Log.i(TAG, "cacheDirPath=" + cacheDirPath);
         Log.i(TAG, "apppath=" + appPath);
         Log.i(TAG, "appwebviewPath=" + appwebviewPath);
-        setting.setAppCachePath(cacheDirPath);
-        setting.setAppCacheEnabled(true);
         setting.setLoadWithOverviewMode(true);//图片缩放控制
         webview.setVerticalScrollBarEnabled(true);
         webview.setHorizontalScrollBarEnabled(false);
@@ -147,7 +148,7 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 name=getIntent().getStringExtra("name");
-                if(title.length()>=12){
+                if(title != null && title.length()>=12){
                     title=title.substring(0,12);
                 }
                 showCustomView("TOPTITLE", title == null ?name: title, true, true, true);
@@ -202,8 +203,8 @@ public class WebViewActivity extends BaseActivity {
     //跳转到H5指定页面
     @JavascriptInterface
     public void nativeOpenURL(String url,String obj){
-        Intent in = new Intent(this, WebDetailViewActivity.class);
-        in.putExtra("urlstr", url);
+        Intent in = new Intent(this, WebCommonActivity.class);
+        in.putExtra("url", url);
         in.putExtra("name", obj);
         in.putExtra("qrurl", "");
         startActivity(in);
@@ -221,8 +222,7 @@ public class WebViewActivity extends BaseActivity {
             webview.goBack();
             return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

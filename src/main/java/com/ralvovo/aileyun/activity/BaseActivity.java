@@ -1,0 +1,103 @@
+package com.ralvovo.aileyun.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.ralvovo.aileyun.MyApplication;
+import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.listener.OnContinuousClickListener;
+import com.ralvovo.aileyun.utils.UmengPushUtil;
+
+import cn.jiadao.corelibs.utils.ToastUtils;
+
+/**
+ * Base of the older screens: a title bar (back, title, right image) above the screen's layout, a
+ * loading view, toasts, and the application as they use it.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    protected MyApplication application;
+    protected UmengPushUtil umengPushUtil;
+    protected Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        application = MyApplication.getInstance();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_old_base);
+        toolbar = findViewById(R.id.old_toolbar);
+        ViewGroup content = findViewById(R.id.old_content);
+        content.addView(getLayoutInflater().inflate(layoutResID, content, false), 0);
+        findViewById(R.id.old_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    public View getToolBarView() {
+        return toolbar;
+    }
+
+    /**
+     * @param type  "TOPTITLE": the bar shows a title
+     * @param back  whether the back arrow shows
+     * @param right whether the right image shows
+     * @param bar   whether the bar shows at all
+     */
+    public void showCustomView(String type, String title, boolean back, boolean right, boolean bar) {
+        setMyTitle(title);
+        findViewById(R.id.old_left_back).setVisibility(back ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.old_right_img).setVisibility(right ? View.VISIBLE : View.GONE);
+        toolbar.setVisibility(bar ? View.VISIBLE : View.GONE);
+    }
+
+    public void setMyTitle(String title) {
+        ((TextView) findViewById(R.id.old_title)).setText(title);
+    }
+
+    public void setRightImgFunc(int resId, OnContinuousClickListener listener) {
+        ImageView right = findViewById(R.id.old_right_img);
+        right.setImageResource(resId);
+        right.setVisibility(View.VISIBLE);
+        right.setOnClickListener(listener);
+    }
+
+    /** The back arrow goes back in the page's history, and leaves the screen at its first page. */
+    public void leftBarPressed(final WebView webView) {
+        findViewById(R.id.old_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(this, message);
+    }
+
+    public void showLoadingView() {
+        findViewById(R.id.old_loading).setVisibility(View.VISIBLE);
+    }
+
+    public void dismissLoadingView() {
+        findViewById(R.id.old_loading).setVisibility(View.GONE);
+    }
+}

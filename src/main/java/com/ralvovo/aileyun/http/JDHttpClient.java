@@ -1,0 +1,120 @@
+package com.ralvovo.aileyun.http;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ralvovo.aileyun.MyApplication;
+import com.ralvovo.aileyun.bean.BaseBean;
+import com.ralvovo.aileyun.bean.UserBean;
+import com.ralvovo.aileyun.constants.GlobalConstants;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The older screens' network layer: each request posts its fields as JSON to GlobalConstants.BASE_URL
+ * (with the user's token) and hands the answer to its handler on the main thread.
+ */
+public class JDHttpClient {
+
+    private static JDHttpClient instance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+        // As HttpManager's serverInterceptor: the setting aileyun.api.server points the *.example hosts at that server.
+        String server = System.getProperty("aileyun.api.server");
+        Request request = chain.request();
+        if (server != null && request.url().host().endsWith(".example")) {
+            HttpUrl target = HttpUrl.get(server);
+            request = request.newBuilder().url(request.url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
+        }
+        return chain.proceed(request);
+    }).build();
+
+    public static synchronized JDHttpClient getInstance() {
+        if (instance == null) {
+            instance = new JDHttpClient();
+        }
+        return instance;
+    }
+
+    /** Sends an SMS code to the phone. */
+    public void requestVerifyCode(Activity activity, String phone, JDHttpResponseHandler<String> handler) {
+        post("login/validateCode", fields("mobile", phone), handler);
+    }
+
+    /** Registers the phone with the SMS code and a password; the answer's data is the user. */
+    public void requestRegister(Activity activity, String phone, String code, String password, String confirmPassword,
+                                JDHttpResponseHandler<String> handler) {
+        post("user/register", fields("mobile", phone, "code", code, "password", password,
+                "confirmPassword", confirmPassword), handler);
+    }
+
+    /** Changes the logged-in user's password. */
+    public void requestModifyPwd(Activity activity, String oldPassword, String newPassword, JDHttpResponseHandler<String> handler) {
+        post("user/modifyPwd", fields("oldPassword", oldPassword, "newPassword", newPassword), handler);
+    }
+
+    private static JSONObject fields(String... namesAndValues) {
+        JSONObject body = new JSONObject(true);
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            body.put(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return body;
+    }
+
+    private <T> void post(String path, JSONObject body, final JDHttpResponseHandler<T> handler) {
+        Request.Builder request = new Request.Builder().url(GlobalConstants.BASE_URL + path)
+                .post(RequestBody.create(body.toJSONString(), MediaType.get("application/json; charset=utf-8")));
+        UserBean user = MyApplication.getInstance().userManager.getUserBean();
+        if (user != null && user.getToken() != null) {
+            request.header("token", user.getToken());
+        }
+        client.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                BaseBean<T> result = new BaseBean<>();
+                result.setCode(-1);
+                result.setMessage("网络连接失败，请稍后重试");
+                deliver(handler, result);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                BaseBean<T> result;
+                try {
+                    result = JSON.parseObject(response.body().string(), handler.type);
+                } catch (RuntimeException e) {
+                    result = null;
+                }
+                if (result == null) {
+                    result = new BaseBean<>();
+                    result.setCode(response.code());
+                    result.setMessage("服务器错误 " + response.code());
+                }
+                deliver(handler, result);
+            }
+        });
+    }
+
+    private <T> void deliver(final JDHttpResponseHandler<T> handler, final BaseBean<T> result) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onRequestCallback(result);
+            }
+        });
+    }
+}
