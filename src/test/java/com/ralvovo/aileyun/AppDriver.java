@@ -46,7 +46,7 @@ public final class AppDriver {
             "com.umeng.message.PushAgent", "com.tencent.liteav.trtccalling.model.TRTCCalling",
             "com.tencent.imsdk.v2.V2TIMManager", "com.ralvovo.aileyun.service.CallService",
             "com.ralvovo.aileyun.ui.nav.TRTCVideoCallActivity",
-            "com.yuyh.library.imgsel.ISNav"};
+            "com.yuyh.library.imgsel.ISNav", "org.greenrobot.eventbus.EventBus"};
 
     private AppDriver() {
     }
