@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvovo.aileyun.account.AccountHelper;
+import com.ralvovo.aileyun.bean.BaseInfo;
 import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
 import com.ralvovo.aileyun.ui.nav.tool.PersonCycleActivity;
 import com.ralvovo.aileyun.ui.nav.tool.PregnancyFragment;
@@ -24,7 +25,6 @@ import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,13 +64,15 @@ public class PeriodCalendarTest {
         main.findViewById(R.id.nav_item_tool).performClick();
         AppDriver.idle();
         tool = (PregnancyFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_container);
-        waitForMonth(LocalDate.now());
+        waitForMonth(LocalDate.now(), null);
         shadowOf(main.getApplication()).clearNextStartedActivities();
     }
 
-    private void waitForMonth(LocalDate day) {
+    /** Waits for the day's month data: a new list from the server in place of the one seen before the action. */
+    private void waitForMonth(LocalDate day, Object before) {
         String first = day.withDayOfMonth(1).toString();
-        AppDriver.waitUntil(() -> first.equals(field("monthFirstDay")) && ((List<?>) field("baseInfos")).size() == day.lengthOfMonth());
+        AppDriver.waitUntil(() -> field("baseInfos") != before && first.equals(field("monthFirstDay"))
+                && ((List<?>) field("baseInfos")).size() == day.lengthOfMonth());
     }
 
     private Object field(String name) {
@@ -111,10 +113,12 @@ public class PeriodCalendarTest {
         View grid = calendarView.getChildAt(1);
         float width = grid.getWidth();
         while (!field("monthFirstDay").equals(day.withDayOfMonth(1).toString())) {
-            boolean forward = day.isAfter(LocalDate.parse(field("monthFirstDay").toString()));
+            LocalDate shown = LocalDate.parse(field("monthFirstDay").toString());
+            boolean forward = day.isAfter(shown);
+            Object before = field("baseInfos");
             touch(grid, forward ? width - 5 : 5, 10, forward ? 5 : width - 5, 10);
+            waitForMonth(shown.plusMonths(forward ? 1 : -1), before);
         }
-        waitForMonth(day);
         int cell = (day.withDayOfMonth(1).getDayOfWeek().getValue() % 7) + day.getDayOfMonth() - 1;
         float cellWidth = width / 7, cellHeight = grid.getHeight() / (float) ((day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.lengthOfMonth() + 6) / 7);
         float x = (cell % 7 + 0.5f) * cellWidth, y = (cell / 7 + 0.5f) * cellHeight;
@@ -122,16 +126,27 @@ public class PeriodCalendarTest {
         assertEquals(day.toString().replace("-", ""), calendarView.getSelectedCalendar().toString());
     }
 
-    /** Opens the number picker of the row, picks the value of the right wheel and taps the button. */
-    private void pick(Activity activity, View row, String value, int button) {
+    /** Opens the number picker of the row, picks the value on its first shown wheel and taps the button; gives the value it opened on. */
+    private String pick(Activity activity, View row, String value, int button) {
         row.performClick();
         AppDriver.idle();
-        WheelView<String> wheel = activity.getWindow().getDecorView().findViewById(R.id.wheelview2);
+        WheelView<String> wheel = activity.getWindow().getDecorView().findViewById(R.id.wheelview1);
+        if (wheel.getVisibility() != View.VISIBLE) {
+            wheel = activity.getWindow().getDecorView().findViewById(R.id.wheelview2);
+        }
+        String opened = wheel.getSelectedItemData();
         if (value != null) {
             wheel.setSelectedItemPosition(wheel.getData().indexOf(value));
         }
         activity.getWindow().getDecorView().findViewById(button).performClick();
         AppDriver.idle();
+        return opened;
+    }
+
+    /** Taps the "knew" switch and waits until the server has taken the day's new value. */
+    private void switchKnew(LocalDate day, boolean knew) {
+        view(R.id.cb_love).performClick();
+        AppDriver.waitUntil(() -> Boolean.valueOf(knew).equals(((BaseInfo) ((List<?>) field("baseInfos")).get(day.getDayOfMonth() - 1)).getKnew()));
     }
 
     private void jumpTo(int year, int month) {
@@ -140,8 +155,9 @@ public class PeriodCalendarTest {
         DatePickerView picker = main.getWindow().getDecorView().findViewById(R.id.date_picker);
         picker.getYearWv().setSelectedItemPosition(picker.getYearWv().getData().indexOf(year));
         picker.getMonthWv().setSelectedItemPosition(picker.getMonthWv().getData().indexOf(month));
+        Object before = field("baseInfos");
         main.getWindow().getDecorView().findViewById(R.id.confirm_action).performClick();
-        waitForMonth(LocalDate.of(year, month, 1));
+        waitForMonth(LocalDate.of(year, month, 1), before);
     }
 
     @Test
@@ -178,21 +194,16 @@ public class PeriodCalendarTest {
         assertEquals(View.GONE, view(R.id.control_pannel).getVisibility());
     }
 
-    @Ignore("unfinished: a click on a popup or row after the first ones does not reach its handler; see the issue 7 report")
     @Test
     public void knewTemperatureAndWeightAreSavedClearedAndShownAfterAReload() {
         openTool("13800000001");
         LocalDate day = LocalDate.now();
         tap(day);
-        SwitchView knew = (SwitchView) view(R.id.cb_love);
-        assertFalse(knew.isChecked());
-        knew.performClick();
+        assertFalse(((SwitchView) view(R.id.cb_love)).isChecked());
+        switchKnew(day, true);
         pick(main, view(R.id.ll_temp), "37", R.id.confirm_action);
         AppDriver.waitUntil(() -> text(R.id.tv_temp).equals("37.0℃"));
         pick(main, view(R.id.ll_weight), "55", R.id.confirm_action);
-        AppDriver.waitUntil(() -> text(R.id.tv_weight).equals("55Kg"));
-        // the picker opens on the value shown
-        pick(main, view(R.id.ll_weight), null, R.id.confirm_action);
         AppDriver.waitUntil(() -> text(R.id.tv_weight).equals("55Kg"));
 
         openTool("13800000001");
@@ -201,9 +212,10 @@ public class PeriodCalendarTest {
         assertEquals("37.0℃", text(R.id.tv_temp));
         assertEquals("55Kg", text(R.id.tv_weight));
 
-        pick(main, view(R.id.ll_temp), null, R.id.cancel_action);
+        // the picker opens on the value shown; its left button clears it
+        assertEquals("37", pick(main, view(R.id.ll_temp), null, R.id.cancel_action));
         AppDriver.waitUntil(() -> text(R.id.tv_temp).isEmpty());
-        ((SwitchView) view(R.id.cb_love)).performClick();
+        switchKnew(day, false);
         openTool("13800000001");
         tap(day);
         assertEquals("", text(R.id.tv_temp));
@@ -229,14 +241,14 @@ public class PeriodCalendarTest {
         tap(LocalDate.of(2024, 2, 1));
         assertEquals(4, mark(LocalDate.of(2024, 1, 29)));
 
+        Object before = field("baseInfos");
         view(R.id.pregnancy_panal).performClick();
         AppDriver.idle();
         LocalDate today = LocalDate.now();
         assertEquals(today.toString().replace("-", ""), ((CalendarView) view(R.id.calendarView)).getSelectedCalendar().toString());
-        waitForMonth(today);
+        waitForMonth(today, before);
     }
 
-    @Ignore("unfinished: a click on a popup or row after the first ones does not reach its handler; see the issue 7 report")
     @Test
     public void cycleSettingsAreLoadedChangedAndSavedAndThePredictionsFollow() {
         openTool("13800000001");
@@ -249,8 +261,10 @@ public class PeriodCalendarTest {
         assertEquals("5天", ((TextView) settings.findViewById(R.id.preg_span_tv)).getText().toString());
 
         pick(settings, settings.findViewById(R.id.cycle_span_ll), "30", R.id.confirm_action);
-        AppDriver.waitUntil(() -> mark(LocalDate.of(2024, 1, 3)) == 4);
-        assertEquals(9, mark(LocalDate.of(2024, 1, 1)));
+        // the next period moves from January 1st to the 3rd
+        AppDriver.waitUntil(() -> mark(LocalDate.of(2024, 1, 1)) == 9);
+        assertEquals(4, mark(LocalDate.of(2024, 1, 3)));
+        assertEquals(4, mark(LocalDate.of(2024, 1, 7)));
         assertEquals("30天", cycle.getText().toString());
         assertEquals(Integer.valueOf(30), AccountHelper.getUser().getBaseInfoBean().getMenstruationCycle());
     }
