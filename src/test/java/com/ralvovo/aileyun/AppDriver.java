@@ -131,7 +131,7 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

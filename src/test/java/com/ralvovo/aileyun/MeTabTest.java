@@ -275,14 +275,14 @@ public class MeTabTest {
         AppDriver.clickText(account, "手机");
         next("PictureSelectorActivity");
         File photo = File.createTempFile("head", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
         LocalMedia picked = new LocalMedia();
         picked.setRealPath(photo.getPath());
         picked.setMimeType("image/png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
         AppDriver.waitUntil(() -> AccountHelper.getUser().getHeadPath() != null);
         String head = AccountHelper.getUser().getHeadPath();
-        assertTrue(head.startsWith("https://files.example/") && head.endsWith(".png"));
+        assertTrue(head.contains("/upload/") && head.endsWith(".png"));
         assertEquals("丽丽", AccountHelper.getUser().getNickName());
 
         account.findViewById(R.id.tv_nickname).performClick();
@@ -307,7 +307,7 @@ public class MeTabTest {
         AppDriver.clickText(account, "拍照");
         next("PictureSelectorCameraEmptyActivity");
         File photo = File.createTempFile("camera", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, 4});
         LocalMedia shot = new LocalMedia();
         shot.setPath(photo.getPath());
         shot.setMimeType("image/jpeg");

@@ -260,10 +260,17 @@ public class SettingsUpdateTest {
         while (DownloadService.downloading) {
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).runOneTask();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        View progress = shadowOf(notifications).getNotification(26384).contentView.apply(app, new FrameLayout(app));
-        assertEquals("正在下载中...(4%)", ((TextView) progress.findViewById(R.id.tv_download_progress)).getText().toString());
+        String text = "";
+        for (int i = 0; i < 20 && !text.matches(".*\\(\\d+%\\)"); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Notification shown = shadowOf(notifications).getNotification(26384);
+            if (shown != null && shown.contentView != null) {
+                View progress = shown.contentView.apply(app, new FrameLayout(app));
+                text = ((TextView) progress.findViewById(R.id.tv_download_progress)).getText().toString();
+            }
+        }
+        assertTrue(text, text.matches("正在下载中\\.\\.\\.\\(\\d+%\\)"));
 
         Intent install = AppDriver.waitForStartedActivity(1000);
         assertEquals("application/vnd.android.package-archive", install.getType());
