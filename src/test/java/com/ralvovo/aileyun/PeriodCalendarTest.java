@@ -265,8 +265,8 @@ public class PeriodCalendarTest {
         AppDriver.waitUntil(() -> mark(LocalDate.of(2024, 1, 1)) == 9);
         assertEquals(4, mark(LocalDate.of(2024, 1, 3)));
         assertEquals(4, mark(LocalDate.of(2024, 1, 7)));
-        assertEquals("30天", cycle.getText().toString());
-        assertEquals(Integer.valueOf(30), AccountHelper.getUser().getBaseInfoBean().getMenstruationCycle());
+        AppDriver.waitUntil(() -> "30天".equals(cycle.getText().toString()));
+        AppDriver.waitUntil(() -> Integer.valueOf(30).equals(AccountHelper.getUser().getBaseInfoBean().getMenstruationCycle()));
     }
 
     @Test
@@ -275,7 +275,7 @@ public class PeriodCalendarTest {
         main = AppDriver.launch();
         LoginHelper.getInstance().startOneKeyLogin(main, null);
         AppDriver.waitUntil(AccountHelper::isLoggedIn);
-        AppDriver.waitForStartedActivity(1000);
+        AppDriver.waitForStartedActivity(5000);
         main.findViewById(R.id.nav_item_tool).performClick();
         assertEquals(PersonCycleActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
     }

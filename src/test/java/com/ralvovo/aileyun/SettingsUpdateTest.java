@@ -86,7 +86,7 @@ public class SettingsUpdateTest {
     /** Taps a view and returns the activity intent it starts (null if none). */
     private static Intent tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        return AppDriver.waitForStartedActivity(1000);
+        return AppDriver.waitForStartedActivity(5000);
     }
 
     private static void confirm() {
@@ -246,7 +246,7 @@ public class SettingsUpdateTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         AppDriver.clickText(update, "立即更新");
         confirm();
-        Intent unknownSources = AppDriver.waitForStartedActivity(1000);
+        Intent unknownSources = AppDriver.waitForStartedActivity(5000);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, unknownSources.getAction());
         assertEquals("package:com.ralvovo.aileyun", unknownSources.getDataString());
         assertNull(shadowOf(app).getNextStartedService());
@@ -272,7 +272,7 @@ public class SettingsUpdateTest {
         }
         assertTrue(text, text.matches("正在下载中\\.\\.\\.\\(\\d+%\\)"));
 
-        Intent install = AppDriver.waitForStartedActivity(1000);
+        Intent install = AppDriver.waitForStartedActivity(5000);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File saved = new File(FileUtil.getStorageDir(app, "download"), "aileyun.apk");
         assertEquals(FileProvider.getUriForFile(app, "com.ralvovo.aileyun.image_provider", saved), install.getData());

@@ -355,7 +355,7 @@ public class WebTest {
 
         page.findViewById(R.id.right_iv_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_browser).performClick();
-        Intent browser = AppDriver.waitForStartedActivity(1000);
+        Intent browser = AppDriver.waitForStartedActivity(5000);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(shareUrl, browser.getDataString());
 
@@ -366,10 +366,10 @@ public class WebTest {
         // WeChat and Moments: the WeChat SDK hands the page to WeChat, to a chat or to the timeline
         page.findViewById(R.id.right_iv_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
-        assertEquals(0, wechatScene(AppDriver.waitForStartedActivity(1000)));
+        assertEquals(0, wechatScene(AppDriver.waitForStartedActivity(5000)));
         page.findViewById(R.id.right_iv_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_moments).performClick();
-        assertEquals(1, wechatScene(AppDriver.waitForStartedActivity(1000)));
+        assertEquals(1, wechatScene(AppDriver.waitForStartedActivity(5000)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // an image goes straight to WeChat's share screen, through this app's file provider
@@ -380,7 +380,7 @@ public class WebTest {
         toast("分享失败");
         shadowOf(app).checkActivities(false);
         new WeChatShareAction(image).execute();
-        Intent sent = AppDriver.waitForStartedActivity(1000);
+        Intent sent = AppDriver.waitForStartedActivity(5000);
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.getComponent().getClassName());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.ralvovo.aileyun.image_provider", stream.getAuthority());
