@@ -1,9 +1,14 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the older screens' network
 // layer (JDHttpClient). Their members are AccountRoutes' members; SMS codes are the same codes
 // (JDHttpClient asks for them at login/validateCode); passwords are kept per phone while it runs.
+// Consults are the member's consults (data/member.json, status 0 awaiting payment); uploads are
+// WebRoutes' uploads; prices, orders and payment trades are in data/old.json. Nothing pays here:
+// a trade is made for each payment started and stays unpaid.
 package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
+
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +46,140 @@ class OldApiRoutes {
             passwords.put(mobile, password(call.param("newPassword")));
             return null;
         });
+        registerConsults(server);
+    }
+
+    private static void registerConsults(StandInServer server) {
+        JSONObject old = server.data("old");
+        server.route("consult/addConsult", call -> {
+            JSONObject member = call.member();
+            JSONObject doctor = row(server.data("member").getJSONArray("doctors"), "id", call.param("doctorId"));
+            if (doctor == null) {
+                throw Call.fail("医生不存在");
+            }
+            String content = call.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw Call.fail("请填写内容");
+            }
+            JSONArray consults = server.data("member").getJSONArray("consults");
+            long id = 5001;
+            for (int i = 0; i < consults.size(); i++) {
+                id = Math.max(id, consults.getJSONObject(i).getLongValue("consultId") + 1);
+            }
+            JSONObject consult = new JSONObject(true);
+            consult.put("memberId", member.getLong("id"));
+            consult.put("consultId", id);
+            consult.put("consultType", "1");
+            consult.put("consultTypeName", "图文咨询");
+            consult.put("status", 0);
+            consult.put("userId", doctor.getLong("id"));
+            consult.put("content", content);
+            consult.put("patientName", call.param("patientName"));
+            consult.put("age", call.param("age"));
+            consult.put("imageList", call.param("imageList"));
+            consults.add(consult);
+            JSONObject answer = new JSONObject();
+            answer.put("id", String.valueOf(id));
+            return answer;
+        });
+        server.route("consult/updateConsult", call -> {
+            JSONObject consult = consult(server, call, call.param("consultId"));
+            consult.put("content", call.param("content"));
+            consult.put("imageList", call.param("imageList"));
+            return null;
+        });
+        // one image, kept as WebRoutes' upload keeps it; the answer lists it by its path below GlobalConstants.IMG_HOST
+        server.route("file/uploadPhoto", call -> {
+            JSONObject saved = (JSONObject) server.routes.get("upload/imgSingle").handle(call);
+            JSONObject file = new JSONObject();
+            file.put("path", saved.getString("filePath").replaceFirst("^https?://[^/]+", ""));
+            JSONArray files = new JSONArray();
+            files.add(file);
+            return files;
+        });
+        server.route("pay/alipayCharge", call -> {
+            JSONObject trade = trade(server, call, call.param("tradeNo"));
+            return "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + trade.getString("tradeNo")
+                    + "&total_amount=" + trade.getString("amount") + "&subject=" + trade.getString("objectId");
+        });
+        server.route("pay/wxPrepay", call -> {
+            JSONObject trade = trade(server, call, "wx" + System.nanoTime());
+            JSONObject pay = new JSONObject(true);
+            pay.put("appId", "YOUR_WECHAT_APP_ID");
+            pay.put("partnerId", "stand-in");
+            pay.put("prepayId", trade.getString("tradeNo"));
+            pay.put("nonceStr", Long.toHexString(System.nanoTime()));
+            pay.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.put("packageValue", "Sign=WXPay");
+            pay.put("sign", "stand-in");
+            return pay;
+        });
+        server.route("pay/payResult", call -> {
+            JSONObject trade = row(old.getJSONArray("trades"), "tradeNo", call.param("tradeNo"));
+            if (trade == null || trade.getLongValue("memberId") != call.member().getLongValue("id")) {
+                throw Call.fail("交易不存在");
+            }
+            if (!trade.getBooleanValue("paid")) {
+                throw Call.fail("未支付");
+            }
+            return trade.getString("objectId");
+        });
+        server.route("order/orderDetail", call -> {
+            JSONObject order = row(old.getJSONArray("orders"), "orderId", call.param("orderNo"));
+            if (order == null || order.getLongValue("memberId") != call.member().getLongValue("id")) {
+                throw Call.fail("订单不存在");
+            }
+            return order;
+        });
+    }
+
+    /** The member's consult with this id. */
+    private static JSONObject consult(StandInServer server, Call call, String id) throws StandInServer.ApiError {
+        JSONObject consult = row(server.data("member").getJSONArray("consults"), "consultId", id);
+        if (consult == null || consult.getLongValue("memberId") != call.member().getLongValue("id")) {
+            throw Call.fail("咨询不存在");
+        }
+        return consult;
+    }
+
+    /** A new unpaid trade for the member's unpaid consult or order objectId, at its doctor's price or the order's. */
+    private static JSONObject trade(StandInServer server, Call call, String tradeNo) throws StandInServer.ApiError {
+        JSONObject old = server.data("old");
+        String objectId = call.param("objectId");
+        String amount;
+        if (objectId != null && objectId.contains("E")) {
+            JSONObject order = row(old.getJSONArray("orders"), "orderId", objectId);
+            if (order == null || order.getLongValue("memberId") != call.member().getLongValue("id")) {
+                throw Call.fail("订单不存在");
+            }
+            amount = String.valueOf(order.getLongValue("orderPrice") / 100.0);
+        } else {
+            JSONObject consult = consult(server, call, objectId);
+            if (consult.getIntValue("status") != 0) {
+                throw Call.fail("该咨询已支付");
+            }
+            amount = old.getJSONObject("prices").getString(consult.getString("userId"));
+        }
+        if (tradeNo == null || tradeNo.isEmpty()) {
+            throw Call.fail("缺少交易号");
+        }
+        JSONObject trade = new JSONObject(true);
+        trade.put("tradeNo", tradeNo);
+        trade.put("memberId", call.member().getLong("id"));
+        trade.put("objectId", objectId);
+        trade.put("amount", amount);
+        trade.put("paid", false);
+        old.getJSONArray("trades").add(trade);
+        return trade;
+    }
+
+    private static JSONObject row(JSONArray rows, String key, String value) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (value != null && value.equals(rows.getJSONObject(i).getString(key))) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private static String password(String password) throws StandInServer.ApiError {

@@ -48,7 +48,7 @@ public final class AppDriver {
             "com.ralvovo.aileyun.ui.nav.TRTCVideoCallActivity",
             "com.ralvovo.aileyun.MyApplication", "com.ralvovo.aileyun.http.JDHttpClient",
             "com.ralvovo.aileyun.activity.ShareActivity",
-            "com.yuyh.library.imgsel.ISNav"};
+            "com.yuyh.library.imgsel.ISNav", "de.greenrobot.event.EventBus"};
 
     private AppDriver() {
     }

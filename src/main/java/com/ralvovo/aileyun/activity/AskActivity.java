@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +36,7 @@ import com.ralvovo.aileyun.http.JDHttpClient;
 import com.ralvovo.aileyun.http.JDHttpResponseHandler;
 import com.ralvovo.aileyun.listener.OnBackPressListener;
 import com.ralvovo.aileyun.listener.OnContinuousClickListener;
+import com.ralvovo.aileyun.ui.nav.user.mine.MyCollectActivity;
 import com.ralvovo.aileyun.widget.dialog.FanrAlertDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.yuyh.library.imgsel.ImageLoader;
@@ -153,7 +154,7 @@ public class AskActivity extends BaseActivity {
 
         tvDocTitle.setText(docName + "  " + position);
         etContent.setText(content);
-        MyApplication application = (MyApplication) getApplication();
+        MyApplication application = MyApplication.getInstance();
         UserBean userBean = application.userManager.getUserBean();
         etPatname.setText(userBean.getRealName());
 
@@ -267,13 +268,12 @@ public class AskActivity extends BaseActivity {
                             intent_pay.putExtra("price", price);
                             intent_pay.putExtra("objectId", objectId);
                             intent_pay.putExtra("requestcode", CONSULTATION_PAY);
-                            // When payment returns resultCode 0 (RESULT_CANCELED) under this
+                            // When payment returns 200 (paid) or 33 (saved unpaid) under this
                             // request code, onActivityResult closes this screen too.
                             startActivityForResult(intent_pay, CONSULTATION_PAY);
                         } else {
 
-                            Intent intent_pay = new Intent(AskActivity.this, ConsultListActivity.class);
-                            startActivity(intent_pay);
+                            MyCollectActivity.show(AskActivity.this, "我的咨询");
                             finish();
                         }
                     }
@@ -322,7 +322,7 @@ public class AskActivity extends BaseActivity {
             intent.putExtra("tradeNo", tradeNo);
             startActivity(intent);
         }
-        if (requestCode == CONSULTATION_PAY && resultCode == 0) {
+        if (requestCode == CONSULTATION_PAY && (resultCode == 200 || resultCode == 33)) {
             AskActivity.this.finish();
         }
 

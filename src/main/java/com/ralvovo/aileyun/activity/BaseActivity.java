@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralvovo.aileyun.MyApplication;
 import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.listener.OnBackPressListener;
 import com.ralvovo.aileyun.listener.OnContinuousClickListener;
 import com.ralvovo.aileyun.utils.UmengPushUtil;
 
@@ -89,12 +90,35 @@ public class BaseActivity extends AppCompatActivity {
         });
     }
 
+    /** The back arrow does what the screen says instead of leaving it. */
+    public void leftBarPressed(final OnBackPressListener listener) {
+        findViewById(R.id.old_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onBackNavClick();
+            }
+        });
+    }
+
+    public void showToolbar() {
+        toolbar.setVisibility(View.VISIBLE);
+    }
+
     public void showToast(String message) {
         ToastUtils.show(this, message);
     }
 
     public void showLoadingView() {
         findViewById(R.id.old_loading).setVisibility(View.VISIBLE);
+    }
+
+    /** State 1: loading until dismissLoadingView; any other state hides it. */
+    public void setLoadingViewState(int state) {
+        if (state == 1) {
+            showLoadingView();
+        } else {
+            dismissLoadingView();
+        }
     }
 
     public void dismissLoadingView() {

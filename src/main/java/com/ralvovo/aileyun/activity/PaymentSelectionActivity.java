@@ -31,6 +31,7 @@ import com.ralvovo.aileyun.notification.WXPayResultEvent;
 import com.ralvovo.aileyun.utils.AliPay.AuthResult;
 import com.ralvovo.aileyun.utils.AliPay.PayResult;
 import com.ralvovo.aileyun.utils.pay.PayUtils;
+import com.ralvovo.aileyun.ui.nav.user.mine.MyCollectActivity;
 import com.ralvovo.aileyun.wxapi.WXPayUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -102,20 +103,18 @@ public class PaymentSelectionActivity extends BaseActivity implements View.OnCli
                                 if ("success".equals(payResult)) {
                                     PaymentSelectionActivity.this.showToast("支付成功,请关注咨询状态");
                                     // The 3-second delay leaves the success toast on screen before
-                                    // leaving. Callers that passed requestcode "200" get result
-                                    // code 200. Every other caller is sent on to
-                                    // ConsultListActivity, reusing this activity's own intent with
-                                    // its extras.
+                                    // leaving. The ask screen (requestcode CONSULTATION_PAY) gets
+                                    // result code 200. Every other caller is sent on to the consult
+                                    // list.
                                     PaymentSelectionActivity.this.application.getWorkHandler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             Intent intent = PaymentSelectionActivity.this.getIntent();
-                                            if ("200".equals(intent.getStringExtra("requestcode"))) {
+                                            if (intent.getIntExtra("requestcode", 0) == AskActivity.CONSULTATION_PAY) {
                                                 PaymentSelectionActivity.this.setResult(200);
                                                 PaymentSelectionActivity.this.finish();
                                             } else {
-                                                intent.setClass(PaymentSelectionActivity.this, ConsultListActivity.class);
-                                                PaymentSelectionActivity.this.startActivity(intent);
+                                                MyCollectActivity.show(PaymentSelectionActivity.this, "我的咨询");
                                                 PaymentSelectionActivity.this.finish();
                                             }
                                         }
@@ -326,6 +325,7 @@ public class PaymentSelectionActivity extends BaseActivity implements View.OnCli
                 {
                     Intent intent = new Intent(this, PingPayEntryActivity.class);
                     intent.putExtra("tradeNo", tradeNo);
+                    intent.putExtra("orderId", objectId);
                     startActivity(intent);
                 }
                 dismissLoadingView();
@@ -373,12 +373,11 @@ public class PaymentSelectionActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void run() {
                     Intent intent = PaymentSelectionActivity.this.getIntent();
-                    if ("200".equals(intent.getStringExtra("requestcode"))) {
+                    if (intent.getIntExtra("requestcode", 0) == AskActivity.CONSULTATION_PAY) {
                         PaymentSelectionActivity.this.setResult(200);
                         PaymentSelectionActivity.this.finish();
                     } else {
-                        intent.setClass(PaymentSelectionActivity.this, ConsultListActivity.class);
-                        PaymentSelectionActivity.this.startActivity(intent);
+                        MyCollectActivity.show(PaymentSelectionActivity.this, "我的咨询");
                         PaymentSelectionActivity.this.finish();
                     }
                 }

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.constants.GlobalConstants;
 import com.ralvovo.aileyun.activity.BigImageActivity;
 import com.ralvovo.aileyun.activity.ConsultListActivity;
 import com.ralvovo.aileyun.bean.CourseEntity;
@@ -91,11 +92,11 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
                         TextView timeA = (TextView) askView.findViewById(R.id.consult_question_time);
                         Glide
                                 .with(context)
-                                .load("http://203.0.113.10"+qImgList[j])
+                                .load(GlobalConstants.IMG_HOST+qImgList[j])
                                 .error(R.mipmap.netwrok_error_tips)
                                 .placeholder(R.mipmap.zhaopian500)
                                 .override(100, 100)
-                                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .into(imageA);
                         imageA.setTag(qImgList[j]);
                         imageA.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +125,7 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
                         View askView = View.inflate(context, R.layout.item_consult_voice_answer, null);
                         LinearLayout llAnswer = (LinearLayout)askView.findViewById(R.id.ll_answer);
                         ImageView headA = (ImageView) askView.findViewById(R.id.consult_answer_head);
-                        GlideImageLoader.glideLoader(context,"http://203.0.113.10"+item.getDoctorImg(),R.mipmap.head_error,R.mipmap.default_img, headA, 0);
+                        GlideImageLoader.glideLoader(context,GlobalConstants.IMG_HOST+item.getDoctorImg(),R.mipmap.head_error,R.mipmap.default_img, headA, 0);
                         TextView timeA = (TextView) askView.findViewById(R.id.consult_answer_answer);
                         TextView aVoiceTime=(TextView)askView.findViewById(R.id.consult_answer_time);
                         getVoiceDuration(qrImgList[0],timeA,llAnswer);
@@ -137,14 +138,14 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
                             View anserView = View.inflate(context, R.layout.item_consult_answser_img, null);
                             ImageView imgA = (ImageView) anserView.findViewById(R.id.consult_answer_answer_img);
                             TextView timeA = (TextView) anserView.findViewById(R.id.consult_answer_time);
-                            GlideImageLoader.glideLoader(context,"http://203.0.113.10"+item.getDoctorImg(),R.mipmap.head_error,R.mipmap.default_img, (ImageView) anserView.findViewById(R.id.consult_answer_head), 0);
+                            GlideImageLoader.glideLoader(context,GlobalConstants.IMG_HOST+item.getDoctorImg(),R.mipmap.head_error,R.mipmap.default_img, (ImageView) anserView.findViewById(R.id.consult_answer_head), 0);
                             Glide
                                     .with(context)
-                                    .load("http://203.0.113.10"+qrImgList[j])
+                                    .load(GlobalConstants.IMG_HOST+qrImgList[j])
                                     .error(R.mipmap.netwrok_error_tips)
                                     .placeholder(R.mipmap.zhaopian500)
                                     .override(100, 100)
-                                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .into(imgA);
                             imgA.setTag(qrImgList[j]);
                             imgA.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +165,7 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
                     //他回答的问题
                         View answerView = View.inflate(context, R.layout.item_consult_answser,null);
                         ImageView headA=(ImageView)answerView.findViewById(R.id.consult_answer_head);
-                        GlideImageLoader.glideLoader(context,"http://203.0.113.10"+item.getDoctorImg(),R.mipmap.head_error,R.mipmap.default_img,headA,0);
+                        GlideImageLoader.glideLoader(context,GlobalConstants.IMG_HOST+item.getDoctorImg(),R.mipmap.head_error,R.mipmap.default_img,headA,0);
                         TextView answerA=(TextView)answerView.findViewById(R.id.consult_answer_answer);
                         TextView timeA=(TextView)answerView.findViewById(R.id.consult_answer_time);
                         answerA.setText(replyEntity.getContent());
@@ -225,7 +226,7 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
     private void getVoiceDuration(String path,final TextView tx, final LinearLayout ll){
         final MediaPlayer mp = new MediaPlayer();
         try {
-            mp.setDataSource("http://203.0.113.10" + path);
+            mp.setDataSource(GlobalConstants.IMG_HOST + path);
             mp.prepareAsync(); // 开始缓冲数据
             mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.constants.GlobalConstants;
 import com.ralvovo.aileyun.bean.FocusEntity;
 import com.ralvovo.aileyun.loader.GlideImageLoader;
 
@@ -24,6 +25,6 @@ public class DocFocusAdapter extends BaseQuickAdapter<FocusEntity, BaseViewHolde
     protected void convert(BaseViewHolder helper, FocusEntity item) {
         helper.setText(R.id.name, item.getDoctorName());
         helper.setText(R.id.title, item.getDoctorRoleName());
-        GlideImageLoader.glideLoader(context, "http://203.0.113.10".concat(item.getImgUrl()), R.mipmap.netwrok_error_tips, R.mipmap.default_img, (ImageView) helper.getView(R.id.head_img), 0);
+        GlideImageLoader.glideLoader(context, GlobalConstants.IMG_HOST.concat(item.getImgUrl()), R.mipmap.netwrok_error_tips, R.mipmap.default_img, (ImageView) helper.getView(R.id.head_img), 0);
     }
 }

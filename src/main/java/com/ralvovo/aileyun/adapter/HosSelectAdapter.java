@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.constants.GlobalConstants;
 import com.ralvovo.aileyun.bean.HospitalEntity;
 import com.ralvovo.aileyun.loader.GlideImageLoader;
 
@@ -33,6 +34,6 @@ public class HosSelectAdapter extends BaseQuickAdapter<HospitalEntity, BaseViewH
                 .setChecked(R.id.cb_bind_status,item.isBind());// 是否绑定
         // getImgUrl is appended to a fixed server prefix, so it must be a path on that server, not
         // a full URL.
-        GlideImageLoader.glideLoader(context,"http://203.0.113.10"+item.getImgUrl(),R.mipmap.img_error,R.mipmap.zhaopian,(ImageView) helper.getView(R.id.hos_img),2);
+        GlideImageLoader.glideLoader(context,GlobalConstants.IMG_HOST+item.getImgUrl(),R.mipmap.img_error,R.mipmap.zhaopian,(ImageView) helper.getView(R.id.hos_img),2);
     }
 }

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.constants.GlobalConstants;
 import com.ralvovo.aileyun.bean.ImageEntity;
 
 import java.util.List;
@@ -39,11 +40,11 @@ public class ImageSelAdapter extends BaseQuickAdapter<ImageEntity,BaseViewHolder
             // state.
             helper.setVisible(R.id.iv_del,true);
             Glide.with(context)
-                    .load("http://203.0.113.10".concat(item.getPath()))
+                    .load(GlobalConstants.IMG_HOST.concat(item.getPath()))
                     .error(R.mipmap.netwrok_error_tips)
                     .placeholder(R.mipmap.zhaopian500)
                     .override(60,60)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into((ImageView) helper.getView(R.id.iv_pic));
             // This routes delete taps to the owner's OnItemChildClickListener along with the
             // position.

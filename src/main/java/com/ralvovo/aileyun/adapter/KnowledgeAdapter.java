@@ -37,7 +37,7 @@ public class KnowledgeAdapter extends BaseQuickAdapter<KnowLedgeDetail,BaseViewH
                 .placeholder(R.mipmap.zhaopian)
                 .error(R.mipmap.img_error)
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(64,64)
                 .centerCrop()
                 .into((ImageView) helper.getView(R.id.knowledge_img));

@@ -31,7 +31,7 @@ public class MainFuncListAdapter extends BaseQuickAdapter<FunctionListEntity, Ba
         // placeholder shows until it loads.
         Glide.with(context)
                 .load(item.getPath())
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.mipmap.bdjg)
                 .into((ImageView) helper.getView(R.id.func_icon));
     }

@@ -2,9 +2,9 @@ package com.ralvovo.aileyun.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.MyApplication;
 import com.ralvovo.aileyun.R;
+import com.ralvovo.aileyun.constants.GlobalConstants;
 import com.ralvovo.aileyun.activity.BindHospitalActivity;
 import com.ralvovo.aileyun.activity.HealthCardActivity;
 import com.ralvovo.aileyun.activity.WebDetailViewActivity;
@@ -90,7 +91,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 // Image URLs are built in the same order as the banner entities, so the click
                 // position below indexes the same entity.
                 for (int i = 0;i<item.getmBannerDao().getBannerEntities().size();i++){
-                    imgList.add("http://203.0.113.10"+item.getmBannerDao().getBannerEntities().get(i).getPath());
+                    imgList.add(GlobalConstants.IMG_HOST+item.getmBannerDao().getBannerEntities().get(i).getPath());
                 }
                 banner.setImages(imgList)
                         .setImageLoader(new GlideImageLoader())

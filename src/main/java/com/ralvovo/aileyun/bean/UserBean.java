@@ -10,6 +10,7 @@ public class UserBean {
     private String token;
     private String bbsToken;
     private Long hospitalId;
+    private String realName;
 
     public String getId() {
         return id;
@@ -49,5 +50,13 @@ public class UserBean {
 
     public void setHospitalId(Long hospitalId) {
         this.hospitalId = hospitalId;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 }

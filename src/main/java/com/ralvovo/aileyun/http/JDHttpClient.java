@@ -10,13 +10,16 @@ import com.ralvovo.aileyun.MyApplication;
 import com.ralvovo.aileyun.bean.BaseBean;
 import com.ralvovo.aileyun.bean.UserBean;
 import com.ralvovo.aileyun.constants.GlobalConstants;
+import com.ralvovo.aileyun.utils.pay.PayUtils;
 
+import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -67,6 +70,44 @@ public class JDHttpClient {
         post("user/modifyPwd", fields("oldPassword", oldPassword, "newPassword", newPassword), handler);
     }
 
+    /** Asks a doctor (doctorId) a question for the patient; the answer's data is {"id": the new consult's id}. */
+    public void reqAddNewConsult(Activity activity, String content, String doctorId, String name, String age, String imageList,
+                                 JDHttpResponseHandler<String> handler) {
+        post("consult/addConsult", fields("content", content, "doctorId", doctorId, "patientName", name, "age", age,
+                "imageList", imageList), handler);
+    }
+
+    /** Changes the question and images of the user's consult. */
+    public void reqUpdateConsult(Activity activity, String consultId, String content, String imageList, JDHttpResponseHandler<String> handler) {
+        post("consult/updateConsult", fields("consultId", consultId, "content", content, "imageList", imageList), handler);
+    }
+
+    /** Uploads one image; the answer's data is the list of files kept, each with its path. */
+    public <T> void reqUploadPhoto(Activity activity, File file, JDHttpResponseHandler<T> handler) {
+        post("file/uploadPhoto", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(),
+                RequestBody.create(file, MediaType.get("image/*"))).build(), handler);
+    }
+
+    /** The Alipay order string for paying the consult or order objectId under the trade number tradeNo. */
+    public void reqGetAlippCharge(Activity activity, String objectId, String tradeNo, JDHttpResponseHandler<String> handler) {
+        post("pay/alipayCharge", fields("objectId", objectId, "tradeNo", tradeNo), handler);
+    }
+
+    /** The WeChat Pay request for the consult or order objectId (prepayId, sign, ...). */
+    public <T> void reqWxPrepay(Activity activity, String phone, String objectId, JDHttpResponseHandler<T> handler) {
+        post("pay/wxPrepay", fields("phone", phone, "objectId", objectId), handler);
+    }
+
+    /** Whether the trade tradeNo is paid; the answer's data is the id of what it paid for. */
+    public void getPayResult(Activity activity, String tradeNo, PayUtils.EPayType payType, JDHttpResponseHandler<String> handler) {
+        post("pay/payResult", fields("tradeNo", tradeNo, "payType", payType.name()), handler);
+    }
+
+    /** The order numbered orderNo. */
+    public <T> void reqOrder(Activity activity, String orderNo, JDHttpResponseHandler<T> handler) {
+        post("order/orderDetail", fields("orderNo", orderNo), handler);
+    }
+
     private static JSONObject fields(String... namesAndValues) {
         JSONObject body = new JSONObject(true);
         for (int i = 0; i < namesAndValues.length; i += 2) {
@@ -76,8 +117,11 @@ public class JDHttpClient {
     }
 
     private <T> void post(String path, JSONObject body, final JDHttpResponseHandler<T> handler) {
-        Request.Builder request = new Request.Builder().url(GlobalConstants.BASE_URL + path)
-                .post(RequestBody.create(body.toJSONString(), MediaType.get("application/json; charset=utf-8")));
+        post(path, RequestBody.create(body.toJSONString(), MediaType.get("application/json; charset=utf-8")), handler);
+    }
+
+    private <T> void post(String path, RequestBody body, final JDHttpResponseHandler<T> handler) {
+        Request.Builder request = new Request.Builder().url(GlobalConstants.BASE_URL + path).post(body);
         UserBean user = MyApplication.getInstance().userManager.getUserBean();
         if (user != null && user.getToken() != null) {
             request.header("token", user.getToken());

@@ -31,6 +31,7 @@ public class UserManager {
             user.setHospitalId(current.getUnitId());
         }
         user.setToken(current.getToken());
+        user.setRealName(current.getRealName());
         return user;
     }
 

@@ -1,0 +1,177 @@
+package com.ralvovo.aileyun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ralvovo.aileyun.account.AccountHelper;
+import com.ralvovo.aileyun.activity.AskActivity;
+import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
+import com.ralvovo.aileyun.activity.PingPayEntryActivity;
+import com.ralvovo.aileyun.notification.PayResultEvent;
+import com.ralvovo.aileyun.util.LoginHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import de.greenrobot.event.EventBus;
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldScreens2Test {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.startServer();
+        Activity main = AppDriver.launch();
+        System.setProperty("jverify.phone", "13800000001");
+        LoginHelper.getInstance().startOneKeyLogin(main, null);
+        AppDriver.waitUntil(AccountHelper::isLoggedIn);
+        System.clearProperty("jverify.phone");
+        while (AppDriver.waitForStartedActivity(500) != null) {
+            AppDriver.idle();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stopServer(server);
+        AppDriver.resetProcess();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        AppDriver.idle();
+        activity.findViewById(id).performClick();
+    }
+
+    private static void waitForToast(String text) {
+        AppDriver.waitUntil(() -> text.equals(AppDriver.latestToast()));
+    }
+
+    private JSONObject consult(String id) {
+        JSONArray consults = server.data("member").getJSONArray("consults");
+        for (int i = 0; i < consults.size(); i++) {
+            if (id.equals(consults.getJSONObject(i).getString("consultId"))) {
+                return consults.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Asks doctor 2001 a question; returns the payment screen's intent. */
+    private Intent ask(Activity ask) {
+        assertEquals("王丽", text(ask, R.id.et_patname));
+        click(ask, R.id.tv_consult);
+        waitForToast("请填写内容");
+        type(ask, R.id.et_content, "经期推迟一周");
+        type(ask, R.id.ask_age, "30");
+        click(ask, R.id.tv_consult);
+        Intent pay = AppDriver.waitForStartedActivity(10000);
+        assertEquals(PaymentSelectionActivity.class.getName(), pay.getComponent().getClassName());
+        return pay;
+    }
+
+    @Test
+    public void askCreatesTheConsultAndPaymentReturnsTheCodeTheAskScreenCloses() {
+        Activity ask = AppDriver.start(intent(AskActivity.class).putExtra("doctorName", "张敏")
+                .putExtra("doctorId", "2001").putExtra("position", "主任医师").putExtra("price", "30"));
+        Intent pay = ask(ask);
+        String consultId = pay.getStringExtra("objectId");
+        assertEquals("经期推迟一周", consult(consultId).getString("content"));
+        assertEquals(0, consult(consultId).getIntValue("status"));
+        assertEquals(AskActivity.CONSULTATION_PAY, pay.getIntExtra("requestcode", 0));
+
+        Activity payment = AppDriver.start(pay);
+        assertEquals("向张敏发起的离线提问", text(payment, R.id.iteminfor));
+        payment.onBackPressed();
+        assertEquals(33, shadowOf(payment).getResultCode());
+        shadowOf(ask).receiveResult(pay, 33, null);
+        assertTrue(ask.isFinishing());
+    }
+
+    @Test
+    public void askEditsTheConsultAndReturnsChanged() {
+        Activity ask = AppDriver.start(intent(AskActivity.class).putExtra("change", true).putExtra("objectId", "5002")
+                .putExtra("content", "孕检时间").putExtra("imageList", "/hc-files/upload/a.png,"));
+        type(ask, R.id.et_content, "孕检时间和项目");
+        type(ask, R.id.ask_age, "80");
+        click(ask, R.id.tv_consult);
+        waitForToast("请填写正确的年龄");
+        type(ask, R.id.ask_age, "31");
+        click(ask, R.id.tv_consult);
+        waitForToast("修改成功");
+        assertEquals(200, shadowOf(ask).getResultCode());
+        assertEquals("孕检时间和项目", consult("5002").getString("content"));
+        assertEquals("/hc-files/upload/a.png,", consult("5002").getString("imageList"));
+    }
+
+    @Test
+    public void wechatAndAlipayAnswerUnpaid() {
+        Activity ask = AppDriver.start(intent(AskActivity.class).putExtra("doctorName", "刘洋")
+                .putExtra("doctorId", "2002").putExtra("position", "副主任医师").putExtra("price", "20"));
+        Activity payment = AppDriver.start(ask(ask));
+        click(payment, R.id.tv_pay_btn);
+        assertEquals("请选择支付方式", AppDriver.latestToast());
+        click(payment, R.id.rl_wechatpay);
+        click(payment, R.id.tv_pay_btn);
+        waitForToast("支付失败，请稍后再试");
+        click(payment, R.id.rl_alypay);
+        click(payment, R.id.tv_pay_btn);
+        AppDriver.waitUntil(() -> "支付失败".equals(AppDriver.latestToast()) || "支付取消".equals(AppDriver.latestToast()));
+        assertFalse(payment.isFinishing());
+    }
+
+    @Test
+    public void payResultOfAnUnpaidTradeIsFail() {
+        Activity payment = AppDriver.start(intent(PaymentSelectionActivity.class).putExtra("objectId", "E202612010001"));
+        AppDriver.waitUntil(() -> "123.45".equals(text(payment, R.id.take_price)));
+        assertEquals("订单号E202612010001", text(payment, R.id.iteminfor));
+        PayListener listener = new PayListener();
+        EventBus.getDefault().register(listener);
+        click(payment, R.id.rl_alypay);
+        click(payment, R.id.tv_pay_btn);
+        String tradeNo = ((PaymentSelectionActivity) payment).tradeNo;
+        AppDriver.waitUntil(() -> server.data("old").getJSONArray("trades").size() == 1);
+        Activity entry = AppDriver.start(intent(PingPayEntryActivity.class).putExtra("tradeNo", tradeNo)
+                .putExtra("orderId", "E202612010001"));
+        AppDriver.waitUntil(() -> listener.got != null);
+        assertEquals("fail", listener.got.payResult);
+        assertEquals(tradeNo, listener.got.tradeNo);
+        assertTrue(entry.isFinishing());
+    }
+
+    public static class PayListener {
+        PayResultEvent got;
+
+        @de.greenrobot.event.Subscribe
+        public void onEvent(PayResultEvent event) {
+            got = event;
+        }
+    }
+}
