@@ -124,6 +124,55 @@ class OldApiRoutes {
             }
             return trade.getString("objectId");
         });
+        // the member's followed doctors (the Me tab's follows), a page at a time
+        server.route("doctor/attentionList", call -> {
+            JSONObject member = call.member();
+            JSONArray follows = server.data("member").getJSONArray("follows");
+            JSONArray doctors = new JSONArray();
+            for (int i = 0; i < follows.size(); i++) {
+                JSONObject follow = follows.getJSONObject(i);
+                JSONObject doctor = row(server.data("member").getJSONArray("doctors"), "id", follow.getString("targetId"));
+                if ("doctor".equals(follow.getString("type")) && follow.getLongValue("memberId") == member.getLongValue("id") && doctor != null) {
+                    JSONObject focus = new JSONObject(true);
+                    focus.put("doctorId", doctor.getString("id"));
+                    focus.put("doctorName", doctor.getString("name"));
+                    focus.put("doctorRoleName", doctor.getString("technicalPost"));
+                    focus.put("imgUrl", doctor.getString("headPath"));
+                    doctors.add(focus);
+                }
+            }
+            int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
+            int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
+            JSONObject answer = new JSONObject(true);
+            answer.put("list", doctors.subList(Math.min(doctors.size(), (page - 1) * size), Math.min(doctors.size(), page * size)));
+            answer.put("pages", (doctors.size() + size - 1) / size);
+            answer.put("total", doctors.size());
+            return answer;
+        });
+        // a paid consult's rating, once; it shows among its doctor's reviews
+        server.route("consult/evaluate", call -> {
+            JSONObject consult = consult(server, call, call.param("consultId"));
+            if (consult.getIntValue("status") == 0) {
+                throw Call.fail("咨询未支付，不能评价");
+            }
+            JSONArray reviews = old.getJSONArray("reviews");
+            if (row(reviews, "consultId", consult.getString("consultId")) != null) {
+                throw Call.fail("该咨询已评价");
+            }
+            int stars = Integer.parseInt(call.param("stars"));
+            if (stars < 1 || stars > 5) {
+                throw Call.fail("请给我加星");
+            }
+            String phone = call.member().getString("mobileInfo");
+            JSONObject review = new JSONObject(true);
+            review.put("doctorId", consult.getString("userId"));
+            review.put("consultId", consult.getString("consultId"));
+            review.put("patientAccount", phone.substring(0, 3) + "****" + phone.substring(7));
+            review.put("reviewContent", call.param("content"));
+            review.put("reviewCount", stars);
+            reviews.add(review);
+            return null;
+        });
         server.route("order/orderDetail", call -> {
             JSONObject order = row(old.getJSONArray("orders"), "orderId", call.param("orderNo"));
             if (order == null || order.getLongValue("memberId") != call.member().getLongValue("id")) {

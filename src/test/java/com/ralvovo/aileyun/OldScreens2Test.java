@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvovo.aileyun.account.AccountHelper;
+import com.ralvovo.aileyun.bean.ConsultBean;
 import com.ralvovo.aileyun.activity.AskActivity;
+import com.ralvovo.aileyun.activity.AttentDoctorListActivity;
+import com.ralvovo.aileyun.activity.DocFeedBackActivity;
 import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
 import com.ralvovo.aileyun.activity.PingPayEntryActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
@@ -164,6 +170,45 @@ public class OldScreens2Test {
         assertEquals("fail", listener.got.payResult);
         assertEquals(tradeNo, listener.got.tradeNo);
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void feedbackRatesAPaidConsultOnce() {
+        ConsultBean unpaid = new ConsultBean();
+        unpaid.setConsultId(5002L);
+        Activity feedback = AppDriver.start(intent(DocFeedBackActivity.class).putExtra("consultBean", unpaid));
+        type(feedback, R.id.content_et, "很耐心");
+        click(feedback, R.id.btn_sendMsg);
+        assertEquals("请给我加星", AppDriver.latestToast());
+        ((RatingBar) feedback.findViewById(R.id.ratingBar1)).setRating(4);
+        click(feedback, R.id.btn_sendMsg);
+        waitForToast("抱歉，系统错误。请稍后再试");
+
+        ConsultBean paid = new ConsultBean();
+        paid.setConsultId(5003L);
+        feedback = AppDriver.start(intent(DocFeedBackActivity.class).putExtra("consultBean", paid));
+        type(feedback, R.id.content_et, "很耐心");
+        ((RatingBar) feedback.findViewById(R.id.ratingBar1)).setRating(4);
+        click(feedback, R.id.btn_sendMsg);
+        waitForToast("感谢您对我的评价");
+        assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
+        JSONObject review = server.data("old").getJSONArray("reviews").getJSONObject(1);
+        assertEquals("5003", review.getString("consultId"));
+        assertEquals(4, review.getIntValue("reviewCount"));
+    }
+
+    @Test
+    public void followedDoctorsLoadPageByPage() {
+        // 23 follows: a page of 20, then the last 3 by load-more when the list's end shows
+        for (int i = 0; i < 21; i++) {
+            server.data("member").getJSONArray("follows").add(JSONObject.parseObject("{memberId:1001,type:'doctor',targetId:2002}"));
+        }
+        Activity list = AppDriver.start(intent(AttentDoctorListActivity.class));
+        RecyclerView rv = list.findViewById(R.id.attendDoc_rv);
+        AppDriver.waitUntil(() -> rv.getAdapter().getItemCount() == 20);
+        assertEquals("张敏", text(list, R.id.name));
+        rv.scrollToPosition(19);
+        AppDriver.waitUntil(() -> rv.getAdapter().getItemCount() == 23);
     }
 
     public static class PayListener {

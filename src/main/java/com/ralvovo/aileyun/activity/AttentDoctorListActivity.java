@@ -129,6 +129,7 @@ public class AttentDoctorListActivity extends BaseActivity implements SwipeRefre
                 if(result.isSuccess()){
                   try{
                     mFocusDao = JSONObject.parseObject(result.getData(),FocusDao.class);
+                    totalPage = mFocusDao.getPages();
                     list = mFocusDao.getList();
                     mCurrentCounter = list.size();
                     if(mCurrentCounter == 0){

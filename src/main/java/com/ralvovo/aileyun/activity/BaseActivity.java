@@ -48,6 +48,10 @@ public class BaseActivity extends AppCompatActivity {
         });
     }
 
+    /** Loads the screen's data; screens that load any override it. */
+    protected void initDataSource() {
+    }
+
     public View getToolBarView() {
         return toolbar;
     }

@@ -3,7 +3,7 @@ package com.ralvovo.aileyun.bean;
 /**
  * One consult or appointment record of the user (my records list, parsed by fastjson).
  */
-public class ConsultBean {
+public class ConsultBean implements java.io.Serializable {
     private Long consultId;
     private String orderSn;
     private Long userId;
@@ -19,6 +19,11 @@ public class ConsultBean {
     private String week;
     private String apm;
     private String address;
+
+    /** The consult's id as the older screens send it. */
+    public String getId() {
+        return consultId == null ? null : String.valueOf(consultId);
+    }
 
     public Long getConsultId() {
         return consultId;

@@ -108,6 +108,16 @@ public class JDHttpClient {
         post("order/orderDetail", fields("orderNo", orderNo), handler);
     }
 
+    /** A page of the doctors the user follows; the answer's data is a FocusDao. */
+    public void requestAttDoc(Activity activity, String userId, int page, int pageSize, JDHttpResponseHandler<String> handler) {
+        post("doctor/attentionList", fields("userId", userId, "pageNum", String.valueOf(page), "pageSize", String.valueOf(pageSize)), handler);
+    }
+
+    /** Rates the user's consult: stars (1-5) and a comment. */
+    public void reqSendFeedBack(Activity activity, String consultId, String content, int stars, JDHttpResponseHandler<String> handler) {
+        post("consult/evaluate", fields("consultId", consultId, "content", content, "stars", String.valueOf(stars)), handler);
+    }
+
     private static JSONObject fields(String... namesAndValues) {
         JSONObject body = new JSONObject(true);
         for (int i = 0; i < namesAndValues.length; i += 2) {

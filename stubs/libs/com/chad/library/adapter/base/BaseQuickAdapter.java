@@ -27,6 +27,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int ALPHAIN = 0x00000001;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -41,6 +42,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
+    private RequestLoadMoreListener mLoadMoreListener;
+    private boolean mLoadMoreEnable = false;
+    private boolean mLoading = false;
+    private boolean mLoadMoreEnd = false;
     private OnItemChildClickListener mOnItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -84,6 +89,60 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void openLoadAnimation() {
         this.mOpenAnimationEnable = true;
+    }
+
+    /** Rows fade in as the animation type says (ALPHAIN: by alpha). */
+    public void openLoadAnimation(int animationType) {
+        openLoadAnimation();
+    }
+
+    /** Appends rows and redraws. */
+    public void addData(java.util.Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyDataSetChanged();
+    }
+
+    // ---- load more: when the last row is shown, the listener is asked for the next page ----
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mLoadMoreListener = listener;
+        mLoadMoreEnable = true;
+        mLoadMoreEnd = false;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
+        if (enable) {
+            mLoadMoreEnd = false;
+        }
+    }
+
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable && !mLoadMoreEnd && mLoadMoreListener != null;
+    }
+
+    /** The page asked for has come; the next one may be asked for. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** There are no more pages (gone: the footer is hidden too). */
+    public void loadMoreEnd(boolean gone) {
+        mLoading = false;
+        mLoadMoreEnd = true;
+    }
+
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    /** The page asked for failed; showing the last row again asks again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -200,6 +259,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
+    }
+
+    /** The layout, inflated into the list this adapter is set on. */
+    public void setEmptyView(int layoutResId) {
+        setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
     }
 
     private LinearLayout createFixedLayout(Context context) {
@@ -335,6 +399,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
+                if (position - getHeaderLayoutCount() == mData.size() - 1 && isLoadMoreEnable() && !mLoading) {
+                    mLoading = true;
+                    holder.itemView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLoadMoreListener.onLoadMoreRequested();
+                        }
+                    });
+                }
                 break;
         }
     }
