@@ -3,9 +3,9 @@ package com.ralvovo.aileyun.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -129,6 +129,7 @@ public class AttentDoctorListActivity extends BaseActivity implements SwipeRefre
                 if(result.isSuccess()){
                   try{
                     mFocusDao = JSONObject.parseObject(result.getData(),FocusDao.class);
+                    totalPage = mFocusDao.getPages();
                     list = mFocusDao.getList();
                     mCurrentCounter = list.size();
                     if(mCurrentCounter == 0){
