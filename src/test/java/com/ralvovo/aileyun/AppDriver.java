@@ -59,6 +59,10 @@ public final class AppDriver {
      */
     public static void resetProcess() {
         try {
+            // ButterKnife's click debounce waits for a main-looper task the ended test never ran
+            Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
             // the HTTP stack's holder is final: drop what it built for the old application
             Field retrofit = Class.forName("com.ralvovo.ileyunlibrary.http.HttpManager").getDeclaredField("retrofit");
             retrofit.setAccessible(true);

@@ -254,9 +254,12 @@ public class PeriodCalendarTest {
         openTool("13800000001");
         jumpTo(2023, 12);
         view(R.id.ll_setting).performClick();
+        Object cached = AccountHelper.getUser().getBaseInfoBean();
         Activity settings = AppDriver.start(AppDriver.waitForStartedActivity(5000));
         assertTrue(settings instanceof PersonCycleActivity);
         TextView cycle = settings.findViewById(R.id.cycle_span_tv);
+        // the screen shows the cached settings, then the server's: pick only once those arrived
+        AppDriver.waitUntil(() -> AccountHelper.getUser().getBaseInfoBean() != cached);
         AppDriver.waitUntil(() -> "28天".equals(cycle.getText().toString()));
         assertEquals("5天", ((TextView) settings.findViewById(R.id.preg_span_tv)).getText().toString());
 
