@@ -48,7 +48,8 @@ public final class AppDriver {
             "com.ralvovo.aileyun.ui.nav.TRTCVideoCallActivity",
             "com.ralvovo.aileyun.MyApplication", "com.ralvovo.aileyun.http.JDHttpClient",
             "com.ralvovo.aileyun.activity.ShareActivity",
-            "com.yuyh.library.imgsel.ISNav", "org.greenrobot.eventbus.EventBus", "de.greenrobot.event.EventBus"};
+            "com.yuyh.library.imgsel.ISNav", "org.greenrobot.eventbus.EventBus", "de.greenrobot.event.EventBus",
+            "com.ralvovo.aileyun.ui.doctor.DoctorListActivity", "com.ralvovo.aileyun.ui.hospital.HospitalListActivity"};
 
     private AppDriver() {
     }
@@ -59,6 +60,10 @@ public final class AppDriver {
      */
     public static void resetProcess() {
         try {
+            // the city picker's remembered province starts at none
+            Field province = Class.forName("com.ralvovo.aileyun.ui.hospital.ProvinceCityPopupView").getDeclaredField("selectedProvinceId");
+            province.setAccessible(true);
+            province.set(null, 0L);
             // ButterKnife's click debounce waits for a main-looper task the ended test never ran
             Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             debounce.setAccessible(true);
@@ -70,10 +75,13 @@ public final class AppDriver {
             for (String name : PROCESS_STATE) {
                 for (Field field : Class.forName(name).getDeclaredFields()) {
                     int mod = field.getModifiers();
-                    if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()
-                            && !Collection.class.isAssignableFrom(field.getType())) {
+                    if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()) {
                         field.setAccessible(true);
-                        field.set(null, null);
+                        if (Collection.class.isAssignableFrom(field.getType())) {
+                            ((Collection<?>) field.get(null)).clear();
+                        } else {
+                            field.set(null, null);
+                        }
                     }
                 }
             }
