@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +21,12 @@ import com.ralvovo.aileyun.bean.ConsultBean;
 import com.ralvovo.aileyun.activity.AskActivity;
 import com.ralvovo.aileyun.activity.AttentDoctorListActivity;
 import com.ralvovo.aileyun.activity.DocFeedBackActivity;
+import com.ralvovo.aileyun.activity.ItemSelectPopup;
 import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
 import com.ralvovo.aileyun.activity.PingPayEntryActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
 import com.ralvovo.aileyun.util.LoginHelper;
+import com.ralvovo.ileyunlibrary.bean.HospitalBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
+import java.util.ArrayList;
+import java.util.HashMap;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +214,28 @@ public class OldScreens2Test {
         assertEquals("张敏", text(list, R.id.name));
         rv.scrollToPosition(19);
         AppDriver.waitUntil(() -> rv.getAdapter().getItemCount() == 23);
+    }
+
+    @Test
+    public void itemSelectPopupListsHospitalsAndPlainRowsAndReportsTheTappedOne() {
+        HospitalBean hospital = new HospitalBean();
+        hospital.setAbbreviation("妇幼");
+        HashMap<String, String> district = new HashMap<>();
+        district.put("2", "南山区");
+        ArrayList<Object> items = new ArrayList<>();
+        items.add(hospital);
+        items.add(district);
+        int[] tapped = {-1};
+        ItemSelectPopup popup = new ItemSelectPopup(AppDriver.launch());
+        popup.setOnData(new ItemSelectPopup.OnGetData() {
+            public void onDataCallBack(int position, ArrayList<Object> dataList) { tapped[0] = position; }
+            public ArrayList<Object> onArrayList() { return items; }
+        });
+        ListView list = popup.getContentView().findViewById(R.id.lv_selected);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("南山区", ((java.util.Map<?, ?>) list.getAdapter().getItem(1)).get("abbreviation"));
+        list.performItemClick(null, 1, 1);
+        assertEquals(1, tapped[0]);
     }
 
     public static class PayListener {

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 
 import com.ralvovo.aileyun.R;
-import com.ralvovo.aileyun.bean.HospitalBean;
+import com.ralvovo.ileyunlibrary.bean.HospitalBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,6 +10,7 @@ public class HospitalBean implements Serializable {
     private Long id;
     private String name;
     private String address;
+    private String abbreviation;
 
     public Long getId() {
         return id;
@@ -33,6 +34,14 @@ public class HospitalBean implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getAbbreviation() {
+        return abbreviation;
+    }
+
+    public void setAbbreviation(String abbreviation) {
+        this.abbreviation = abbreviation;
     }
 
 }
