@@ -24,6 +24,7 @@ import com.ralvovo.aileyun.activity.DocFeedBackActivity;
 import com.ralvovo.aileyun.activity.ItemSelectPopup;
 import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
 import com.ralvovo.aileyun.activity.PingPayEntryActivity;
+import com.ralvovo.aileyun.activity.ServiceDetailActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
 import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.ileyunlibrary.bean.HospitalBean;
@@ -236,6 +237,14 @@ public class OldScreens2Test {
         assertEquals("南山区", ((java.util.Map<?, ?>) list.getAdapter().getItem(1)).get("abbreviation"));
         list.performItemClick(null, 1, 1);
         assertEquals(1, tapped[0]);
+    }
+
+    @Test
+    public void serviceDetailShowsFiveCommentsBetweenHeaderAndFooter() {
+        Activity detail = AppDriver.start(intent(ServiceDetailActivity.class));
+        RecyclerView rv = detail.findViewById(R.id.service_detail_recycler);
+        assertEquals(7, rv.getAdapter().getItemCount());
+        assertEquals("服务详情", text(detail, R.id.old_title));
     }
 
     public static class PayListener {

@@ -186,6 +186,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 1;
     }
 
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
     /**
      * Inserts a header view at index among the header views (clamped to the end).
      */
