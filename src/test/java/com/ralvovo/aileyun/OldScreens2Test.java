@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -25,6 +27,7 @@ import com.ralvovo.aileyun.activity.ItemSelectPopup;
 import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
 import com.ralvovo.aileyun.activity.PingPayEntryActivity;
 import com.ralvovo.aileyun.activity.ServiceDetailActivity;
+import com.ralvovo.aileyun.activity.ServiceListActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
 import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.ileyunlibrary.bean.HospitalBean;
@@ -245,6 +248,26 @@ public class OldScreens2Test {
         RecyclerView rv = detail.findViewById(R.id.service_detail_recycler);
         assertEquals(7, rv.getAdapter().getItemCount());
         assertEquals("服务详情", text(detail, R.id.old_title));
+    }
+
+    @Test
+    public void serviceListSortsByTheDropDownAndOpensTheDetail() {
+        Activity services = AppDriver.start(intent(ServiceListActivity.class));
+        RecyclerView rv = services.findViewById(R.id.buy_service_recyclerview);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals("¥199", text(services, R.id.service_nowprice));
+        ListView sort = services.findViewById(R.id.buy_service_list);
+        click(services, R.id.buy_service_sp2);
+        assertEquals(View.VISIBLE, sort.getVisibility());
+        services.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertEquals(View.GONE, sort.getVisibility());
+        assertFalse(services.isFinishing());
+        click(services, R.id.buy_service_sp2);
+        sort.performItemClick(null, 1, 1);
+        assertEquals("最近访问", text(services, R.id.buy_service_sp2));
+        assertEquals(View.GONE, sort.getVisibility());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ServiceDetailActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
     }
 
     public static class PayListener {
