@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -26,6 +27,7 @@ import com.ralvovo.aileyun.activity.DocFeedBackActivity;
 import com.ralvovo.aileyun.activity.ItemSelectPopup;
 import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
 import com.ralvovo.aileyun.activity.PingPayEntryActivity;
+import com.ralvovo.aileyun.activity.ReservationQueueActivity;
 import com.ralvovo.aileyun.activity.ServiceDetailActivity;
 import com.ralvovo.aileyun.activity.ServiceListActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
@@ -268,6 +270,23 @@ public class OldScreens2Test {
         assertEquals(View.GONE, sort.getVisibility());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(ServiceDetailActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void reservationQueueKeepsAtMostOneRowPicked() {
+        Activity queue = AppDriver.start(intent(ReservationQueueActivity.class));
+        RecyclerView rv = queue.findViewById(R.id.reservation_rv);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppDriver.idle();
+        for (int i = 0; i < 4; i++) {
+            CheckBox row = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.reservation_cb);
+            assertEquals(i == 2, row.isChecked());
+        }
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppDriver.idle();
+        assertFalse(((CheckBox) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reservation_cb)).isChecked());
+        assertEquals("排队叫号", text(queue, R.id.old_title));
     }
 
     public static class PayListener {
