@@ -173,6 +173,26 @@ class OldApiRoutes {
             reviews.add(review);
             return null;
         });
+        // a doctor's reviews (consult/evaluate adds them), a page at a time
+        server.route("doctor/reviewList", call -> {
+            if (row(server.data("member").getJSONArray("doctors"), "id", call.param("doctorId")) == null) {
+                throw Call.fail("医生不存在");
+            }
+            JSONArray reviews = new JSONArray();
+            for (Object review : old.getJSONArray("reviews")) {
+                if (call.param("doctorId").equals(((JSONObject) review).getString("doctorId"))) {
+                    reviews.add(review);
+                }
+            }
+            int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
+            int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
+            int pages = (reviews.size() + size - 1) / size;
+            JSONObject answer = new JSONObject(true);
+            answer.put("list", reviews.subList(Math.min(reviews.size(), (page - 1) * size), Math.min(reviews.size(), page * size)));
+            answer.put("pages", pages);
+            answer.put("hasNextPage", page < pages);
+            return answer;
+        });
         server.route("order/orderDetail", call -> {
             JSONObject order = row(old.getJSONArray("orders"), "orderId", call.param("orderNo"));
             if (order == null || order.getLongValue("memberId") != call.member().getLongValue("id")) {

@@ -21,9 +21,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.bean.ConsultBean;
+import com.ralvovo.aileyun.bean.DoctorEntity;
 import com.ralvovo.aileyun.activity.AskActivity;
 import com.ralvovo.aileyun.activity.AttentDoctorListActivity;
 import com.ralvovo.aileyun.activity.DocFeedBackActivity;
+import com.ralvovo.aileyun.activity.DoctorActivity;
 import com.ralvovo.aileyun.activity.ItemSelectPopup;
 import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
 import com.ralvovo.aileyun.activity.PingPayEntryActivity;
@@ -32,6 +34,7 @@ import com.ralvovo.aileyun.activity.ServiceDetailActivity;
 import com.ralvovo.aileyun.activity.ServiceListActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
 import com.ralvovo.aileyun.util.LoginHelper;
+import com.ralvovo.aileyun.widget.FanrRefreshListView;
 import com.ralvovo.ileyunlibrary.bean.HospitalBean;
 
 import org.junit.After;
@@ -287,6 +290,36 @@ public class OldScreens2Test {
         AppDriver.idle();
         assertFalse(((CheckBox) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reservation_cb)).isChecked());
         assertEquals("排队叫号", text(queue, R.id.old_title));
+    }
+
+    @Test
+    public void doctorShowsItsReviewsPageByPageAndAsksThatDoctor() {
+        // 21 reviews of doctor 2001: a page of 20, then the last by load-more when the list comes to rest at its end
+        for (int i = 0; i < 20; i++) {
+            server.data("old").getJSONArray("reviews").add(JSONObject.parseObject("{doctorId:'2001',patientAccount:'139****0003',reviewContent:'好',reviewCount:4}"));
+        }
+        server.data("old").getJSONArray("reviews").add(JSONObject.parseObject("{doctorId:'2002',reviewContent:'别的医生',reviewCount:3}"));
+        DoctorEntity doctor = new DoctorEntity();
+        doctor.setDoctorId("2001");
+        doctor.setRealName("张敏");
+        doctor.setDoctorRole("主任医师");
+        doctor.setDocPrice("30");
+        doctor.setGoodProject("不孕不育,");
+        Activity page = AppDriver.start(intent(DoctorActivity.class).putExtra("KEY_CURRENT_DOCTOR", doctor));
+        FanrRefreshListView reviews = page.findViewById(R.id.review_lv);
+        AppDriver.waitUntil(() -> reviews.getCount() == 21);
+        assertEquals("不孕不育", text(page, R.id.good_skills));
+        assertEquals("回复很及时", ((java.util.Map<?, ?>) reviews.getItemAtPosition(1)).get("discribe"));
+        reviews.setSelection(20);
+        AppDriver.idle();
+        reviews.onScrollStateChanged(reviews, FanrRefreshListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppDriver.waitUntil(() -> reviews.getCount() == 22);
+        click(page, R.id.tv_consult);
+        Intent ask = AppDriver.waitForStartedActivity(5000);
+        assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals("2001", ask.getStringExtra("doctorId"));
+        assertEquals("30", ask.getStringExtra("price"));
+        assertTrue(page.isFinishing());
     }
 
     public static class PayListener {

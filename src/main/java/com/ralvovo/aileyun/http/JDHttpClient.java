@@ -118,6 +118,11 @@ public class JDHttpClient {
         post("consult/evaluate", fields("consultId", consultId, "content", content, "stars", String.valueOf(stars)), handler);
     }
 
+    /** A page of the doctor's reviews; the answer's data is a ReviewDao. */
+    public void requestDocReview(Activity activity, String doctorId, int page, int pageSize, JDHttpResponseHandler<String> handler) {
+        post("doctor/reviewList", fields("doctorId", doctorId, "pageNum", String.valueOf(page), "pageSize", String.valueOf(pageSize)), handler);
+    }
+
     private static JSONObject fields(String... namesAndValues) {
         JSONObject body = new JSONObject(true);
         for (int i = 0; i < namesAndValues.length; i += 2) {
