@@ -173,6 +173,26 @@ class OldApiRoutes {
             reviews.add(review);
             return null;
         });
+        // the hospital's doctors (all for no hospital), by a word of the name when words is given, a page at a time;
+        // stars and count from their reviews, consultation 1 where the member has consulted them
+        server.route("doctor/doctorList", call -> {
+            String hospital = call.param("hospitalId");
+            String words = call.param("words");
+            JSONArray doctors = new JSONArray();
+            for (Object row : server.data("member").getJSONArray("doctors")) {
+                JSONObject doctor = (JSONObject) row;
+                if ((hospital == null || hospital.isEmpty() || hospital.equals(doctor.getString("unitId")))
+                        && (words == null || doctor.getString("name").contains(words))) {
+                    doctors.add(oldDoctor(server, call, doctor));
+                }
+            }
+            int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
+            int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
+            JSONObject answer = new JSONObject(true);
+            answer.put("list", doctors.subList(Math.min(doctors.size(), (page - 1) * size), Math.min(doctors.size(), page * size)));
+            answer.put("pages", (doctors.size() + size - 1) / size);
+            return answer;
+        });
         // a doctor's reviews (consult/evaluate adds them), a page at a time
         server.route("doctor/reviewList", call -> {
             if (row(server.data("member").getJSONArray("doctors"), "id", call.param("doctorId")) == null) {
@@ -200,6 +220,39 @@ class OldApiRoutes {
             }
             return order;
         });
+    }
+
+    /** A doctor as the older screens' DoctorEntity reads it. */
+    private static JSONObject oldDoctor(StandInServer server, Call call, JSONObject doctor) throws StandInServer.ApiError {
+        String id = doctor.getString("id");
+        int reviews = 0;
+        float stars = 0;
+        for (Object row : server.data("old").getJSONArray("reviews")) {
+            if (id.equals(((JSONObject) row).getString("doctorId"))) {
+                reviews++;
+                stars += ((JSONObject) row).getFloatValue("reviewCount");
+            }
+        }
+        JSONObject consulted = null;
+        for (Object row : server.data("member").getJSONArray("consults")) {
+            JSONObject consult = (JSONObject) row;
+            if (id.equals(consult.getString("userId")) && consult.getLongValue("memberId") == call.member().getLongValue("id")) {
+                consulted = consult;
+            }
+        }
+        JSONObject entity = new JSONObject(true);
+        entity.put("doctorId", id);
+        entity.put("realName", doctor.getString("name"));
+        entity.put("doctorRole", doctor.getString("technicalPost"));
+        entity.put("hospitalName", doctor.getString("unitName"));
+        entity.put("imgUrl", doctor.getString("headPath"));
+        entity.put("replyCount", doctor.getIntValue("replyNum"));
+        entity.put("docPrice", server.data("old").getJSONObject("prices").getString(id));
+        entity.put("goodProject", doctor.getString("goodAt") + ",");
+        entity.put("reviewNum", reviews);
+        entity.put("reviewStar", reviews == 0 ? 0 : stars / reviews);
+        entity.put("consultation", consulted == null ? 0 : 1);
+        return entity;
     }
 
     /** The member's consult with this id. */

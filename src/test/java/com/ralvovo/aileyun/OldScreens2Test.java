@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,8 +23,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.bean.ConsultBean;
 import com.ralvovo.aileyun.bean.DoctorEntity;
+import com.ralvovo.aileyun.fragment.index.ConsultFragment;
+import com.ralvovo.aileyun.ui.nav.user.mine.MyCollectActivity;
 import com.ralvovo.aileyun.activity.AskActivity;
 import com.ralvovo.aileyun.activity.AttentDoctorListActivity;
+import com.ralvovo.aileyun.activity.BaseActivity;
 import com.ralvovo.aileyun.activity.DocFeedBackActivity;
 import com.ralvovo.aileyun.activity.DoctorActivity;
 import com.ralvovo.aileyun.activity.ItemSelectPopup;
@@ -83,6 +87,10 @@ public class OldScreens2Test {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity activity, int id) {
@@ -320,6 +328,39 @@ public class OldScreens2Test {
         assertEquals("2001", ask.getStringExtra("doctorId"));
         assertEquals("30", ask.getStringExtra("price"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void consultListsTheHospitalsDoctorsSearchesAndOpensThem() {
+        Activity host = AppDriver.start(intent(ConsultHost.class));
+        RecyclerView doctors = host.findViewById(R.id.gv_doctors);
+        AppDriver.waitUntil(() -> doctors.getAdapter().getItemCount() == 2);
+        assertEquals("张敏", text(doctors.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        assertEquals("不孕不育、试管婴儿", text(doctors.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goodskills));
+        type(host, R.id.old_search, "刘");
+        RecyclerView found = host.findViewById(R.id.search_rv);
+        AppDriver.waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, host.findViewById(R.id.refresh_layout).getVisibility());
+        type(host, R.id.old_search, "");
+        assertEquals(View.VISIBLE, host.findViewById(R.id.refresh_layout).getVisibility());
+        AppDriver.idle();
+        doctors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent doctor = AppDriver.waitForStartedActivity(5000);
+        assertEquals(DoctorActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("张敏", ((DoctorEntity) doctor.getSerializableExtra("KEY_CURRENT_DOCTOR")).getRealName());
+        click(host, R.id.right_text_tv);
+        assertEquals(MyCollectActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
+    }
+
+    /** ConsultFragment's host was the older MainActivity (kept out): an older screen with its search bar. */
+    public static class ConsultHost extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.empty_view);
+            getSupportFragmentManager().beginTransaction().add(R.id.old_content, new ConsultFragment()).commitNow();
+        }
     }
 
     public static class PayListener {

@@ -64,9 +64,26 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showCustomView(String type, String title, boolean back, boolean right, boolean bar) {
         setMyTitle(title);
+        boolean search = "TOPSEARCH".equals(type);
+        findViewById(R.id.old_title).setVisibility(search ? View.GONE : View.VISIBLE);
+        findViewById(R.id.old_search).setVisibility(search ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.old_search)).setHint(title);
         findViewById(R.id.old_left_back).setVisibility(back ? View.VISIBLE : View.INVISIBLE);
         findViewById(R.id.old_right_img).setVisibility(right ? View.VISIBLE : View.GONE);
         toolbar.setVisibility(bar ? View.VISIBLE : View.GONE);
+    }
+
+    /** "TOPSEARCH" bars: the search box. */
+    public View getSearchView() {
+        return findViewById(R.id.old_search);
+    }
+
+    /** The bar's right text, in the colour colorRes, doing listener when tapped. */
+    public void setRightTvFunc(String text, int colorRes, View.OnClickListener listener) {
+        TextView right = findViewById(R.id.right_text_tv);
+        right.setText(text);
+        right.setTextColor(getResources().getColor(colorRes));
+        right.setOnClickListener(listener);
     }
 
     public void setMyTitle(String title) {

@@ -23,9 +23,8 @@ import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovo.aileyun.MyApplication;
 import com.ralvovo.aileyun.R;
-import com.ralvovo.aileyun.activity.ConsultListActivity;
 import com.ralvovo.aileyun.activity.DoctorActivity;
-import com.ralvovo.aileyun.activity.MainActivity;
+import com.ralvovo.aileyun.activity.BaseActivity;
 import com.ralvovo.aileyun.adapter.DoctorListAdapter;
 import com.ralvovo.aileyun.bean.BaseBean;
 import com.ralvovo.aileyun.bean.DoctorEntity;
@@ -34,6 +33,7 @@ import com.ralvovo.aileyun.bean.UserBean;
 import com.ralvovo.aileyun.fragment.BaseFragment;
 import com.ralvovo.aileyun.http.JDHttpClient;
 import com.ralvovo.aileyun.http.JDHttpResponseHandler;
+import com.ralvovo.aileyun.ui.nav.user.mine.MyCollectActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         setHasOptionsMenu(true);
         // userBean is read before super.onCreate. A null hospital id becomes "" and any other
         // value is sent as its string form.
-        MyApplication application = (MyApplication) getActivity().getApplication();
+        MyApplication application = MyApplication.getInstance();
         userBean = application.userManager.getUserBean();
         hospitalId = userBean.getHospitalId() == null ? "" : userBean.getHospitalId() + "";
         super.onCreate(savedInstanceState);
@@ -113,8 +113,8 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
     }
 
     public void generateToolBar() {
-        // This cast only holds while the fragment is hosted by MainActivity.
-        MainActivity activity = (MainActivity) getActivity();
+        // This cast only holds while the fragment is hosted by an older screen.
+        BaseActivity activity = (BaseActivity) getActivity();
 
         activity.setRightTvFunc("问诊记录", R.color.textColorNormal, new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
             mSwipeRefreshLayout.setVisibility(View.GONE);
             mSearchRecycleView.setVisibility(View.VISIBLE);
             JDHttpClient.getInstance().requestDocList(getActivity(), hospitalId, s.toString().trim(),
-                    mPage, mPageSize, null,
+                    1, mPageSize, null,
                     new JDHttpResponseHandler<String>(new TypeReference<BaseBean<String>>() {
                     }) {
 
@@ -333,7 +333,6 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
     }
 
     void clickMyConsult() {
-        Intent intent = new Intent(getActivity(), ConsultListActivity.class);
-        startActivity(intent);
+        MyCollectActivity.show(getActivity(), "我的咨询");
     }
 }
