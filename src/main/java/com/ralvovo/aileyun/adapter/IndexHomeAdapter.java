@@ -25,7 +25,7 @@ public class IndexHomeAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     }
 
     @Override
-    protected void F(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
 
     }
 }
