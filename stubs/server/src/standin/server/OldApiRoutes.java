@@ -175,7 +175,7 @@ class OldApiRoutes {
         });
         // the hospital's doctors (all for no hospital), by a word of the name when words is given, a page at a time;
         // stars and count from their reviews, consultation 1 where the member has consulted them
-        server.route("doctor/doctorList", call -> {
+        server.route("doctor/docList", call -> {
             String hospital = call.param("hospitalId");
             String words = call.param("words");
             JSONArray doctors = new JSONArray();

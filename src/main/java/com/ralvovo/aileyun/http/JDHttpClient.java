@@ -125,7 +125,7 @@ public class JDHttpClient {
 
     /** A page of the hospital's doctors, those whose name has words when words is given; the answer's data is a DoctorListDao. filter: always null from its caller, not sent. */
     public void requestDocList(Activity activity, String hospitalId, String words, int page, int pageSize, Object filter, JDHttpResponseHandler<String> handler) {
-        post("doctor/doctorList", fields("hospitalId", hospitalId, "words", words, "pageNum", String.valueOf(page), "pageSize", String.valueOf(pageSize)), handler);
+        post("doctor/docList", fields("hospitalId", hospitalId, "words", words, "pageNum", String.valueOf(page), "pageSize", String.valueOf(pageSize)), handler);
     }
 
     private static JSONObject fields(String... namesAndValues) {
