@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +22,24 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.bean.ConsultBean;
+import com.ralvovo.aileyun.bean.DoctorEntity;
+import com.ralvovo.aileyun.fragment.index.ConsultFragment;
+import com.ralvovo.aileyun.ui.nav.user.mine.MyCollectActivity;
 import com.ralvovo.aileyun.activity.AskActivity;
 import com.ralvovo.aileyun.activity.AttentDoctorListActivity;
+import com.ralvovo.aileyun.activity.BaseActivity;
 import com.ralvovo.aileyun.activity.DocFeedBackActivity;
+import com.ralvovo.aileyun.activity.DoctorActivity;
+import com.ralvovo.aileyun.activity.ItemSelectPopup;
 import com.ralvovo.aileyun.activity.PaymentSelectionActivity;
 import com.ralvovo.aileyun.activity.PingPayEntryActivity;
+import com.ralvovo.aileyun.activity.ReservationQueueActivity;
+import com.ralvovo.aileyun.activity.ServiceDetailActivity;
+import com.ralvovo.aileyun.activity.ServiceListActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
 import com.ralvovo.aileyun.util.LoginHelper;
+import com.ralvovo.aileyun.widget.FanrRefreshListView;
+import com.ralvovo.ileyunlibrary.bean.HospitalBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
+import java.util.ArrayList;
+import java.util.HashMap;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +87,10 @@ public class OldScreens2Test {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity activity, int id) {
@@ -209,6 +231,136 @@ public class OldScreens2Test {
         assertEquals("张敏", text(list, R.id.name));
         rv.scrollToPosition(19);
         AppDriver.waitUntil(() -> rv.getAdapter().getItemCount() == 23);
+    }
+
+    @Test
+    public void itemSelectPopupListsHospitalsAndPlainRowsAndReportsTheTappedOne() {
+        HospitalBean hospital = new HospitalBean();
+        hospital.setAbbreviation("妇幼");
+        HashMap<String, String> district = new HashMap<>();
+        district.put("2", "南山区");
+        ArrayList<Object> items = new ArrayList<>();
+        items.add(hospital);
+        items.add(district);
+        int[] tapped = {-1};
+        ItemSelectPopup popup = new ItemSelectPopup(AppDriver.launch());
+        popup.setOnData(new ItemSelectPopup.OnGetData() {
+            public void onDataCallBack(int position, ArrayList<Object> dataList) { tapped[0] = position; }
+            public ArrayList<Object> onArrayList() { return items; }
+        });
+        ListView list = popup.getContentView().findViewById(R.id.lv_selected);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("南山区", ((java.util.Map<?, ?>) list.getAdapter().getItem(1)).get("abbreviation"));
+        list.performItemClick(null, 1, 1);
+        assertEquals(1, tapped[0]);
+    }
+
+    @Test
+    public void serviceDetailShowsFiveCommentsBetweenHeaderAndFooter() {
+        Activity detail = AppDriver.start(intent(ServiceDetailActivity.class));
+        RecyclerView rv = detail.findViewById(R.id.service_detail_recycler);
+        assertEquals(7, rv.getAdapter().getItemCount());
+        assertEquals("服务详情", text(detail, R.id.old_title));
+    }
+
+    @Test
+    public void serviceListSortsByTheDropDownAndOpensTheDetail() {
+        Activity services = AppDriver.start(intent(ServiceListActivity.class));
+        RecyclerView rv = services.findViewById(R.id.buy_service_recyclerview);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals("¥199", text(services, R.id.service_nowprice));
+        ListView sort = services.findViewById(R.id.buy_service_list);
+        click(services, R.id.buy_service_sp2);
+        assertEquals(View.VISIBLE, sort.getVisibility());
+        services.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertEquals(View.GONE, sort.getVisibility());
+        assertFalse(services.isFinishing());
+        click(services, R.id.buy_service_sp2);
+        sort.performItemClick(null, 1, 1);
+        assertEquals("最近访问", text(services, R.id.buy_service_sp2));
+        assertEquals(View.GONE, sort.getVisibility());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ServiceDetailActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void reservationQueueKeepsAtMostOneRowPicked() {
+        Activity queue = AppDriver.start(intent(ReservationQueueActivity.class));
+        RecyclerView rv = queue.findViewById(R.id.reservation_rv);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppDriver.idle();
+        for (int i = 0; i < 4; i++) {
+            CheckBox row = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.reservation_cb);
+            assertEquals(i == 2, row.isChecked());
+        }
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppDriver.idle();
+        assertFalse(((CheckBox) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reservation_cb)).isChecked());
+        assertEquals("排队叫号", text(queue, R.id.old_title));
+    }
+
+    @Test
+    public void doctorShowsItsReviewsPageByPageAndAsksThatDoctor() {
+        // 21 reviews of doctor 2001: a page of 20, then the last by load-more when the list comes to rest at its end
+        for (int i = 0; i < 20; i++) {
+            server.data("old").getJSONArray("reviews").add(JSONObject.parseObject("{doctorId:'2001',patientAccount:'139****0003',reviewContent:'好',reviewCount:4}"));
+        }
+        server.data("old").getJSONArray("reviews").add(JSONObject.parseObject("{doctorId:'2002',reviewContent:'别的医生',reviewCount:3}"));
+        DoctorEntity doctor = new DoctorEntity();
+        doctor.setDoctorId("2001");
+        doctor.setRealName("张敏");
+        doctor.setDoctorRole("主任医师");
+        doctor.setDocPrice("30");
+        doctor.setGoodProject("不孕不育,");
+        Activity page = AppDriver.start(intent(DoctorActivity.class).putExtra("KEY_CURRENT_DOCTOR", doctor));
+        FanrRefreshListView reviews = page.findViewById(R.id.review_lv);
+        AppDriver.waitUntil(() -> reviews.getCount() == 21);
+        assertEquals("不孕不育", text(page, R.id.good_skills));
+        assertEquals("回复很及时", ((java.util.Map<?, ?>) reviews.getItemAtPosition(1)).get("discribe"));
+        reviews.setSelection(20);
+        AppDriver.idle();
+        reviews.onScrollStateChanged(reviews, FanrRefreshListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppDriver.waitUntil(() -> reviews.getCount() == 22);
+        click(page, R.id.tv_consult);
+        Intent ask = AppDriver.waitForStartedActivity(5000);
+        assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals("2001", ask.getStringExtra("doctorId"));
+        assertEquals("30", ask.getStringExtra("price"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void consultListsTheHospitalsDoctorsSearchesAndOpensThem() {
+        Activity host = AppDriver.start(intent(ConsultHost.class));
+        RecyclerView doctors = host.findViewById(R.id.gv_doctors);
+        AppDriver.waitUntil(() -> doctors.getAdapter().getItemCount() == 2);
+        assertEquals("张敏", text(doctors.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        assertEquals("不孕不育、试管婴儿", text(doctors.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goodskills));
+        type(host, R.id.old_search, "刘");
+        RecyclerView found = host.findViewById(R.id.search_rv);
+        AppDriver.waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, host.findViewById(R.id.refresh_layout).getVisibility());
+        type(host, R.id.old_search, "");
+        assertEquals(View.VISIBLE, host.findViewById(R.id.refresh_layout).getVisibility());
+        AppDriver.idle();
+        doctors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent doctor = AppDriver.waitForStartedActivity(5000);
+        assertEquals(DoctorActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("张敏", ((DoctorEntity) doctor.getSerializableExtra("KEY_CURRENT_DOCTOR")).getRealName());
+        click(host, R.id.right_text_tv);
+        assertEquals(MyCollectActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
+    }
+
+    /** ConsultFragment's host was the older MainActivity (kept out): an older screen with its search bar. */
+    public static class ConsultHost extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.empty_view);
+            getSupportFragmentManager().beginTransaction().add(R.id.old_content, new ConsultFragment()).commitNow();
+        }
     }
 
     public static class PayListener {
