@@ -118,11 +118,26 @@ public class DoctorHospitalTest {
 
     /** Opens the city popup, taps the province tab, then the city. */
     private static void pickCity(Activity list, String province, String city) {
-        list.findViewById(R.id.tv_all).performClick();
-        AppDriver.waitUntil(() -> hasText(list, "北京市"));
-        tapItem(list, R.id.hos_tf, province);
-        AppDriver.waitUntil(() -> AppDriver.visibleTexts(list.getWindow().getDecorView().findViewById(R.id.city_list)).contains(city));
+        // a tab tap that lands while the popup is still settling is tapped again, as a user would
+        for (int attempt = 0; attempt < 3 && !cityListShows(list, city); attempt++) {
+            View tabs = list.getWindow().getDecorView().findViewById(R.id.hos_tf);
+            if (tabs == null || !tabs.isShown()) {
+                list.findViewById(R.id.tv_all).performClick();
+                AppDriver.waitUntil(() -> hasText(list, "北京市"));
+            }
+            tapItem(list, R.id.hos_tf, province);
+            for (long end = System.currentTimeMillis() + 5000; !cityListShows(list, city) && System.currentTimeMillis() < end; ) {
+                AppDriver.idle();
+                Thread.yield();
+            }
+        }
+        AppDriver.waitUntil(() -> cityListShows(list, city));
         tapItem(list, R.id.city_list, city);
+    }
+
+    private static boolean cityListShows(Activity list, String city) {
+        View cities = list.getWindow().getDecorView().findViewById(R.id.city_list);
+        return cities != null && cities.isShown() && AppDriver.visibleTexts(cities).contains(city);
     }
 
     private static void pickFilter(Activity list, String label, String choice) {
