@@ -18,10 +18,15 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvovo.aileyun.account.AccountHelper;
+import com.ralvovo.aileyun.adapter.ConsultQuickAdapter;
+import com.ralvovo.aileyun.adapter.MultipleItemQuickAdapter;
 import com.ralvovo.aileyun.bean.ConsultBean;
+import com.ralvovo.aileyun.bean.CourseEntity;
+import com.ralvovo.aileyun.bean.FunctionListEntity;
 import com.ralvovo.aileyun.bean.DoctorEntity;
 import com.ralvovo.aileyun.fragment.index.ConsultFragment;
 import com.ralvovo.aileyun.ui.nav.user.mine.MyCollectActivity;
@@ -39,7 +44,15 @@ import com.ralvovo.aileyun.activity.ServiceListActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
 import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.widget.FanrRefreshListView;
+import com.ralvovo.aileyun.storage.JDStorage;
 import com.ralvovo.ileyunlibrary.bean.HospitalBean;
+import com.ralvovo.ileyunlibrary.bean.old.FunctionListDao;
+import com.ralvovo.ileyunlibrary.bean.old.KnowLedgeEntity;
+import com.ralvovo.ileyunlibrary.bean.old.KnowledgeDao;
+import com.ralvovo.ileyunlibrary.bean.old.MultipleItem;
+import com.ralvovo.ileyunlibrary.bean.old.NotificationInfo;
+import com.ralvovo.ileyunlibrary.bean.old.SocialDao;
+import com.ralvovo.ileyunlibrary.bean.old.SocialEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -352,6 +365,84 @@ public class OldScreens2Test {
         assertEquals(MyCollectActivity.class.getName(), AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
     }
 
+    @Test
+    public void consultCardsShowTheTranscriptAndTheButtonsOfTheirStatus() {
+        CourseEntity unpaid = JSON.parseObject("{doctorName:'张敏',createTime:'0',docPrice:'30',currentStatus:'-1',content:'经期推迟',"
+                + "imageList:'a.jpg,b.jpg',replyList:[{content:'多休息'},{imageList:'c.jpg'}]}", CourseEntity.class);
+        CourseEntity replied = JSON.parseObject("{doctorName:'王华',createTime:'0',currentStatus:'2',reviewStatus:0}", CourseEntity.class);
+        RecyclerView list = ((ListHost) AppDriver.start(intent(ListHost.class))).list;
+        list.setAdapter(new ConsultQuickAdapter(list.getContext(), java.util.Arrays.asList(unpaid, replied)));
+        AppDriver.idle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        android.widget.LinearLayout transcript = first.findViewById(R.id.consult_comment_two);
+        // the question, its two images, the text reply and the image reply
+        assertEquals(5, transcript.getChildCount());
+        assertEquals("未付费", text(first, R.id.consult_comment_alreadyreply));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.consult_comment_pay).getVisibility());
+        assertEquals("问诊费用 : ¥ 30", text(first, R.id.consult_comment_fee));
+        transcript.getChildAt(2).findViewById(R.id.consult_question_question_img).performClick();
+        Intent big = AppDriver.waitForStartedActivity(5000);
+        assertEquals("b.jpg", big.getStringExtra("path"));
+        AppDriver.start(big);
+        list.scrollToPosition(1);
+        AppDriver.idle();
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("已回复", text(second, R.id.consult_comment_alreadyreply));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.consult_comment_comment).getVisibility());
+        assertEquals(View.INVISIBLE, second.findViewById(R.id.consult_comment_pay).getVisibility());
+    }
+
+    @Test
+    public void olderHomeListRoutesItsEntriesByBindingAndCutsItsNotices() {
+        JDStorage.getInstance().storeStringValue("bbsFgiUrl", server.url() + "forum");
+        FunctionListDao functions = new FunctionListDao();
+        functions.setFunctionListEntities(JSON.parseArray("[{name:'健康卡',code:'BOUND_HORPITAL',isBind:1},"
+                + "{name:'报告',code:'REPORT',isBind:0,url:'https://clinic-app.example/report'},{name:'缴费',code:'PAY',isBind:2}]", FunctionListEntity.class));
+        NotificationInfo notices = new NotificationInfo();
+        notices.setList(JSON.parseArray("[{title:'一二三四五六七八九十十一',content:'" + new String(new char[45]).replace('\0', '告') + "'},{title:'二'}]",
+                com.ralvovo.ileyunlibrary.bean.old.NotificationDynamicBean.class));
+        KnowledgeDao knowledge = new KnowledgeDao();
+        knowledge.setKnowLedgeEntityList(JSON.parseArray("[{name:'备孕',detailList:[{TITLE:'叶酸',PAGE_URL:'https://clinic-app.example/k1'}]},"
+                + "{name:'孕期',detailList:[{TITLE:'产检'},{TITLE:'胎动'}]}]", KnowLedgeEntity.class));
+        SocialDao posts = new SocialDao();
+        posts.setSocialEntityList(JSON.parseArray("[{id:'42',title:'经验分享'}]", SocialEntity.class));
+        RecyclerView list = ((ListHost) AppDriver.start(intent(ListHost.class))).list;
+        View[] tapped = new View[1];
+        MultipleItemQuickAdapter home = new MultipleItemQuickAdapter(list.getContext(), java.util.Arrays.asList(
+                new MultipleItem(1, 4, functions), new MultipleItem(2, 4, notices), new MultipleItem(5, 4, knowledge), new MultipleItem(8, 4, posts)));
+        home.setOnMainFuncClickListener(v -> tapped[0] = v);
+        list.setAdapter(home);
+        AppDriver.idle();
+        RecyclerView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_main_func);
+        String[] opened = new String[3];
+        for (int i = 0; i < 3; i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            opened[i] = AppDriver.waitForStartedActivity(5000).getComponent().getShortClassName();
+        }
+        // the user is bound to hospital 1: the card opens; an entry needing no binding opens its page; any other isBind asks to bind
+        assertEquals("[.activity.HealthCardActivity, .activity.WebViewActivity, .activity.BindHospitalActivity]", java.util.Arrays.toString(opened));
+        View notice = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("一二三四五六七八九十", text(notice, R.id.notice_title));
+        com.ralvovo.aileyun.view.MarqueeView marquee = notice.findViewById(R.id.fast_label);
+        assertEquals(40, ((TextView) marquee.getChildAt(0)).length());
+        marquee.showNext();
+        assertEquals("二", text(notice, R.id.notice_title));
+        notice.performClick();
+        assertEquals(R.id.rl_notice, tapped[0].getId());
+        list.scrollToPosition(2);
+        AppDriver.idle();
+        View tabs = list.findViewHolderForAdapterPosition(2).itemView;
+        RecyclerView articles = tabs.findViewById(R.id.rv_know);
+        articles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("https://clinic-app.example/k1", AppDriver.waitForStartedActivity(5000).getStringExtra("urlstr"));
+        ((android.view.ViewGroup) tabs.findViewById(R.id.group_tab)).getChildAt(1).performClick();
+        assertEquals(2, articles.getAdapter().getItemCount());
+        list.scrollToPosition(3);
+        AppDriver.idle();
+        ((RecyclerView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.social_rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(server.url() + "forum/view/postTopicDetails.html?id=42", AppDriver.waitForStartedActivity(5000).getStringExtra("url"));
+    }
+
     /** ConsultFragment's host was the older MainActivity (kept out): an older screen with its search bar. */
     public static class ConsultHost extends BaseActivity {
         @Override
@@ -360,6 +451,21 @@ public class OldScreens2Test {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.empty_view);
             getSupportFragmentManager().beginTransaction().add(R.id.old_content, new ConsultFragment()).commitNow();
+        }
+    }
+
+    /** A list screen for the older adapters whose screens are not in the first commit. */
+    public static class ListHost extends BaseActivity {
+        RecyclerView list;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.empty_view);
+            list = new RecyclerView(this);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+            ((android.view.ViewGroup) findViewById(R.id.old_content)).addView(list);
         }
     }
 

@@ -19,25 +19,23 @@ import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.constants.GlobalConstants;
 import com.ralvovo.aileyun.activity.BindHospitalActivity;
 import com.ralvovo.aileyun.activity.HealthCardActivity;
-import com.ralvovo.aileyun.activity.WebDetailViewActivity;
 import com.ralvovo.aileyun.activity.WebViewActivity;
-import com.ralvovo.aileyun.bean.BannerEntity;
 import com.ralvovo.aileyun.bean.FunctionListEntity;
 import com.ralvovo.aileyun.bean.KnowLedgeDetail;
-import com.ralvovo.aileyun.bean.KnowLedgeEntity;
-import com.ralvovo.aileyun.bean.MultipleItem;
-import com.ralvovo.aileyun.bean.Notificationhistory;
-import com.ralvovo.aileyun.bean.SocialEntity;
-import com.ralvovo.aileyun.bean.TopicEntity;
 import com.ralvovo.aileyun.listener.OnMainFuncClickListener;
 import com.ralvovo.aileyun.listener.SetTitleListener;
 import com.ralvovo.aileyun.listener.SocialMoreTopicsListener;
 import com.ralvovo.aileyun.loader.GlideImageLoader;
 import com.ralvovo.aileyun.storage.JDStorage;
 import com.ralvovo.aileyun.view.MarqueeView;
+import com.ralvovo.aileyun.web.WebCommonActivity;
 import com.ralvovo.aileyun.view.banner.Banner;
 import com.ralvovo.aileyun.view.banner.listener.OnBannerListener;
 import com.ralvovo.aileyun.widget.NavigationTabStrip;
+import com.ralvovo.ileyunlibrary.bean.old.KnowLedgeEntity;
+import com.ralvovo.ileyunlibrary.bean.old.MultipleItem;
+import com.ralvovo.ileyunlibrary.bean.old.SocialEntity;
+import com.ralvovo.ileyunlibrary.bean.old.TopicEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -375,10 +373,10 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 // built-in default when none is stored. For example, id 42 ends the URL with
                 // "postTopicDetails.html?id=42".
                 String id = ((SocialEntity) adapter.getData().get(position)).getId();
-                i.putExtra("urlstr",jumpTo+id);
+                i.putExtra("url",jumpTo+id);
                 i.putExtra("name","帖子详情");
-                // Post details open in WebDetailViewActivity, not WebViewActivity.
-                i.setClass(context,WebDetailViewActivity.class);
+                // Post details open in the H5 detail page (WebCommonActivity), not WebViewActivity.
+                i.setClass(context,WebCommonActivity.class);
                 context.startActivity(i);
                 break;
             default:

@@ -4,6 +4,7 @@ package com.ralvovo.aileyun.bean;
  * A knowledge article (KnowledgeAdapter's rows), in the old API's upper-case field names.
  */
 public class KnowLedgeDetail {
+    private String PAGE_URL;
 
     private String TITLE;
     private String DIGEST;
@@ -31,5 +32,13 @@ public class KnowLedgeDetail {
 
     public void setCOVER_PIC(String COVER_PIC) {
         this.COVER_PIC = COVER_PIC;
+    }
+
+    public String getPAGE_URL() {
+        return PAGE_URL;
+    }
+
+    public void setPAGE_URL(String PAGE_URL) {
+        this.PAGE_URL = PAGE_URL;
     }
 }

@@ -107,6 +107,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** A view that holds a nested list: taps on the view itself report like addOnClickListener's. */
+    public BaseViewHolder setNestView(int viewId) {
+        return addOnClickListener(viewId);
+    }
+
     private int getClickPosition() {
         int headerCount = adapter == null ? 0 : adapter.getHeaderLayoutCount();
         if (getLayoutPosition() >= headerCount) {

@@ -1,12 +1,16 @@
 package com.ralvovo.ileyunlibrary.bean.old;
 
+import com.ralvovo.aileyun.bean.KnowLedgeDetail;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * The knowledge channels of a CMS column.
+ * The knowledge channels of a CMS column; on the old home list, a channel's name and articles.
  */
 public class KnowLedgeEntity implements Serializable {
+    private String name;
+    private List<KnowLedgeDetail> detailList;
 
     private List<KnowLedgeTitleEntity> content;
 
@@ -18,4 +22,19 @@ public class KnowLedgeEntity implements Serializable {
         this.content = content;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<KnowLedgeDetail> getDetailList() {
+        return detailList;
+    }
+
+    public void setDetailList(List<KnowLedgeDetail> detailList) {
+        this.detailList = detailList;
+    }
 }
