@@ -264,6 +264,8 @@ public class DoctorHospitalTest {
         pickCity(list, "江苏省", "苏州市");
         AppDriver.waitUntil(() -> hospitalNames(list).equals(Arrays.asList("苏州市立医院")));
         pickCity(list, "热门城市", "全国");
+        // the whole country's list arrives before the keyword is typed: a later answer replaces the list
+        AppDriver.waitUntil(() -> hospitalNames(list).size() > 1);
         ((EditText) list.findViewById(R.id.index_search_et)).setText("妇婴");
         AppDriver.waitUntil(() -> hospitalNames(list).equals(Arrays.asList("上海市第一妇婴保健院")));
 
