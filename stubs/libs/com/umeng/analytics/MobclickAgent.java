@@ -8,13 +8,11 @@ public class MobclickAgent {
 
     public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
 
-    private static PageMode pageMode = PageMode.AUTO;
-
+    // Analytics reports to the vendor's servers, which are not here: the page mode and the page and
+    // session events are dropped.
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
-    // Analytics reports to the vendor's servers, which are not here: page and session events are dropped.
     public static void onPageStart(String page) {
     }
 

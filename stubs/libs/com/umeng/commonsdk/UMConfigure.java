@@ -8,14 +8,10 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    static boolean logEnabled;
-    static String appKey;
-
+    // Logging and the app key only matter to the vendor's servers, which are not here.
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void init(Context context, String key, String channel, int deviceType, String pushSecret) {
-        appKey = key;
     }
 }
