@@ -59,8 +59,8 @@ public class XPopup {
             return this;
         }
 
+        /** The window's soft-input mode moves the content above the keyboard here, whatever is chosen. */
         public Builder moveUpToKeyboard(Boolean isMoveUpToKeyboard) {
-            popupInfo.isMoveUpToKeyboard = isMoveUpToKeyboard;
             return this;
         }
 

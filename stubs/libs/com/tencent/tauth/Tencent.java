@@ -1,7 +1,7 @@
 // Stand-in for the QQ open SDK (not served by Maven Central): only the members this app calls.
-// Sign-in and share need the QQ app, which this host does not have: login, reAuth and shareToQQ
-// report onError (no QQ app) to their listener, on the main thread, as the SDK does when QQ is
-// missing. Nothing ever reports success. The session setters keep what the app stores.
+// Sign-in and share need the QQ app, which this host does not have: shareToQQ reports onError
+// (no QQ app) to its listener, on the main thread, as the SDK does when QQ is missing. Nothing
+// ever reports success, so there is never a QQ session.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -11,28 +11,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tencent.connect.auth.QQToken;
-
 public class Tencent {
 
     private static final int ERROR_QQ_NOT_INSTALLED = -6;
 
-    private final QQToken mToken;
-
-    private Tencent(String appId) {
-        mToken = new QQToken(appId);
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
-    }
-
-    public void login(Activity activity, String scope, IUiListener listener) {
-        reportNoQq(listener);
-    }
-
-    public void reAuth(Activity activity, String scope, IUiListener listener) {
-        reportNoQq(listener);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -46,31 +30,14 @@ public class Tencent {
         return false;
     }
 
-    /**
-     * @return whether the result belonged to a QQ request; never, since none can be started here
-     */
-    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+    /** No QQ sign-in can finish here, so there is no session. */
+    public boolean isSessionValid() {
         return false;
     }
 
-    public void setOpenId(String openId) {
-        mToken.setOpenId(openId);
-    }
-
-    public void setAccessToken(String accessToken, String expiresIn) {
-        mToken.setAccessToken(accessToken, expiresIn);
-    }
-
-    public QQToken getQQToken() {
-        return mToken;
-    }
-
-    public boolean isSessionValid() {
-        return mToken.isSessionValid();
-    }
-
+    /** The signed-in user's open id: none, as there is no session. */
     public String getOpenId() {
-        return mToken.getOpenId();
+        return null;
     }
 
     private static void reportNoQq(final IUiListener listener) {

@@ -2,17 +2,10 @@
 package com.tencent.tauth;
 
 /**
- * Why a QQ login or share failed.
+ * Why a QQ login or share failed (the app only learns that it failed).
  */
 public class UiError {
 
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
     public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Umeng SDK (common 9.5.6 + push 6.0.1 are served, but their classes fail the JVM
 // verifier under Robolectric: no stack map frames): only the members this app calls.
 // Push is a service the vendor's servers drive: this stand-in registers the device with a token
-// made from the app and the device's ANDROID_ID, and keeps the enabled state and notification settings.
+// made from the app and the device's ANDROID_ID, and keeps the do-not-disturb hours and the aliases.
 package com.umeng.message;
 
 import android.content.Context;
@@ -20,9 +20,6 @@ public class PushAgent {
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean enabled = true;
-    private int playSound;
-    private int playVibrate;
     private final int[] noDisturb = {23, 0, 7, 0};
     private final Set<String> aliases = new HashSet<>();
 
@@ -37,12 +34,11 @@ public class PushAgent {
         return instance;
     }
 
+    // Sound and vibration are the vendor's notification settings; nothing here plays them.
     public void setNotificationPlaySound(int mode) {
-        playSound = mode;
     }
 
     public void setNotificationPlayVibrate(int mode) {
-        playVibrate = mode;
     }
 
     public void register(final IUmengRegisterCallback callback) {
@@ -58,15 +54,14 @@ public class PushAgent {
     }
 
     public void enable(final IUmengCallback callback) {
-        setEnabled(true, callback);
+        answer(callback);
     }
 
     public void disable(final IUmengCallback callback) {
-        setEnabled(false, callback);
+        answer(callback);
     }
 
-    private void setEnabled(boolean on, final IUmengCallback callback) {
-        enabled = on;
+    private void answer(final IUmengCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -51,6 +51,13 @@ public class CallRoutes {
             record.put("status", seconds > 0 ? "ended" : "refused");
             record.put("endTime", System.currentTimeMillis());
             data.getJSONArray("records").add(record);
+            // the consult's call that startPhone began is over: the doctor can be called again
+            for (Object o : server.data("web").getJSONArray("calls")) {
+                JSONObject started = (JSONObject) o;
+                if (started.getLongValue("doctorId") == caller.getLongValue("id") && started.getLongValue("memberId") == member.getLongValue("id")) {
+                    started.put("state", "ended");
+                }
+            }
             return null;
         });
         server.route("umeng/add", call -> {

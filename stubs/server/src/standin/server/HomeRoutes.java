@@ -54,7 +54,7 @@ class HomeRoutes {
                     found = filter(home(server).getJSONArray("courses"), c -> matches(words, c, "title"));
                     break;
                 case "live":
-                    found = new JSONArray();
+                    found = filter(server.data("class").getJSONArray("articles"), c -> live(server, c) && matches(words, c, "title", "info"));
                     break;
                 default:
                     throw Call.fail("未知的搜索模块");
@@ -116,6 +116,16 @@ class HomeRoutes {
     }
 
     /** An empty word matches everything; otherwise one of the fields holds it. */
+    /** A class of a live channel (data/class.json: a channel whose name says 直播). */
+    private static boolean live(StandInServer server, JSONObject lesson) {
+        for (Object channels : server.data("class").getJSONObject("columns").values()) {
+            if (!filter((JSONArray) channels, c -> c.getString("id").equals(lesson.getString("channelId")) && c.getString("name").contains("直播")).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean matches(String words, JSONObject item, String... fields) {
         if (words == null || words.trim().isEmpty()) {
             return true;

@@ -27,20 +27,20 @@ class WebRoutes {
             return null;
         });
         server.route("attentionStore/isAttention", call -> {
-            long doctorId = find(web, "doctors", call.param("userId"), "医生不存在").getLongValue("id");
+            long doctorId = doctor(server, call.param("userId")).getLongValue("id");
             JSONObject member = server.sessions.member(call);
             return member != null && has(marks(web, "follows", member), doctorId);
         });
         server.route("attentionStore/attentionStore", call -> {
             JSONObject member = call.member();
-            long doctorId = find(web, "doctors", call.param("userId"), "医生不存在").getLongValue("id");
+            long doctorId = doctor(server, call.param("userId")).getLongValue("id");
             mark(marks(web, "follows", member), doctorId, Boolean.parseBoolean(call.param("attention")));
             return null;
         });
         // A video consult starts with the server's call record; a doctor already in a call is busy.
         server.route("consult/startPhone", call -> {
             JSONObject member = call.member();
-            long doctorId = find(web, "doctors", call.param("userId"), "医生不存在").getLongValue("id");
+            long doctorId = doctor(server, call.param("userId")).getLongValue("id");
             JSONArray calls = web.getJSONArray("calls");
             for (int i = 0; i < calls.size(); i++) {
                 if (calls.getJSONObject(i).getLongValue("doctorId") == doctorId && "calling".equals(calls.getJSONObject(i).getString("state"))) {
@@ -74,6 +74,18 @@ class WebRoutes {
             files.add(saved);
             return saved;
         });
+    }
+
+    /** A doctor whose consult page the app opens: the pages' own doctors or the doctor list's (data/doctor.json). */
+    static JSONObject doctor(StandInServer server, String id) throws StandInServer.ApiError {
+        for (String file : new String[]{"web", "doctor"}) {
+            for (Object o : server.data(file).getJSONArray("doctors")) {
+                if (((JSONObject) o).getString("id").equals(id)) {
+                    return (JSONObject) o;
+                }
+            }
+        }
+        throw Call.fail("医生不存在");
     }
 
     private static JSONObject find(JSONObject web, String list, String id, String missing) throws StandInServer.ApiError {

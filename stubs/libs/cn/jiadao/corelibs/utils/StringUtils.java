@@ -7,6 +7,6 @@ public class StringUtils {
      * @return true for null and for "" (a blank string is not empty)
      */
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+        return android.text.TextUtils.isEmpty(str);
     }
 }

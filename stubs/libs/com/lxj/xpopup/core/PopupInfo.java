@@ -20,6 +20,4 @@ public class PopupInfo {
     public boolean hasBlurBg = false;
     /** Focus the first text field and open the keyboard when shown. */
     public Boolean autoOpenSoftInput = false;
-    /** Kept for the caller's choice; the window's soft-input mode moves the content here. */
-    public Boolean isMoveUpToKeyboard = true;
 }

@@ -3,16 +3,9 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMSDKConfig {
 
-    public static final int V2TIM_LOG_NONE = 0;
     public static final int V2TIM_LOG_DEBUG = 3;
 
-    private int logLevel = V2TIM_LOG_NONE;
-
+    /** Logging happens inside the real SDK's native library, which is not here. */
     public void setLogLevel(int level) {
-        logLevel = level;
-    }
-
-    public int getLogLevel() {
-        return logLevel;
     }
 }

@@ -4,13 +4,12 @@ package com.yuyh.library.imgsel;
 import com.yuyh.library.imgsel.common.ImageLoader;
 
 /**
- * Entry point of the picker: holds the app-wide image loader.
+ * Entry point of the picker. Its pictures are drawn by the loader each picker's config carries
+ * (ImgSelConfig.Builder), so the app-wide loader given here is not needed.
  */
 public class ISNav {
 
     private static ISNav sInstance;
-
-    private ImageLoader mImageLoader;
 
     public static ISNav getInstance() {
         if (sInstance == null) {
@@ -20,6 +19,5 @@ public class ISNav {
     }
 
     public void init(ImageLoader imageLoader) {
-        mImageLoader = imageLoader;
     }
 }

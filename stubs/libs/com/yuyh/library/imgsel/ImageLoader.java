@@ -1,13 +1,8 @@
 // Stand-in for the yuyh ImageSelector library (not served by Maven Central): only the members this app calls.
 package com.yuyh.library.imgsel;
 
-import android.content.Context;
-import android.widget.ImageView;
-
 /**
  * Draws one picture of the picker into an ImageView; given to {@link ImgSelConfig.Builder}.
  */
-public interface ImageLoader {
-
-    void displayImage(Context context, String path, ImageView imageView);
+public interface ImageLoader extends com.yuyh.library.imgsel.common.ImageLoader {
 }

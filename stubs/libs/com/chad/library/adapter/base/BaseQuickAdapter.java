@@ -132,10 +132,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
     /** The page asked for failed; showing the last row again asks again. */
     public void loadMoreFail() {
         mLoading = false;

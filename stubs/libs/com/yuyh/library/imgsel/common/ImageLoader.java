@@ -5,7 +5,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Draws one picture of the picker into an ImageView; given to {@link com.yuyh.library.imgsel.ISNav#init}.
+ * Draws one picture of the picker into an ImageView; given to
+ * {@link com.yuyh.library.imgsel.ISNav#init} and, as its sub-interface, to the picker.
  */
 public interface ImageLoader {
 
