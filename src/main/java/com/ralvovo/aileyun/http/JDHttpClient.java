@@ -11,13 +11,13 @@ import com.ralvovo.aileyun.bean.BaseBean;
 import com.ralvovo.aileyun.bean.UserBean;
 import com.ralvovo.aileyun.constants.GlobalConstants;
 import com.ralvovo.aileyun.utils.pay.PayUtils;
+import com.ralvovo.ileyunlibrary.http.HttpManager;
 
 import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -34,17 +34,8 @@ public class JDHttpClient {
     private static JDHttpClient instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-        // As HttpManager's serverInterceptor: the setting aileyun.api.server points the *.example hosts at that server.
-        String server = System.getProperty("aileyun.api.server");
-        Request request = chain.request();
-        if (server != null && request.url().host().endsWith(".example")) {
-            HttpUrl target = HttpUrl.get(server);
-            request = request.newBuilder().url(request.url().newBuilder()
-                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
-        }
-        return chain.proceed(request);
-    }).build();
+    // The setting aileyun.api.server points the *.example hosts at that server, as for HttpManager.
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(HttpManager.serverInterceptor).build();
 
     public static synchronized JDHttpClient getInstance() {
         if (instance == null) {

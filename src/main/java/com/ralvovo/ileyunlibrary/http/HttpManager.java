@@ -200,7 +200,7 @@ public abstract class HttpManager {
      * The setting aileyun.api.server (a system property such as http://127.0.0.1:8090) points every
      * API host the app names (the *.example hosts) at that server; unset, requests go out as written.
      */
-    Interceptor serverInterceptor = new Interceptor() {
+    public static final Interceptor serverInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             String server = System.getProperty("aileyun.api.server");

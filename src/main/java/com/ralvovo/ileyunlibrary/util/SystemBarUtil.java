@@ -2,8 +2,6 @@ package com.ralvovo.ileyunlibrary.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -42,7 +40,7 @@ public class SystemBarUtil {
     }
 
     public static int dpToPx(int dp, Context context) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return CommonUtil.dpToPxRounded(context, dp);
     }
 
     /**
@@ -63,15 +61,7 @@ public class SystemBarUtil {
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    if (!(widget.getContext() instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
-                    try {
-                        widget.getContext().startActivity(intent);
-                    } catch (Exception e) {
-                        AppLogger.e(e.getMessage());
-                    }
+                    BrowserUtils.openUrl(widget.getContext(), url);
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             start = text.indexOf(open, end);

@@ -22,10 +22,6 @@ public class MemoryCookieCache implements Iterable<Cookie> {
         }
     }
 
-    public synchronized void clear() {
-        cookies.clear();
-    }
-
     /**
      * Iterates over a snapshot; remove() drops the cookie from the cache.
      */
