@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -58,7 +59,13 @@ public class AppStartTest {
     @Test
     public void laterLaunchesGoFromTheLauncherStraightToTheHomeTab() {
         AppDriver.launch();
-        Activity main = AppDriver.launch();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        AppDriver.start(launcher);
+        // no intro this time: the splash opens the main screen itself
+        Intent next = AppDriver.waitForStartedActivity(5000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Activity main = AppDriver.start(next);
 
         assertTrue(main instanceof MainActivity);
         assertTrue(shownTab(main) instanceof IndexFragment);

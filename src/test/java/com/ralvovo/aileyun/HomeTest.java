@@ -62,8 +62,9 @@ public class HomeTest {
             AppDriver.waitForStartedActivity(500);
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
-        TextView drug = main.findViewById(R.id.drug_text);
-        AppDriver.waitUntil(() -> "药品百科".equals(drug.getText().toString()));
+        // the server's function menu has come: it gives the tiles their hints
+        TextView hint = main.findViewById(R.id.reversation_text_hint);
+        AppDriver.waitUntil(() -> hint.getText().length() > 0);
         return main;
     }
 

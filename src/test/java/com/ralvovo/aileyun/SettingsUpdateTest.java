@@ -257,9 +257,7 @@ public class SettingsUpdateTest {
         DownloadService download = startUpdate();
         Notification notification = shadowOf(download).getLastForegroundNotification();
         assertTrue(shadowOf(notification.contentIntent).isImmutable());
-        while (DownloadService.downloading) {
-            Thread.sleep(20);
-        }
+        AppDriver.waitUntil(() -> !DownloadService.downloading);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         String text = "";
         for (int i = 0; i < 20 && !text.matches(".*\\(\\d+%\\)"); i++) {

@@ -207,6 +207,7 @@ public class WebTest {
         box = collect(open(doctor), true);
         box.performClick();
         toast("取消关注");
+        assertFalse(server.data("web").getJSONObject("follows").getJSONArray("1001").toJavaList(Long.class).contains(2002L));
         assertFalse(collect(open(doctor), false).isChecked());
     }
 
