@@ -14,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.api.HeaderInterceptor;
+import com.ralvovo.aileyun.util.LoginHelper;
 
 import standin.server.StandInServer;
 
@@ -123,6 +125,13 @@ public final class AppDriver {
             }
         }
         return current;
+    }
+
+    /** One-key login from the activity on a device whose number is phone (the property stays set). */
+    public static void oneKeyLogin(Activity from, String phone) {
+        System.setProperty("jverify.phone", phone);
+        LoginHelper.getInstance().startOneKeyLogin(from, null);
+        waitUntil(AccountHelper::isLoggedIn);
     }
 
     /** Starts the stand-in API server on a free loopback port and points the app's hosts at it. */

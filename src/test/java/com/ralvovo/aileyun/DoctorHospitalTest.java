@@ -17,13 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.bean.DoctorBean;
 import com.ralvovo.ileyunlibrary.bean.HospitalSectionEntity;
 import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
 import com.ralvovo.aileyun.ui.doctor.DoctorListActivity;
 import com.ralvovo.aileyun.ui.hospital.HospitalListActivity;
-import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.web.WebCommonActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -67,9 +65,7 @@ public class DoctorHospitalTest {
                 Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Activity main = AppDriver.launch();
         if (loginPhone != null) {
-            System.setProperty("jverify.phone", loginPhone);
-            LoginHelper.getInstance().startOneKeyLogin(main, null);
-            AppDriver.waitUntil(AccountHelper::isLoggedIn);
+            AppDriver.oneKeyLogin(main, loginPhone);
             AppDriver.waitForStartedActivity(500);
         }
         if (doctors) {

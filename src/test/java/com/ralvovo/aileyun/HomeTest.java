@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
 import com.ralvovo.aileyun.ui.drug.DrugActivity;
 import com.ralvovo.aileyun.ui.hospital.HospitalListActivity;
 import com.ralvovo.aileyun.ui.knowledge.BaikeActivity;
 import com.ralvovo.aileyun.ui.msg.MsgActivity;
 import com.ralvovo.aileyun.ui.search.SearchActivity;
-import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.web.WebCommonActivity;
 import com.ralvovo.ileyunlibrary.AppPrefs;
 
@@ -56,9 +54,7 @@ public class HomeTest {
     private Activity home(boolean loggedIn) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (loggedIn) {
-            System.setProperty("jverify.phone", "13800000001");
-            LoginHelper.getInstance().startOneKeyLogin(main, null);
-            AppDriver.waitUntil(AccountHelper::isLoggedIn);
+            AppDriver.oneKeyLogin(main, "13800000001");
             AppDriver.waitForStartedActivity(500);
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }

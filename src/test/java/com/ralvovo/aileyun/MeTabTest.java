@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvovo.aileyun.account.AccountHelper;
-import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.ui.nav.user.fragments.UserInfoFragment;
 import com.ralvovo.aileyun.ui.order.OrderDetailActivity;
 import com.ralvovo.ileyunlibrary.widget.widget.PreferenceRightDetailView;
@@ -60,9 +59,7 @@ public class MeTabTest {
     private View openMe(String phone) {
         MainActivity main = (MainActivity) AppDriver.launch();
         if (phone != null) {
-            System.setProperty("jverify.phone", phone);
-            LoginHelper.getInstance().startOneKeyLogin(main, null);
-            AppDriver.waitUntil(AccountHelper::isLoggedIn);
+            AppDriver.oneKeyLogin(main, phone);
             System.clearProperty("jverify.phone");
             while (AppDriver.waitForStartedActivity(500) != null) {
                 AppDriver.idle();

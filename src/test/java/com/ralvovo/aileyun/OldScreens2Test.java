@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.aileyun.adapter.ConsultQuickAdapter;
 import com.ralvovo.aileyun.adapter.MultipleItemQuickAdapter;
 import com.ralvovo.aileyun.bean.ConsultBean;
@@ -42,7 +41,6 @@ import com.ralvovo.aileyun.activity.ReservationQueueActivity;
 import com.ralvovo.aileyun.activity.ServiceDetailActivity;
 import com.ralvovo.aileyun.activity.ServiceListActivity;
 import com.ralvovo.aileyun.notification.PayResultEvent;
-import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.widget.FanrRefreshListView;
 import com.ralvovo.aileyun.storage.JDStorage;
 import com.ralvovo.ileyunlibrary.bean.HospitalBean;
@@ -75,9 +73,7 @@ public class OldScreens2Test {
     public void setUp() {
         server = AppDriver.startServer();
         Activity main = AppDriver.launch();
-        System.setProperty("jverify.phone", "13800000001");
-        LoginHelper.getInstance().startOneKeyLogin(main, null);
-        AppDriver.waitUntil(AccountHelper::isLoggedIn);
+        AppDriver.oneKeyLogin(main, "13800000001");
         System.clearProperty("jverify.phone");
         while (AppDriver.waitForStartedActivity(500) != null) {
             AppDriver.idle();

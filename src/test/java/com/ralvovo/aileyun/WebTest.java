@@ -34,7 +34,6 @@ import com.ralvovo.aileyun.share.ShareAction;
 import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
 import com.ralvovo.aileyun.ui.doctor.DoctorListActivity;
 import com.ralvovo.aileyun.ui.nav.TRTCVideoCallActivity;
-import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.web.SuperWebX5Fragment;
 import com.ralvovo.aileyun.web.WebAppJsInterface;
 import com.ralvovo.aileyun.web.WebCommonActivity;
@@ -81,9 +80,7 @@ public class WebTest {
 
     private void login() {
         host = AppDriver.launch();
-        System.setProperty("jverify.phone", "13800000001");
-        LoginHelper.getInstance().startOneKeyLogin(host, null);
-        AppDriver.waitUntil(AccountHelper::isLoggedIn);
+        AppDriver.oneKeyLogin(host, "13800000001");
         AppDriver.waitForStartedActivity(300);
         System.clearProperty("jverify.phone");
     }
