@@ -31,14 +31,7 @@ public class ClassRoutes {
                     found.add(article);
                 }
             }
-            JSONObject page = new JSONObject(true);
-            int from = Math.min(found.size(), (pageNum - 1) * pageSize);
-            page.put("records", new JSONArray(found.subList(from, Math.min(found.size(), from + pageSize))));
-            page.put("total", found.size());
-            page.put("size", pageSize);
-            page.put("current", pageNum);
-            page.put("pages", (found.size() + pageSize - 1) / pageSize);
-            return page;
+            return Pages.page(found, pageNum, pageSize);
         });
         // a class was opened: its read count goes up by one; answers the new count
         server.route("index/increReading", call -> {

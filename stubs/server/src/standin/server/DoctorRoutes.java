@@ -105,13 +105,7 @@ class DoctorRoutes {
         }
         int size = Math.max(1, call.body.getIntValue("pageSize"));
         int num = Math.max(1, call.body.getIntValue("pageNum"));
-        JSONObject page = new JSONObject(true);
-        page.put("records", found.subList(Math.min(found.size(), (num - 1) * size), Math.min(found.size(), num * size)));
-        page.put("total", found.size());
-        page.put("size", size);
-        page.put("current", num);
-        page.put("pages", (found.size() + size - 1) / size);
-        return page;
+        return Pages.page(found, num, size);
     }
 
     /** The member's doctors, nearest first to the location the app reports (which is kept). */

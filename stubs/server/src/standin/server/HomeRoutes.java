@@ -71,13 +71,7 @@ class HomeRoutes {
     static JSONObject page(JSONArray all, Call call) {
         int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
         int num = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
-        JSONObject page = new JSONObject(true);
-        page.put("records", new JSONArray(all.subList(Math.min(all.size(), (num - 1) * size), Math.min(all.size(), num * size))));
-        page.put("total", all.size());
-        page.put("size", size);
-        page.put("current", num);
-        page.put("pages", (all.size() + size - 1) / size);
-        return page;
+        return Pages.page(all, num, size);
     }
 
     static JSONArray filter(JSONArray list, Predicate<JSONObject> keep) {

@@ -157,12 +157,8 @@ class MemberRoutes {
     private static JSONObject page(Call call, List<JSONObject> rows) {
         int size = call.param("pageSize") == null ? 20 : Math.max(1, Integer.parseInt(call.param("pageSize")));
         int current = call.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(call.param("pageNum")));
-        JSONObject page = new JSONObject(true);
-        page.put("records", rows.subList(Math.min(rows.size(), (current - 1) * size), Math.min(rows.size(), current * size)));
-        page.put("total", rows.size());
-        page.put("size", size);
-        page.put("current", current);
-        page.put("pages", Math.max(1, (rows.size() + size - 1) / size));
+        JSONObject page = Pages.page(rows, current, size);
+        page.put("pages", Math.max(1, page.getIntValue("pages")));
         return page;
     }
 }

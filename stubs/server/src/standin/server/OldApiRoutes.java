@@ -144,8 +144,8 @@ class OldApiRoutes {
             int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
             int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
             JSONObject answer = new JSONObject(true);
-            answer.put("list", doctors.subList(Math.min(doctors.size(), (page - 1) * size), Math.min(doctors.size(), page * size)));
-            answer.put("pages", (doctors.size() + size - 1) / size);
+            answer.put("list", Pages.slice(doctors, page, size));
+            answer.put("pages", Pages.count(doctors.size(), size));
             answer.put("total", doctors.size());
             return answer;
         });
@@ -189,8 +189,8 @@ class OldApiRoutes {
             int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
             int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
             JSONObject answer = new JSONObject(true);
-            answer.put("list", doctors.subList(Math.min(doctors.size(), (page - 1) * size), Math.min(doctors.size(), page * size)));
-            answer.put("pages", (doctors.size() + size - 1) / size);
+            answer.put("list", Pages.slice(doctors, page, size));
+            answer.put("pages", Pages.count(doctors.size(), size));
             return answer;
         });
         // a doctor's reviews (consult/evaluate adds them), a page at a time
@@ -206,9 +206,9 @@ class OldApiRoutes {
             }
             int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
             int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
-            int pages = (reviews.size() + size - 1) / size;
+            int pages = Pages.count(reviews.size(), size);
             JSONObject answer = new JSONObject(true);
-            answer.put("list", reviews.subList(Math.min(reviews.size(), (page - 1) * size), Math.min(reviews.size(), page * size)));
+            answer.put("list", Pages.slice(reviews, page, size));
             answer.put("pages", pages);
             answer.put("hasNextPage", page < pages);
             return answer;
