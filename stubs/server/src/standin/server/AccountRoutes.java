@@ -23,11 +23,7 @@ class AccountRoutes {
         });
         server.route("login/login", call -> {
             String mobile = mobile(call);
-            String code = call.param("code");
-            if (code == null || !code.equals(codes.get(mobile))) {
-                throw Call.fail("验证码错误");
-            }
-            codes.remove(mobile);
+            useCode(server, mobile, call.param("code"));
             return login(server, call, mobile);
         });
         server.route("login/jgLogin", call -> {
@@ -41,7 +37,15 @@ class AccountRoutes {
         server.route("member/selectInfo", call -> withToken(call.member(), call));
     }
 
-    private static String mobile(Call call) throws StandInServer.ApiError {
+    /** Uses up the SMS code sent to the phone; a wrong or missing code is refused. */
+    static void useCode(StandInServer server, String mobile, String code) throws StandInServer.ApiError {
+        if (mobile == null || code == null || !code.equals(server.smsCodes.get(mobile))) {
+            throw Call.fail("验证码错误");
+        }
+        server.smsCodes.remove(mobile);
+    }
+
+    static String mobile(Call call) throws StandInServer.ApiError {
         String mobile = call.param("mobile");
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             throw Call.fail("请输入正确的手机号");

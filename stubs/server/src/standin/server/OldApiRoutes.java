@@ -18,10 +18,7 @@ class OldApiRoutes {
     static void register(StandInServer server) {
         Map<String, String> passwords = new HashMap<>();
         server.route("user/register", call -> {
-            String mobile = call.param("mobile");
-            if (mobile == null || !mobile.matches("1\\d{10}")) {
-                throw Call.fail("请输入正确的手机号");
-            }
+            String mobile = AccountRoutes.mobile(call);
             if (passwords.containsKey(mobile)) {
                 throw Call.fail("该手机号已注册");
             }
@@ -29,11 +26,7 @@ class OldApiRoutes {
             if (!password.equals(call.param("confirmPassword"))) {
                 throw Call.fail("两次输入的密码不一致");
             }
-            String code = call.param("code");
-            if (code == null || !code.equals(server.smsCodes.get(mobile))) {
-                throw Call.fail("验证码错误");
-            }
-            server.smsCodes.remove(mobile);
+            AccountRoutes.useCode(server, mobile, call.param("code"));
             passwords.put(mobile, password);
             return oldUser(AccountRoutes.login(server, call, mobile));
         });

@@ -43,11 +43,7 @@ class WechatRoutes {
                 throw Call.fail("微信授权已失效，请重新登录");
             }
             String mobile = call.param("mobile");
-            String code = call.param("code");
-            if (mobile == null || code == null || !code.equals(server.smsCodes.get(mobile))) {
-                throw Call.fail("验证码错误");
-            }
-            server.smsCodes.remove(mobile);
+            AccountRoutes.useCode(server, mobile, call.param("code"));
             JSONObject member = AccountRoutes.login(server, call, mobile);
             JSONObject bound = binding(data, "memberId", member.getString("id"));
             if (bound != null && !openId.equals(bound.getString("openId"))) {
