@@ -8,13 +8,10 @@ import android.widget.FrameLayout;
 import com.zyyoona7.picker.listener.OnDateSelectedListener;
 import com.zyyoona7.wheel.WheelView;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Date picker made of three wheels: years 1900 to 2100, months 1 to 12 and the days of the picked
@@ -23,8 +20,6 @@ import java.util.Locale;
  */
 public abstract class BaseDatePickerView extends FrameLayout implements WheelView.OnItemSelectedListener<Integer> {
 
-    private final SimpleDateFormat mYmdSdf = new SimpleDateFormat("yyyy-M-d", Locale.getDefault());
-    private final SimpleDateFormat mYmSdf = new SimpleDateFormat("yyyy-M", Locale.getDefault());
     protected WheelView<Integer> mYearWv;
     protected WheelView<Integer> mMonthWv;
     protected WheelView<Integer> mDayWv;
@@ -82,17 +77,19 @@ public abstract class BaseDatePickerView extends FrameLayout implements WheelVie
             int month = mMonthWv.getSelectedItemData();
             int day = mDayWv.getSelectedItemData();
             Date date = null;
-            try {
-                if (isYmShown() && mDayWv.getVisibility() == VISIBLE) {
-                    date = mYmdSdf.parse(year + "-" + month + "-" + day);
-                } else if (isYmShown()) {
-                    date = mYmSdf.parse(year + "-" + month);
-                }
-            } catch (ParseException e) {
-                e.printStackTrace();
+            if (isYmShown()) {
+                date = dateOf(year, month, mDayWv.getVisibility() == VISIBLE ? day : 1);
             }
             mOnDateSelectedListener.onDateSelected(this, year, month, day, date);
         }
+    }
+
+    /** The start of that day (month from 1). */
+    protected static Date dateOf(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return calendar.getTime();
     }
 
     private boolean isYmShown() {
