@@ -14,11 +14,8 @@ public class DialogHelper {
      * A spinning progress dialog with the given text as its message. It is not shown yet.
      */
     public static ProgressDialog createProgressDialog(Context context, String title, boolean cancelable) {
-        ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setIndeterminate(true);
+        ProgressDialog dialog = DialogUtils.createLoadingDialog(context, cancelable);
         dialog.setMessage(title);
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 

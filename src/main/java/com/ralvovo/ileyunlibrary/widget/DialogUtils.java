@@ -13,8 +13,7 @@ public class DialogUtils {
      * A spinning dialog for a running task; the caller sets its message.
      */
     public static ProgressDialog createLoadingDialog(Context context, boolean cancelable) {
-        ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setIndeterminate(true);
+        ProgressDialog dialog = createProgressDialog(context);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
