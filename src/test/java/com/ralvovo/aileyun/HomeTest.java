@@ -137,6 +137,9 @@ public class HomeTest {
         ViewPager pager = main.findViewById(R.id.viewPager);
         AppDriver.waitUntil(() -> pager.getAdapter().getCount() == 2);
         waitForRows(page(pager, 0), 2);
+        // the second page is built (off screen, not yet loading) before it is shown: shown while
+        // it is still being built, it would load twice
+        AppDriver.waitUntil(() -> ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
         pager.setCurrentItem(1);
         AppDriver.idle();
         RecyclerView articles = page(pager, 1);
