@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see StandInServer): video calls (the member's calling
-// signature, the caller's card, the end-of-call record) and the push device token. Callers
-// (doctors) and the state come from data/call.json.
+// signature, the caller's card, the end-of-call record) and the push device token. Callers are
+// the doctor table's doctors (DoctorRoutes); the state comes from data/call.json.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -78,16 +78,13 @@ public class CallRoutes {
         });
     }
 
-    /** A caller: the calling service's users, or the doctors of the consult pages (WebRoutes). */
+    /** A caller: a doctor of the doctor table. */
     private static JSONObject caller(StandInServer server, String id) throws StandInServer.ApiError {
-        for (String[] list : new String[][]{{"call", "callers"}, {"web", "doctors"}}) {
-            for (Object o : server.data(list[0]).getJSONArray(list[1])) {
-                if (((JSONObject) o).getString("id").equals(id)) {
-                    return (JSONObject) o;
-                }
-            }
+        JSONObject doctor = id == null ? null : DoctorRoutes.doctor(server, id);
+        if (doctor == null) {
+            throw Call.fail("呼叫方不存在");
         }
-        throw Call.fail("呼叫方不存在");
+        return doctor;
     }
 
     /** The end-of-call records, oldest first (what the server stored). */

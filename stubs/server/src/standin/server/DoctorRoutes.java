@@ -1,6 +1,7 @@
 // Part of the stand-in API server (see StandInServer): provinces and cities, hospitals, doctors,
-// the doctor banner and statistics, and a member's own doctors. Data from data/doctor.json; a
-// doctor's hospital (unitId) gives its unit name and city.
+// the doctor banner and statistics, and a member's own doctors. Data from data/doctor.json, whose
+// doctors are the one doctor table every route looks doctors up in; a doctor's hospital (unitId)
+// gives its unit name and city.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -75,6 +76,25 @@ class DoctorRoutes {
         return new JSONObject();
     }
 
+    /** Every doctor of the table, as the app shows it. */
+    static List<JSONObject> doctors(StandInServer server) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object d : data(server).getJSONArray("doctors")) {
+            out.add(doctor(server, (JSONObject) d));
+        }
+        return out;
+    }
+
+    /** The doctor with this id, as the app shows it, or null. */
+    static JSONObject doctor(StandInServer server, String id) {
+        for (JSONObject d : doctors(server)) {
+            if (d.getString("id").equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** A doctor as the app shows it: with its hospital's name. */
     private static JSONObject doctor(StandInServer server, JSONObject d) {
         JSONObject out = new JSONObject(true);
@@ -88,13 +108,11 @@ class DoctorRoutes {
         String areaCode = call.param("areaCode");
         int consultType = call.body.getIntValue("consultType");
         List<JSONObject> found = new ArrayList<>();
-        JSONArray doctors = data(server).getJSONArray("doctors");
-        for (int i = 0; i < doctors.size(); i++) {
-            JSONObject d = doctors.getJSONObject(i);
+        for (JSONObject d : doctors(server)) {
             JSONObject unit = hospital(server, d.getLongValue("unitId"));
             if ((isEmpty(areaCode) || areaCode.equals(unit.getString("areaCode")))
                     && (consultType == 0 || "1".equals(d.getJSONArray("consultProject").getJSONObject(consultType - 1).getString("open")))) {
-                found.add(doctor(server, d));
+                found.add(d);
             }
         }
         int sort = call.body.getIntValue("sortType");
@@ -108,21 +126,14 @@ class DoctorRoutes {
         return Pages.page(found, num, size);
     }
 
-    /** The member's doctors, nearest first to the location the app reports (which is kept). */
+    /** The member's followed doctors, nearest first to the location the app reports (which is kept). */
     static List<JSONObject> myDoctors(StandInServer server, Call call) throws StandInServer.ApiError {
         JSONObject member = call.member();
         if (call.body.get("lat") != null && call.body.get("lng") != null) {
             member.put("lat", call.body.getDouble("lat"));
             member.put("lng", call.body.getDouble("lng"));
         }
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray ids = data(server).getJSONObject("myDoctors").getJSONArray(member.getString("id"));
-        JSONArray doctors = data(server).getJSONArray("doctors");
-        for (int i = 0; ids != null && i < doctors.size(); i++) {
-            if (ids.contains(doctors.getJSONObject(i).getInteger("id"))) {
-                out.add(doctor(server, doctors.getJSONObject(i)));
-            }
-        }
+        List<JSONObject> out = MemberRoutes.followed(server, member, "doctor");
         if (member.get("lat") != null) {
             out.sort(Comparator.comparing((JSONObject d) -> {
                 JSONObject h = hospital(server, d.getLongValue("unitId"));

@@ -1,11 +1,12 @@
 // Part of the stand-in API server (see StandInServer): the Home tab and the screens it opens:
 // function menu, CMS channels and articles (read counts), search, drugs and the encyclopedia.
-// Data from data/home.json.
+// Data from data/home.json; doctors are DoctorRoutes' doctor table.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.function.Predicate;
 
 class HomeRoutes {
@@ -21,11 +22,11 @@ class HomeRoutes {
                 a -> call.pathTail.equals(a.getString("channelId"))));
         // an article's page: opening it counts as one read
         server.route("cms/detail/", call -> {
-            JSONObject article = byId(withMemberRows(server, "articles"), "id", call.pathTail);
+            JSONObject article = found(item(server, "articles", call.pathTail));
             article.put("readNumber", article.getIntValue("readNumber") + 1);
             return article;
         });
-        server.route("course/details/", call -> byId(withMemberRows(server, "courses"), "courseId", call.pathTail));
+        server.route("course/details/", call -> found(item(server, "courses", call.pathTail)));
         // the encyclopedia: a CMS's entries grouped by their tube type, in data order
         server.route("cms/groupCmsArticle/", call -> {
             JSONObject groups = new JSONObject(true);
@@ -45,7 +46,7 @@ class HomeRoutes {
             JSONArray found;
             switch (String.valueOf(call.param("moduleType"))) {
                 case "doctor":
-                    found = filter(home(server).getJSONArray("doctors"), d -> matches(words, d, "name", "unitName", "skilledIn"));
+                    found = filter(new JSONArray(new ArrayList<>(DoctorRoutes.doctors(server))), d -> matches(words, d, "name", "unitName", "skilledIn"));
                     break;
                 case "information":
                     found = articles(server, a -> matches(words, a, "title", "info"));
@@ -93,20 +94,28 @@ class HomeRoutes {
         return channels.isEmpty() ? null : channels.getJSONObject(0).getString("cmsCode");
     }
 
-    /** The home data's rows and the member screens' (MemberRoutes), whose detail pages these routes serve too. */
-    private static JSONArray withMemberRows(StandInServer server, String table) {
-        JSONArray rows = new JSONArray();
-        rows.addAll(home(server).getJSONArray(table));
-        rows.addAll(server.data("member").getJSONArray(table));
-        return rows;
+    /**
+     * The article (table "articles", by id) or course ("courses", by courseId) of any list the app
+     * shows: the home data's, the online classes' (ClassRoutes) and the member screens' (MemberRoutes); or null.
+     */
+    static JSONObject item(StandInServer server, String table, String id) {
+        String key = table.equals("courses") ? "courseId" : "id";
+        for (String file : new String[]{"home", "class", "member"}) {
+            JSONArray rows = server.data(file).getJSONArray(table);
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                if (rows.getJSONObject(i).getString(key).equals(id)) {
+                    return rows.getJSONObject(i);
+                }
+            }
+        }
+        return null;
     }
 
-    private static JSONObject byId(JSONArray list, String key, String id) throws StandInServer.ApiError {
-        JSONArray found = filter(list, o -> o.getString(key).equals(id));
-        if (found.isEmpty()) {
+    private static JSONObject found(JSONObject item) throws StandInServer.ApiError {
+        if (item == null) {
             throw Call.fail("内容不存在");
         }
-        return found.getJSONObject(0);
+        return item;
     }
 
     /** An empty word matches everything; otherwise one of the fields holds it. */

@@ -1,6 +1,8 @@
 // Part of the stand-in API server (see StandInServer): the Me tab's member data. The counters,
 // services in progress, health records, follows and collections, consults, reservations and
-// vouchers of each member come from data/member.json (rows carry a memberId); account settings,
+// vouchers of each member come from data/member.json (rows carry a memberId); its follows are the
+// one list of each member's followed doctors and collected courses and articles, which every
+// follow and collect route reads and writes; account settings,
 // real-name verification and avatar uploads change the member of the session.
 package standin.server;
 
@@ -9,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.function.Predicate;
 
 class MemberRoutes {
@@ -74,18 +75,43 @@ class MemberRoutes {
             if (call.param("moduleType") == null) {
                 return DoctorRoutes.myDoctors(server, call);
             }
-            JSONObject member = call.member();
-            String type = call.param("moduleType");
-            List<JSONObject> records = new ArrayList<>();
-            for (JSONObject follow : rows(server, "follows", member, f -> type.equals(f.getString("type")))) {
-                JSONObject item = find(server, type.equals("doctor") ? "doctors" : type.equals("course") ? "courses" : "articles",
-                        type.equals("course") ? "courseId" : "id", follow.getString("targetId"));
-                if (item != null) {
-                    records.add(item);
-                }
-            }
-            return page(call, records);
+            return page(call, followed(server, call.member(), call.param("moduleType")));
         });
+    }
+
+    /** The member's followed doctors or collected courses or articles (type doctor, course, information), in follow order. */
+    static List<JSONObject> followed(StandInServer server, JSONObject member, String type) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject follow : rows(server, "follows", member, f -> type.equals(f.getString("type")))) {
+            JSONObject item = type.equals("doctor") ? DoctorRoutes.doctor(server, follow.getString("targetId"))
+                    : HomeRoutes.item(server, type.equals("course") ? "courses" : "articles", follow.getString("targetId"));
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** Whether the member follows (or has collected) the item of the type. */
+    static boolean follows(StandInServer server, JSONObject member, String type, String id) {
+        return !followRows(server, member, type, id).isEmpty();
+    }
+
+    /** Follows (or collects) the item of the type, or undoes it. */
+    static void follow(StandInServer server, JSONObject member, String type, String id, boolean on) {
+        JSONArray follows = server.data("member").getJSONArray("follows");
+        follows.removeAll(followRows(server, member, type, id));
+        if (on) {
+            JSONObject follow = new JSONObject(true);
+            follow.put("memberId", member.getLongValue("id"));
+            follow.put("type", type);
+            follow.put("targetId", Long.valueOf(id));
+            follows.add(follow);
+        }
+    }
+
+    private static List<JSONObject> followRows(StandInServer server, JSONObject member, String type, String id) {
+        return rows(server, "follows", member, f -> type.equals(f.getString("type")) && f.getString("targetId").equals(id));
     }
 
     private static JSONObject info(StandInServer server, JSONObject member) {
@@ -129,21 +155,11 @@ class MemberRoutes {
         return out;
     }
 
-    private static JSONObject find(StandInServer server, String table, String key, String id) {
-        JSONArray rows = server.data("member").getJSONArray(table);
-        for (int i = 0; i < rows.size(); i++) {
-            if (Objects.equals(rows.getJSONObject(i).getString(key), id)) {
-                return rows.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /** A consult row with its doctor's name, title, unit and photo, as the lists show them. */
     private static JSONObject withDoctor(StandInServer server, JSONObject consult) {
         JSONObject row = new JSONObject(true);
         row.putAll(consult);
-        JSONObject doctor = find(server, "doctors", "id", consult.getString("userId"));
+        JSONObject doctor = DoctorRoutes.doctor(server, consult.getString("userId"));
         if (doctor != null) {
             row.put("userName", doctor.getString("name"));
             row.put("technicalPost", doctor.getString("technicalPost"));

@@ -2,8 +2,9 @@
 // layer (JDHttpClient). Their members are AccountRoutes' members; SMS codes are the same codes
 // (JDHttpClient asks for them at login/validateCode); passwords are kept per phone while it runs.
 // Consults are the member's consults (data/member.json, status 0 awaiting payment); uploads are
-// WebRoutes' uploads; prices, orders and payment trades are in data/old.json. Nothing pays here:
-// a trade is made for each payment started and stays unpaid.
+// WebRoutes' uploads; doctors are the doctor table (DoctorRoutes), priced at their text consult;
+// orders and payment trades are in data/old.json. Nothing pays here: a trade is made for each
+// payment started and stays unpaid.
 package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -46,7 +47,7 @@ class OldApiRoutes {
         JSONObject old = server.data("old");
         server.route("consult/addConsult", call -> {
             JSONObject member = call.member();
-            JSONObject doctor = row(server.data("member").getJSONArray("doctors"), "id", call.param("doctorId"));
+            JSONObject doctor = doctor(server, call.param("doctorId"));
             if (doctor == null) {
                 throw Call.fail("医生不存在");
             }
@@ -117,22 +118,16 @@ class OldApiRoutes {
             }
             return trade.getString("objectId");
         });
-        // the member's followed doctors (the Me tab's follows), a page at a time
+        // the member's followed doctors (the follow list), a page at a time
         server.route("doctor/attentionList", call -> {
-            JSONObject member = call.member();
-            JSONArray follows = server.data("member").getJSONArray("follows");
             JSONArray doctors = new JSONArray();
-            for (int i = 0; i < follows.size(); i++) {
-                JSONObject follow = follows.getJSONObject(i);
-                JSONObject doctor = row(server.data("member").getJSONArray("doctors"), "id", follow.getString("targetId"));
-                if ("doctor".equals(follow.getString("type")) && follow.getLongValue("memberId") == member.getLongValue("id") && doctor != null) {
-                    JSONObject focus = new JSONObject(true);
-                    focus.put("doctorId", doctor.getString("id"));
-                    focus.put("doctorName", doctor.getString("name"));
-                    focus.put("doctorRoleName", doctor.getString("technicalPost"));
-                    focus.put("imgUrl", doctor.getString("headPath"));
-                    doctors.add(focus);
-                }
+            for (JSONObject doctor : MemberRoutes.followed(server, call.member(), "doctor")) {
+                JSONObject focus = new JSONObject(true);
+                focus.put("doctorId", doctor.getString("id"));
+                focus.put("doctorName", doctor.getString("name"));
+                focus.put("doctorRoleName", doctor.getString("technicalPost"));
+                focus.put("imgUrl", doctor.getString("headPath"));
+                doctors.add(focus);
             }
             int size = Math.max(1, Integer.parseInt(call.param("pageSize")));
             int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
@@ -172,8 +167,7 @@ class OldApiRoutes {
             String hospital = call.param("hospitalId");
             String words = call.param("words");
             JSONArray doctors = new JSONArray();
-            for (Object row : server.data("member").getJSONArray("doctors")) {
-                JSONObject doctor = (JSONObject) row;
+            for (JSONObject doctor : DoctorRoutes.doctors(server)) {
                 if ((hospital == null || hospital.isEmpty() || hospital.equals(doctor.getString("unitId")))
                         && (words == null || doctor.getString("name").contains(words))) {
                     doctors.add(oldDoctor(server, call, doctor));
@@ -188,9 +182,7 @@ class OldApiRoutes {
         });
         // a doctor's reviews (consult/evaluate adds them), a page at a time
         server.route("doctor/reviewList", call -> {
-            if (row(server.data("member").getJSONArray("doctors"), "id", call.param("doctorId")) == null) {
-                throw Call.fail("医生不存在");
-            }
+            doctor(server, call.param("doctorId"));
             JSONArray reviews = new JSONArray();
             for (Object review : old.getJSONArray("reviews")) {
                 if (call.param("doctorId").equals(((JSONObject) review).getString("doctorId"))) {
@@ -240,8 +232,8 @@ class OldApiRoutes {
         entity.put("hospitalName", doctor.getString("unitName"));
         entity.put("imgUrl", doctor.getString("headPath"));
         entity.put("replyCount", doctor.getIntValue("replyNum"));
-        entity.put("docPrice", server.data("old").getJSONObject("prices").getString(id));
-        entity.put("goodProject", doctor.getString("goodAt") + ",");
+        entity.put("docPrice", price(doctor));
+        entity.put("goodProject", doctor.getString("skilledIn") + ",");
         entity.put("reviewNum", reviews);
         entity.put("reviewStar", reviews == 0 ? 0 : stars / reviews);
         entity.put("consultation", consulted == null ? 0 : 1);
@@ -273,7 +265,7 @@ class OldApiRoutes {
             if (consult.getIntValue("status") != 0) {
                 throw Call.fail("该咨询已支付");
             }
-            amount = old.getJSONObject("prices").getString(consult.getString("userId"));
+            amount = price(doctor(server, consult.getString("userId")));
         }
         if (tradeNo == null || tradeNo.isEmpty()) {
             throw Call.fail("缺少交易号");
@@ -286,6 +278,20 @@ class OldApiRoutes {
         trade.put("paid", false);
         old.getJSONArray("trades").add(trade);
         return trade;
+    }
+
+    /** A doctor of the doctor table, or the answer that there is none. */
+    private static JSONObject doctor(StandInServer server, String id) throws StandInServer.ApiError {
+        JSONObject doctor = id == null ? null : DoctorRoutes.doctor(server, id);
+        if (doctor == null) {
+            throw Call.fail("医生不存在");
+        }
+        return doctor;
+    }
+
+    /** A doctor's price for a question: its text consult's. */
+    private static String price(JSONObject doctor) {
+        return doctor.getJSONArray("consultProject").getJSONObject(0).getString("price");
     }
 
     private static JSONObject row(JSONArray rows, String key, String value) {

@@ -1,6 +1,7 @@
 // Part of the stand-in API server (see StandInServer): what the web container and its consult
 // pages ask of the app's side: article collect state, doctor follow state, the consult's people,
-// video consult call records and image uploads. Data from data/web.json.
+// video consult call records and image uploads. Collects and follows are the member's follow list
+// (MemberRoutes), doctors the doctor table (DoctorRoutes); calls and uploads are in data/web.json.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,27 +15,27 @@ class WebRoutes {
 
     static void register(StandInServer server) {
         JSONObject web = server.data("web");
-        // Collect state of an article; anyone may ask, a visitor has collected nothing.
+        // Collect state of an article or course (by its courseId); anyone may ask, a visitor has collected nothing.
         server.route("cms/storeAndStatus", call -> {
-            long articleId = find(web, "articles", call.param("articleId"), "文章不存在").getLongValue("id");
+            String articleId = call.param("articleId");
             JSONObject member = server.sessions.member(call);
-            return member != null && has(marks(web, "collected", member), articleId);
+            return member != null && MemberRoutes.follows(server, member, collectType(server, articleId), articleId);
         });
         server.route("cms/store", call -> {
             JSONObject member = call.member();
-            long articleId = find(web, "articles", call.param("articleId"), "文章不存在").getLongValue("id");
-            mark(marks(web, "collected", member), articleId, Boolean.parseBoolean(call.param("storeStatus")));
+            String articleId = call.param("articleId");
+            MemberRoutes.follow(server, member, collectType(server, articleId), articleId, Boolean.parseBoolean(call.param("storeStatus")));
             return null;
         });
         server.route("attentionStore/isAttention", call -> {
-            long doctorId = doctor(server, call.param("userId")).getLongValue("id");
+            String doctorId = doctor(server, call.param("userId")).getString("id");
             JSONObject member = server.sessions.member(call);
-            return member != null && has(marks(web, "follows", member), doctorId);
+            return member != null && MemberRoutes.follows(server, member, "doctor", doctorId);
         });
         server.route("attentionStore/attentionStore", call -> {
             JSONObject member = call.member();
-            long doctorId = doctor(server, call.param("userId")).getLongValue("id");
-            mark(marks(web, "follows", member), doctorId, Boolean.parseBoolean(call.param("attention")));
+            String doctorId = doctor(server, call.param("userId")).getString("id");
+            MemberRoutes.follow(server, member, "doctor", doctorId, Boolean.parseBoolean(call.param("attention")));
             return null;
         });
         // A video consult starts with the server's call record; a doctor already in a call is busy.
@@ -76,56 +77,24 @@ class WebRoutes {
         });
     }
 
-    /** A doctor whose consult page the app opens: the pages' own doctors or the doctor list's (data/doctor.json). */
-    static JSONObject doctor(StandInServer server, String id) throws StandInServer.ApiError {
-        for (String file : new String[]{"web", "doctor"}) {
-            for (Object o : server.data(file).getJSONArray("doctors")) {
-                if (((JSONObject) o).getString("id").equals(id)) {
-                    return (JSONObject) o;
-                }
-            }
+    /** A doctor whose consult page the app opens. */
+    private static JSONObject doctor(StandInServer server, String id) throws StandInServer.ApiError {
+        JSONObject doctor = id == null ? null : DoctorRoutes.doctor(server, id);
+        if (doctor == null) {
+            throw Call.fail("医生不存在");
         }
-        throw Call.fail("医生不存在");
+        return doctor;
     }
 
-    private static JSONObject find(JSONObject web, String list, String id, String missing) throws StandInServer.ApiError {
-        JSONArray items = web.getJSONArray(list);
-        for (int i = 0; id != null && i < items.size(); i++) {
-            if (id.equals(items.getJSONObject(i).getString("id"))) {
-                return items.getJSONObject(i);
-            }
+    /** What a collect of this id keeps: an article ("information") or a course (by its courseId). */
+    private static String collectType(StandInServer server, String id) throws StandInServer.ApiError {
+        if (id != null && HomeRoutes.item(server, "articles", id) != null) {
+            return "information";
         }
-        throw Call.fail(missing);
-    }
-
-    /** The member's marked ids (collected articles, followed doctors). */
-    private static JSONArray marks(JSONObject web, String kind, JSONObject member) {
-        JSONObject byMember = web.getJSONObject(kind);
-        String key = member.getString("id");
-        if (byMember.getJSONArray(key) == null) {
-            byMember.put(key, new JSONArray());
+        if (id != null && HomeRoutes.item(server, "courses", id) != null) {
+            return "course";
         }
-        return byMember.getJSONArray(key);
-    }
-
-    private static boolean has(JSONArray ids, long id) {
-        for (int i = 0; i < ids.size(); i++) {
-            if (ids.getLongValue(i) == id) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void mark(JSONArray ids, long id, boolean on) {
-        for (int i = ids.size() - 1; i >= 0; i--) {
-            if (ids.getLongValue(i) == id) {
-                ids.remove(i);
-            }
-        }
-        if (on) {
-            ids.add(id);
-        }
+        throw Call.fail("文章不存在");
     }
 
     /** The bytes of the multipart part named "file". */

@@ -92,9 +92,10 @@ public class CallPushTest {
         assertTrue(CallService.userSign.startsWith("TLS."));
         assertEquals("1001", TRTCCalling.sharedInstance(null).getLoginUserId());
 
-        assertTrue(TRTCCalling.sharedInstance(null).deliverInvite("2001", Arrays.asList("1001"), false, 2));
+        // a doctor of the doctor list calls
+        assertTrue(TRTCCalling.sharedInstance(null).deliverInvite("7", Arrays.asList("1001"), false, 2));
         Activity call = AppDriver.start(started(TRTCVideoCallActivity.class));
-        assertEquals("张敏", ((TextView) call.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("杨军", ((TextView) call.findViewById(R.id.tv_user_name)).getText().toString());
         call.findViewById(R.id.btn_accept).performClick();
         assertEquals("通话中", ((TextView) call.findViewById(R.id.tv_call_status)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -102,7 +103,7 @@ public class CallPushTest {
 
         AppDriver.waitUntil(() -> CallRoutes.records(server).size() == 1);
         JSONObject record = CallRoutes.records(server).getJSONObject(0);
-        assertEquals(2001L, record.getLongValue("callerId"));
+        assertEquals(7L, record.getLongValue("callerId"));
         assertEquals(1001L, record.getLongValue("memberId"));
         assertEquals("ended", record.getString("status"));
         assertEquals(30, record.getIntValue("watchTime"));

@@ -165,19 +165,19 @@ public class DoctorHospitalTest {
         Activity list = open(true, "13800000001");
 
         assertEquals(20, doctorsShown(list, 20).size());
-        AppDriver.waitUntil(() -> hasText(list, "24"));
+        AppDriver.waitUntil(() -> hasText(list, "26"));
         TextView tripleA = list.findViewById(R.id.tripleA);
         TextView centres = list.findViewById(R.id.reproductiveCenter);
         assertEquals("5/4", tripleA.getText() + "/" + centres.getText());
         AppDriver.waitUntil(() -> ((Banner) list.findViewById(R.id.banner)).getRealCount() == 2);
-        // my doctors, nearest first to the device's location (Beijing unless set)
-        assertEquals(Arrays.asList(7L, 13L, 9L), myDoctorIds(list));
+        // my doctors (the followed ones), nearest first to the device's location (Beijing unless set)
+        assertEquals(Arrays.asList(2001L, 2002L, 7L, 13L, 9L), myDoctorIds(list));
 
         // pulling up past the last row loads the next page
         ((SmartRefreshLayout) list.findViewById(R.id.doctor_sm)).autoLoadMore();
         AppDriver.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return adapter(list, R.id.doctor_rv).getData().size() == 24;
+            return adapter(list, R.id.doctor_rv).getData().size() == 26;
         });
 
         RecyclerView rows = list.findViewById(R.id.doctor_rv);
@@ -202,7 +202,7 @@ public class DoctorHospitalTest {
         assertEquals("苏州市", ((TextView) list.findViewById(R.id.tv_all)).getText().toString());
 
         pickCity(list, "热门城市", "北京市");
-        List<String> beijing = doctorsShown(list, 10);
+        List<String> beijing = doctorsShown(list, 12);
         pickFilter(list, "推荐排序", "好评优先");
         AppDriver.waitUntil(() -> !doctorNames(list).equals(beijing));
         double last = 2;
@@ -241,7 +241,7 @@ public class DoctorHospitalTest {
     public void theReportedLocationOrdersMyDoctors() {
         System.setProperty("aileyun.location", "31.23,121.47");
         Activity list = open(true, "13800000001");
-        assertEquals(Arrays.asList(9L, 13L, 7L), myDoctorIds(list));
+        assertEquals(Arrays.asList(9L, 13L, 2001L, 2002L, 7L), myDoctorIds(list));
     }
 
     @Test

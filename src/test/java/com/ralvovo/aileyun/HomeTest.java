@@ -177,7 +177,7 @@ public class HomeTest {
         SearchActivity search = openSearch();
         search(search, "备孕");
         // doctors whose skills name the word, then the articles and courses that hold it
-        assertEquals(java.util.Set.of("张敏"), shown(visibleList(search), "name"));
+        assertEquals(java.util.Set.of("张敏", "李静", "周伟", "高杰", "梁鹏"), shown(visibleList(search), "name"));
         AppDriver.clickText(search, "资讯");
         assertEquals(java.util.Set.of("备孕前要做哪些检查"), shown(visibleList(search), "title"));
         AppDriver.clickText(search, "课程");
@@ -193,7 +193,7 @@ public class HomeTest {
         row(again.findViewById(R.id.search_history_rv), 1);
         AppDriver.clickText(again, "备孕");
         assertEquals("备孕", ((EditText) again.findViewById(R.id.index_search_et)).getText().toString());
-        assertEquals(java.util.Set.of("张敏"), shown(visibleList(again), "name"));
+        assertEquals(java.util.Set.of("张敏", "李静", "周伟", "高杰", "梁鹏"), shown(visibleList(again), "name"));
 
         // clearing the history empties it
         SearchActivity third = openSearch();

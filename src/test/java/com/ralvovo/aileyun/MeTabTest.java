@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class MeTabTest {
         AppDriver.waitUntil(() -> text(me, R.id.voucher_num).equals("19"));
         assertEquals("13800000001", text(me, R.id.tv_phone_number));
         assertEquals("1", text(me, R.id.service_pack_num));
-        assertEquals("4", text(me, R.id.collect_my_num));
+        assertEquals("8", text(me, R.id.collect_my_num));
         assertEquals(View.INVISIBLE, me.findViewById(R.id.img_goto_verify).getVisibility());
     }
 
@@ -183,13 +184,17 @@ public class MeTabTest {
         View me = openMe("13800000001");
         me.findViewById(R.id.collect_my).performClick();
         Activity collect = AppDriver.start(next("MyCollectActivity"));
-        BaseQuickAdapter<?, ?> doctors = tab(collect, 0, 2);
-        tapRow(doctors, 1);
-        assertEquals("2002", next("WebCommonActivity").getStringExtra("userId"));
+        BaseQuickAdapter<?, ?> doctors = tab(collect, 0, 5);
+        tapRow(doctors, 0);
+        Intent followed = next("WebCommonActivity");
+        assertEquals("2001", followed.getStringExtra("userId"));
+        // a doctor of the list shows as followed on its own page
+        CheckBox follow = AppDriver.start(followed).findViewById(R.id.cb_collect);
+        AppDriver.waitUntil(follow::isChecked);
 
         tapRow(tab(collect, 1, 1), 0);
         assertTrue(next("WebCommonActivity").getStringExtra("url").endsWith("/301"));
-        tapRow(tab(collect, 2, 1), 0);
+        tapRow(tab(collect, 2, 2), 0);
         Intent article = next("WebCommonActivity");
         assertEquals(401L, article.getLongExtra("articleId", 0));
         assertTrue(AppDriver.visibleTexts(collect.getWindow().getDecorView()).contains("13"));

@@ -231,7 +231,7 @@ public class OldScreens2Test {
     @Test
     public void followedDoctorsLoadPageByPage() {
         // 23 follows: a page of 20, then the last 3 by load-more when the list's end shows
-        for (int i = 0; i < 21; i++) {
+        for (int i = 0; i < 18; i++) {
             server.data("member").getJSONArray("follows").add(JSONObject.parseObject("{memberId:1001,type:'doctor',targetId:2002}"));
         }
         Activity list = AppDriver.start(intent(AttentDoctorListActivity.class));
@@ -343,10 +343,10 @@ public class OldScreens2Test {
     public void consultListsTheHospitalsDoctorsSearchesAndOpensThem() {
         Activity host = AppDriver.start(intent(ConsultHost.class));
         RecyclerView doctors = host.findViewById(R.id.gv_doctors);
-        AppDriver.waitUntil(() -> doctors.getAdapter().getItemCount() == 2);
+        AppDriver.waitUntil(() -> doctors.getAdapter().getItemCount() == 8);
         assertEquals("张敏", text(doctors.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
-        assertEquals("不孕不育、试管婴儿", text(doctors.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goodskills));
-        type(host, R.id.old_search, "刘");
+        assertEquals("备孕指导、试管婴儿", text(doctors.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goodskills));
+        type(host, R.id.old_search, "刘洋");
         RecyclerView found = host.findViewById(R.id.search_rv);
         AppDriver.waitUntil(() -> found.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, host.findViewById(R.id.refresh_layout).getVisibility());

@@ -190,12 +190,13 @@ public class WebTest {
     @Test
     public void collectAndFollowFromTheTitleBarAreKeptOnTheServer() {
         login();
-        WebCommonActivity page = openArticle(501);
+        // an article of the Home tab's list
+        WebCommonActivity page = openArticle(101);
         CheckBox box = collect(page, false);
         box.performClick();
         toast("收藏成功");
         page.finish();
-        assertTrue(collect(openArticle(501), true).isChecked());
+        assertTrue(collect(openArticle(101), true).isChecked());
 
         Map<String, Object> doctor = new HashMap<>();
         doctor.put("url", "https://consult.example/consult/#/doctorHome/");
@@ -204,7 +205,7 @@ public class WebTest {
         box = collect(open(doctor), true);
         box.performClick();
         toast("取消关注");
-        assertFalse(server.data("web").getJSONObject("follows").getJSONArray("1001").toJavaList(Long.class).contains(2002L));
+        assertFalse(server.data("member").getJSONArray("follows").toJSONString().contains("\"targetId\":2002"));
         assertFalse(collect(open(doctor), false).isChecked());
     }
 
@@ -268,7 +269,7 @@ public class WebTest {
     }
 
     private View openPanel(WebCommonActivity page) {
-        bridge(page).openMoreMenu("{\"consultId\":\"77\",\"userName\":\"医生\",\"headPic\":\"\",\"userId\":\"2001\",\"consultType\":2}");
+        bridge(page).openMoreMenu("{\"consultId\":\"77\",\"userName\":\"医生\",\"headPic\":\"\",\"userId\":\"7\",\"consultType\":2}");
         AppDriver.idle();
         return page.findViewById(R.id.pic_rv);
     }
@@ -327,8 +328,10 @@ public class WebTest {
         page.findViewById(R.id.ll_vchat).performClick();
         Intent call = AppDriver.waitForStartedActivity(3000);
         assertEquals(TRTCVideoCallActivity.class.getName(), call.getComponent().getClassName());
+        // the doctor of the doctor list, with its photo
+        assertEquals("https://img.example/doctor/7.png", ((TRTCVideoCallActivity.UserInfo) call.getSerializableExtra("other_info")).userAvatar);
         Activity callScreen = AppDriver.start(call);
-        assertEquals("张敏", ((TextView) callScreen.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("杨军", ((TextView) callScreen.findViewById(R.id.tv_user_name)).getText().toString());
 
         // the doctor is in that call now: a second one is refused with the server's word
         openPanel(page);
