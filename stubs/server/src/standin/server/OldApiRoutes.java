@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,6 +73,7 @@ class OldApiRoutes {
             consult.put("patientName", call.param("patientName"));
             consult.put("age", call.param("age"));
             consult.put("imageList", call.param("imageList"));
+            consult.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             consults.add(consult);
             JSONObject answer = new JSONObject();
             answer.put("id", String.valueOf(id));

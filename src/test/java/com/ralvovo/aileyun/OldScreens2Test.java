@@ -142,6 +142,7 @@ public class OldScreens2Test {
         String consultId = pay.getStringExtra("objectId");
         assertEquals("经期推迟一周", consult(consultId).getString("content"));
         assertEquals(0, consult(consultId).getIntValue("status"));
+        assertTrue(consult(consultId).getString("createDate").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals(AskActivity.CONSULTATION_PAY, pay.getIntExtra("requestcode", 0));
 
         Activity payment = AppDriver.start(pay);
