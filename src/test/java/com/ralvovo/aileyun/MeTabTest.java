@@ -217,6 +217,7 @@ public class MeTabTest {
         me.findViewById(R.id.yy_tv).performClick();
         Activity reservations = AppDriver.start(next("MyCollectActivity"));
         BaseQuickAdapter<?, ?> precise = tab(reservations, 1, 1);
+        assertEquals("2026-12-20 周日 上午", text(row(precise, 0), R.id.prevs_time));
         precise.getOnItemChildClickListener().onItemChildClick(precise, row(precise, 0).findViewById(R.id.go_to_btn), 0);
         assertEquals("2002", next("WebCommonActivity").getStringExtra("userId"));
 
