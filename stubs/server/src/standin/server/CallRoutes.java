@@ -1,6 +1,7 @@
 // Part of the stand-in API server (see StandInServer): video calls (the member's calling
-// signature, the caller's card, the end-of-call record) and the push device token. Callers are
-// the doctor table's doctors (DoctorRoutes); the state comes from data/call.json.
+// signature, the caller's card, the end-of-call record) and the push device token, which the
+// member's user detail then carries. Callers are the doctor table's doctors (DoctorRoutes); the
+// state comes from data/call.json.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -74,6 +75,7 @@ public class CallRoutes {
             device.put("appType", call.param("appType"));
             device.put("platform", call.param("platform"));
             devices.add(device);
+            member.put("umengDeviceToken", token);
             return null;
         });
     }
