@@ -30,7 +30,7 @@ public class CallRoutes {
         });
         server.route("consult/videoUserInfo", call -> {
             JSONObject member = call.member();
-            JSONObject caller = caller(server, call.param("userId"));
+            JSONObject caller = DoctorRoutes.doctor(server, call.param("userId"), "呼叫方不存在");
             JSONObject answer = new JSONObject(true);
             answer.put("userName", caller.getString("name"));
             answer.put("userHeadPath", caller.getString("headPath"));
@@ -40,7 +40,7 @@ public class CallRoutes {
         });
         server.route("consult/endPhone", call -> {
             JSONObject member = call.member();
-            JSONObject caller = caller(server, call.param("userId"));
+            JSONObject caller = DoctorRoutes.doctor(server, call.param("userId"), "呼叫方不存在");
             if (!member.getString("id").equals(call.param("memberId"))) {
                 throw Call.fail("通话记录不属于当前用户");
             }
@@ -78,15 +78,6 @@ public class CallRoutes {
             member.put("umengDeviceToken", token);
             return null;
         });
-    }
-
-    /** A caller: a doctor of the doctor table. */
-    private static JSONObject caller(StandInServer server, String id) throws StandInServer.ApiError {
-        JSONObject doctor = id == null ? null : DoctorRoutes.doctor(server, id);
-        if (doctor == null) {
-            throw Call.fail("呼叫方不存在");
-        }
-        return doctor;
     }
 
     /** The end-of-call records, oldest first (what the server stored). */

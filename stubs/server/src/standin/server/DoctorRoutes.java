@@ -95,6 +95,15 @@ class DoctorRoutes {
         return null;
     }
 
+    /** The doctor with this id, as the app shows it, or the answer that there is none. */
+    static JSONObject doctor(StandInServer server, String id, String missing) throws StandInServer.ApiError {
+        JSONObject doctor = doctor(server, id);
+        if (doctor == null) {
+            throw Call.fail(missing);
+        }
+        return doctor;
+    }
+
     /** A doctor as the app shows it: with its hospital's name. */
     private static JSONObject doctor(StandInServer server, JSONObject d) {
         JSONObject out = new JSONObject(true);

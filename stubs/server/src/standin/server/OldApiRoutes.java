@@ -49,7 +49,7 @@ class OldApiRoutes {
         JSONObject old = server.data("old");
         server.route("consult/addConsult", call -> {
             JSONObject member = call.member();
-            JSONObject doctor = doctor(server, call.param("doctorId"));
+            JSONObject doctor = DoctorRoutes.doctor(server, call.param("doctorId"));
             if (doctor == null) {
                 throw Call.fail("医生不存在");
             }
@@ -185,7 +185,7 @@ class OldApiRoutes {
         });
         // a doctor's reviews (consult/evaluate adds them), a page at a time
         server.route("doctor/reviewList", call -> {
-            doctor(server, call.param("doctorId"));
+            DoctorRoutes.doctor(server, call.param("doctorId"), "医生不存在");
             JSONArray reviews = new JSONArray();
             for (Object review : old.getJSONArray("reviews")) {
                 if (call.param("doctorId").equals(((JSONObject) review).getString("doctorId"))) {
@@ -268,7 +268,7 @@ class OldApiRoutes {
             if (consult.getIntValue("status") != 0) {
                 throw Call.fail("该咨询已支付");
             }
-            amount = price(doctor(server, consult.getString("userId")));
+            amount = price(DoctorRoutes.doctor(server, consult.getString("userId"), "医生不存在"));
         }
         if (tradeNo == null || tradeNo.isEmpty()) {
             throw Call.fail("缺少交易号");
@@ -281,15 +281,6 @@ class OldApiRoutes {
         trade.put("paid", false);
         old.getJSONArray("trades").add(trade);
         return trade;
-    }
-
-    /** A doctor of the doctor table, or the answer that there is none. */
-    private static JSONObject doctor(StandInServer server, String id) throws StandInServer.ApiError {
-        JSONObject doctor = id == null ? null : DoctorRoutes.doctor(server, id);
-        if (doctor == null) {
-            throw Call.fail("医生不存在");
-        }
-        return doctor;
     }
 
     /** A doctor's price for a question: its text consult's. */

@@ -28,20 +28,20 @@ class WebRoutes {
             return null;
         });
         server.route("attentionStore/isAttention", call -> {
-            String doctorId = doctor(server, call.param("userId")).getString("id");
+            String doctorId = DoctorRoutes.doctor(server, call.param("userId"), "医生不存在").getString("id");
             JSONObject member = server.sessions.member(call);
             return member != null && MemberRoutes.follows(server, member, "doctor", doctorId);
         });
         server.route("attentionStore/attentionStore", call -> {
             JSONObject member = call.member();
-            String doctorId = doctor(server, call.param("userId")).getString("id");
+            String doctorId = DoctorRoutes.doctor(server, call.param("userId"), "医生不存在").getString("id");
             MemberRoutes.follow(server, member, "doctor", doctorId, Boolean.parseBoolean(call.param("attention")));
             return null;
         });
         // A video consult starts with the server's call record; a doctor already in a call is busy.
         server.route("consult/startPhone", call -> {
             JSONObject member = call.member();
-            long doctorId = doctor(server, call.param("userId")).getLongValue("id");
+            long doctorId = DoctorRoutes.doctor(server, call.param("userId"), "医生不存在").getLongValue("id");
             JSONArray calls = web.getJSONArray("calls");
             for (int i = 0; i < calls.size(); i++) {
                 if (calls.getJSONObject(i).getLongValue("doctorId") == doctorId && "calling".equals(calls.getJSONObject(i).getString("state"))) {
@@ -75,15 +75,6 @@ class WebRoutes {
             files.add(saved);
             return saved;
         });
-    }
-
-    /** A doctor whose consult page the app opens. */
-    private static JSONObject doctor(StandInServer server, String id) throws StandInServer.ApiError {
-        JSONObject doctor = id == null ? null : DoctorRoutes.doctor(server, id);
-        if (doctor == null) {
-            throw Call.fail("医生不存在");
-        }
-        return doctor;
     }
 
     /** What a collect of this id keeps: an article ("information") or a course (by its courseId). */
