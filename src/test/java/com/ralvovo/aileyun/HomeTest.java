@@ -288,6 +288,9 @@ public class HomeTest {
         waitForRows(grid, 5);
         assertEquals("检查", ((TextView) row(grid, 0).findViewById(R.id.baike_item_header)).getText().toString());
         assertEquals("手术", ((TextView) row(grid, 3).findViewById(R.id.baike_item_header)).getText().toString());
+        // the group header spans the grid's width; its entries start on the row below it
+        assertEquals(grid.getWidth(), row(grid, 3).getWidth());
+        assertTrue(row(grid, 4).getTop() >= row(grid, 3).getBottom());
         Activity entry = tap(row(grid, 4));
         assertEquals("https://app.example/baike/203", extra(entry, "url"));
     }

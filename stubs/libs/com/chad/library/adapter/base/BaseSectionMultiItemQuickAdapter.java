@@ -15,8 +15,6 @@ import java.util.List;
  */
 public abstract class BaseSectionMultiItemQuickAdapter<T extends SectionMultiEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
-    protected static final int SECTION_HEADER_VIEW = 0x00000444;
-
     protected int mSectionHeadResId;
     private SparseIntArray layouts;
 
