@@ -80,6 +80,15 @@ public class HomeTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A grid cell lays its image above its text. */
+    private static void assertImageAboveText(View cell, int image, int text) {
+        int[] imageAt = new int[2];
+        int[] textAt = new int[2];
+        cell.findViewById(image).getLocationInWindow(imageAt);
+        cell.findViewById(text).getLocationInWindow(textAt);
+        assertTrue(textAt[1] >= imageAt[1] + cell.findViewById(image).getHeight());
+    }
+
     private static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -275,6 +284,7 @@ public class HomeTest {
         ((EditText) drugs.findViewById(R.id.index_search_et)).setText("来曲唑");
         waitForRows(grid, 1);
         assertEquals("来曲唑片", ((TextView) row(grid, 0).findViewById(R.id.baike_item)).getText().toString());
+        assertImageAboveText(row(grid, 0), R.id.pic, R.id.baike_item);
         Activity page = tap(row(grid, 0));
         assertEquals("602", extra(page, "id"));
         ((EditText) drugs.findViewById(R.id.index_search_et)).setText("没有这种药");
@@ -291,6 +301,7 @@ public class HomeTest {
         // the group header spans the grid's width; its entries start on the row below it
         assertEquals(grid.getWidth(), row(grid, 3).getWidth());
         assertTrue(row(grid, 4).getTop() >= row(grid, 3).getBottom());
+        assertImageAboveText(row(grid, 4), R.id.baike_img, R.id.baike_item);
         Activity entry = tap(row(grid, 4));
         assertEquals("https://app.example/baike/203", extra(entry, "url"));
     }
