@@ -23,6 +23,7 @@ import com.ralvovo.aileyun.ui.msg.MsgActivity;
 import com.ralvovo.aileyun.ui.search.SearchActivity;
 import com.ralvovo.aileyun.web.WebCommonActivity;
 import com.ralvovo.ileyunlibrary.AppPrefs;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.server.MessageRoutes;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -274,6 +276,16 @@ public class HomeTest {
         waitForRows(reloaded, 2);
         assertEquals(View.GONE, row(reloaded, 1).findViewById(R.id.unread_tv_dot).getVisibility());
         assertEquals("1", ((TextView) row(reloaded, 0).findViewById(R.id.unread_tv_dot)).getText().toString());
+
+        // twenty notices more: the group shows a page of 20, the pull-up gesture brings the rest
+        for (int i = 0; i < 20; i++) {
+            MessageRoutes.sendMessage(server, 1001);
+        }
+        MsgActivity paged = Robolectric.buildActivity(MsgActivity.class, messages.getIntent()).setup().get();
+        RecyclerView pagedRows = list(paged, R.id.msg_rv);
+        waitForRows(pagedRows, 20);
+        ((SmartRefreshLayout) paged.findViewById(R.id.sm_refresh)).autoLoadMore();
+        waitForRows(pagedRows, 22);
     }
 
     @Test

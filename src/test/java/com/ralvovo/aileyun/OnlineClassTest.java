@@ -24,6 +24,7 @@ import com.ralvovo.aileyun.ui.nav.onlineclass.ClassSubFragment;
 import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.web.WebCommonActivity;
 import com.ralvovo.ileyunlibrary.bean.ArticleEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -148,7 +149,8 @@ public class OnlineClassTest {
 
         ClassSubFragment all = shownChannel(main);
         await(() -> rows(all).size() == 20);
-        all.onLoadMore(all.getView().findViewById(R.id.sm_refresh));
+        // the pull-up gesture at the end of the list loads the next page
+        ((SmartRefreshLayout) all.getView().findViewById(R.id.sm_refresh)).autoLoadMore();
         // 21 prenatal classes, 3 postnatal ones and 2 live ones; the other column's news is not listed
         await(() -> rows(all).size() == 26);
         assertTrue(rows(all).get(25).startsWith("辅食添加直播:"));
