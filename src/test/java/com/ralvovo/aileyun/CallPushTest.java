@@ -189,6 +189,10 @@ public class CallPushTest {
         View form = bind.findViewById(R.id.login_pannel);
         AppDriver.waitUntil(form::isShown);
         assertFalse(AccountHelper.isLoggedIn());
+        // beside the checkbox: the login page's agreement text, each agreement a link
+        TextView agreement = bind.findViewById(R.id.under_wording_tv);
+        assertEquals(((TextView) login.findViewById(R.id.under_wording_tv)).getText().toString(), agreement.getText().toString());
+        assertEquals(2, ((android.text.Spanned) agreement.getText()).getSpans(0, agreement.length(), android.text.style.ClickableSpan.class).length);
 
         String phone = "13900002222";
         ((EditText) bind.findViewById(R.id.et_login_phone)).setText(phone);

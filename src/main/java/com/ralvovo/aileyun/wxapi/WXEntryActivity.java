@@ -21,6 +21,7 @@ import com.ralvovo.aileyun.base.BackActivity;
 import com.ralvovo.ileyunlibrary.bean.UserBean;
 import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
+import com.ralvovo.ileyunlibrary.util.SystemBarUtil;
 import com.ralvovo.ileyunlibrary.widget.VerificationCodeInput;
 import com.ralvovo.ileyunlibrary.widget.widget.empty.EmptyLayout;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -82,6 +83,7 @@ public class WXEntryActivity extends BackActivity implements IWXAPIEventHandler,
                 bindPhone(et_login_phone.getText().toString().trim(), code);
             }
         });
+        SystemBarUtil.setLinkText(under_wording_tv, "阅读并勾选以下协议《示例应用用户服务协议》《隐私政策》", "《", "》", "https://app.example/cms/0-1072.html", "https://app.example/cms/0-1073.html");
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.handleIntent(getIntent(), this);
     }
