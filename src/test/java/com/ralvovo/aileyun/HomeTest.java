@@ -23,6 +23,7 @@ import com.ralvovo.aileyun.ui.msg.MsgActivity;
 import com.ralvovo.aileyun.ui.search.SearchActivity;
 import com.ralvovo.aileyun.web.WebCommonActivity;
 import com.ralvovo.ileyunlibrary.AppPrefs;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.server.MessageRoutes;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,15 @@ public class HomeTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A grid cell lays its image above its text. */
+    private static void assertImageAboveText(View cell, int image, int text) {
+        int[] imageAt = new int[2];
+        int[] textAt = new int[2];
+        cell.findViewById(image).getLocationInWindow(imageAt);
+        cell.findViewById(text).getLocationInWindow(textAt);
+        assertTrue(textAt[1] >= imageAt[1] + cell.findViewById(image).getHeight());
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -265,6 +276,16 @@ public class HomeTest {
         waitForRows(reloaded, 2);
         assertEquals(View.GONE, row(reloaded, 1).findViewById(R.id.unread_tv_dot).getVisibility());
         assertEquals("1", ((TextView) row(reloaded, 0).findViewById(R.id.unread_tv_dot)).getText().toString());
+
+        // twenty notices more: the group shows a page of 20, the pull-up gesture brings the rest
+        for (int i = 0; i < 20; i++) {
+            MessageRoutes.sendMessage(server, 1001);
+        }
+        MsgActivity paged = Robolectric.buildActivity(MsgActivity.class, messages.getIntent()).setup().get();
+        RecyclerView pagedRows = list(paged, R.id.msg_rv);
+        waitForRows(pagedRows, 20);
+        ((SmartRefreshLayout) paged.findViewById(R.id.sm_refresh)).autoLoadMore();
+        waitForRows(pagedRows, 22);
     }
 
     @Test
@@ -275,6 +296,7 @@ public class HomeTest {
         ((EditText) drugs.findViewById(R.id.index_search_et)).setText("来曲唑");
         waitForRows(grid, 1);
         assertEquals("来曲唑片", ((TextView) row(grid, 0).findViewById(R.id.baike_item)).getText().toString());
+        assertImageAboveText(row(grid, 0), R.id.pic, R.id.baike_item);
         Activity page = tap(row(grid, 0));
         assertEquals("602", extra(page, "id"));
         ((EditText) drugs.findViewById(R.id.index_search_et)).setText("没有这种药");
@@ -288,6 +310,10 @@ public class HomeTest {
         waitForRows(grid, 5);
         assertEquals("检查", ((TextView) row(grid, 0).findViewById(R.id.baike_item_header)).getText().toString());
         assertEquals("手术", ((TextView) row(grid, 3).findViewById(R.id.baike_item_header)).getText().toString());
+        // the group header spans the grid's width; its entries start on the row below it
+        assertEquals(grid.getWidth(), row(grid, 3).getWidth());
+        assertTrue(row(grid, 4).getTop() >= row(grid, 3).getBottom());
+        assertImageAboveText(row(grid, 4), R.id.baike_img, R.id.baike_item);
         Activity entry = tap(row(grid, 4));
         assertEquals("https://app.example/baike/203", extra(entry, "url"));
     }
