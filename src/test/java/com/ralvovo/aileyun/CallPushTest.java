@@ -17,16 +17,22 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvovo.aileyun.account.AccountHelper;
+import com.ralvovo.aileyun.api.PatientApi;
 import com.ralvovo.aileyun.service.CallService;
 import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
 import com.ralvovo.aileyun.ui.nav.TRTCVideoCallActivity;
 import com.ralvovo.aileyun.util.LoginHelper;
 import com.ralvovo.aileyun.wxapi.WXEntryActivity;
 import com.ralvovo.ileyunlibrary.constants.StoragePaths;
+import com.ralvovo.ileyunlibrary.http.ResponseCallback;
+import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.widget.VerificationCodeInput;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.trtccalling.model.TRTCCalling;
 import com.tencent.liteav.trtccalling.ui.audiocall.TRTCAudioCallActivity;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,7 +163,26 @@ public class CallPushTest {
         assertEquals(IleyunApplication.deviceToken, device.getString("deviceToken"));
         assertEquals(AccountHelper.getUserId().longValue(), device.getLongValue("memberId"));
         assertEquals("android", device.getString("platform"));
-        AppDriver.waitUntil(() -> IleyunApplication.deviceToken.equals(AccountHelper.getUser().getUmengDeviceToken()));
+        // the server keeps the token: the member's user detail carries it (MainActivity saves that detail
+        // over the stored user, so the token no longer depends on which answer reaches the app last)
+        String[] detail = new String[1];
+        PatientApi.getInstance(main);
+        PatientApi.getUserDetail(new ResponseObserver(new ResponseCallback() {
+            @Override
+            public void onSucess(Integer code, Headers headers, String body, HttpUrl url) {
+                detail[0] = body;
+            }
+
+            @Override
+            public void onFault(String errorMsg) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, main, false));
+        AppDriver.waitUntil(() -> detail[0] != null);
+        assertEquals(IleyunApplication.deviceToken, JSONObject.parseObject(detail[0]).getString("umengDeviceToken"));
 
         View dot = main.findViewById(R.id.unread_dot);
         AppDriver.waitUntil(() -> dot.getVisibility() == View.GONE);
