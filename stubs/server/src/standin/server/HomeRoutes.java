@@ -6,7 +6,7 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 class HomeRoutes {
@@ -46,7 +46,7 @@ class HomeRoutes {
             JSONArray found;
             switch (String.valueOf(call.param("moduleType"))) {
                 case "doctor":
-                    found = filter(new JSONArray(new ArrayList<>(DoctorRoutes.doctors(server))), d -> matches(words, d, "name", "unitName", "skilledIn"));
+                    found = filter(DoctorRoutes.doctors(server), d -> matches(words, d, "name", "unitName", "skilledIn"));
                     break;
                 case "information":
                     found = articles(server, a -> matches(words, a, "title", "info"));
@@ -75,11 +75,11 @@ class HomeRoutes {
         return Pages.page(all, num, size);
     }
 
-    static JSONArray filter(JSONArray list, Predicate<JSONObject> keep) {
+    static JSONArray filter(List<?> list, Predicate<JSONObject> keep) {
         JSONArray out = new JSONArray();
-        for (int i = 0; i < list.size(); i++) {
-            if (keep.test(list.getJSONObject(i))) {
-                out.add(list.getJSONObject(i));
+        for (Object row : list) {
+            if (keep.test((JSONObject) row)) {
+                out.add(row);
             }
         }
         return out;
