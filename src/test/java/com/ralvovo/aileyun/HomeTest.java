@@ -310,6 +310,10 @@ public class HomeTest {
         waitForRows(grid, 5);
         assertEquals("检查", ((TextView) row(grid, 0).findViewById(R.id.baike_item_header)).getText().toString());
         assertEquals("手术", ((TextView) row(grid, 3).findViewById(R.id.baike_item_header)).getText().toString());
+        // each entry cell names its entry
+        assertEquals("AMH检查", ((TextView) row(grid, 1).findViewById(R.id.baike_item)).getText().toString());
+        assertEquals("输卵管造影", ((TextView) row(grid, 2).findViewById(R.id.baike_item)).getText().toString());
+        assertEquals("取卵术", ((TextView) row(grid, 4).findViewById(R.id.baike_item)).getText().toString());
         // the group header spans the grid's width; its entries start on the row below it
         assertEquals(grid.getWidth(), row(grid, 3).getWidth());
         assertTrue(row(grid, 4).getTop() >= row(grid, 3).getBottom());

@@ -34,6 +34,7 @@ public class BaikeAdapter extends BaseSectionQuickAdapter<BaikeSectionEntity, Ba
             helper.setGone(R.id.baike_item, false);
         } else {
             helper.setGone(R.id.baike_item, true);
+            helper.setText(R.id.baike_item, item.t.getTitle());
         }
         // The image address is the picture path joined to a fixed base URL.
         Glide.with(helper.getView(R.id.baike_img).getContext()).load(UrlUtil.joinUrl("https://clinic.example/", item.t.getPicPath())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into((ImageView) helper.getView(R.id.baike_img));
