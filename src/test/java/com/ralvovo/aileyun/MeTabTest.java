@@ -211,16 +211,22 @@ public class MeTabTest {
         assertTrue(next("WebCommonActivity").getStringExtra("url").contains("chatConsultation"));
         child.onItemChildClick(text, row(text, 1).findViewById(R.id.go_to_btn), 1);
         assertTrue(next("WebCommonActivity").getStringExtra("url").contains("payOrder"));
-        tab(consults, 1, 1);
+        BaseQuickAdapter<?, ?> video = tab(consults, 1, 1);
+        assertEquals("下午 15:00-16:00", text(row(video, 0), R.id.prevs_time));
+        assertEquals("已完成", text(row(video, 0), R.id.status_btn));
+        assertEquals("再次咨询", text(row(video, 0), R.id.go_to_btn));
         tab(consults, 2, 0);
 
         me.findViewById(R.id.yy_tv).performClick();
         Activity reservations = AppDriver.start(next("MyCollectActivity"));
         BaseQuickAdapter<?, ?> precise = tab(reservations, 1, 1);
         assertEquals("2026-12-20 周日 上午", text(row(precise, 0), R.id.prevs_time));
+        assertEquals("2026-12-15 11:20", text(row(precise, 0), R.id.create_time));
         precise.getOnItemChildClickListener().onItemChildClick(precise, row(precise, 0).findViewById(R.id.go_to_btn), 0);
         assertEquals("2002", next("WebCommonActivity").getStringExtra("userId"));
 
+        // 我的记录 lists status-3 consults; the stand-in's data has none, so one is made here
+        server.data("member").getJSONArray("consults").getJSONObject(2).put("status", 3);
         me.findViewById(R.id.jl_tv).performClick();
         Activity records = AppDriver.start(next("MyCollectActivity"));
         tab(records, 0, 0);
