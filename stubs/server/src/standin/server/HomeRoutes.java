@@ -118,7 +118,6 @@ class HomeRoutes {
         return item;
     }
 
-    /** An empty word matches everything; otherwise one of the fields holds it. */
     /** A class of a live channel (data/class.json: a channel whose name says 直播). */
     private static boolean live(StandInServer server, JSONObject lesson) {
         for (Object channels : server.data("class").getJSONObject("columns").values()) {
@@ -129,6 +128,7 @@ class HomeRoutes {
         return false;
     }
 
+    /** An empty word matches everything; otherwise one of the fields holds it. */
     private static boolean matches(String words, JSONObject item, String... fields) {
         if (words == null || words.trim().isEmpty()) {
             return true;

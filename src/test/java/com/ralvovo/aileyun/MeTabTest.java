@@ -225,7 +225,7 @@ public class MeTabTest {
         precise.getOnItemChildClickListener().onItemChildClick(precise, row(precise, 0).findViewById(R.id.go_to_btn), 0);
         assertEquals("2002", next("WebCommonActivity").getStringExtra("userId"));
 
-        // 我的记录 lists status-3 consults; the stand-in's data has none, so one is made here
+        // 我的记录 lists status-3 consults; the stand-in's data has none, so 5003 (the third consult) is made one here
         server.data("member").getJSONArray("consults").getJSONObject(2).put("status", 3);
         me.findViewById(R.id.jl_tv).performClick();
         Activity records = AppDriver.start(next("MyCollectActivity"));
