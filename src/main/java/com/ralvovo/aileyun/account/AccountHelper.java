@@ -36,6 +36,10 @@ public final class AccountHelper {
     }
 
     public static String getCookies2() {
+        if (getUser() == null) {
+            return null;
+        }
+
         return getUser().getCookies();
     }
 
@@ -85,6 +89,10 @@ public final class AccountHelper {
     }
 
     public static String getVisitCard2() {
+        if (getUser() == null) {
+            return null;
+        }
+
         return getUser().getVisitCard();
     }
 
@@ -101,7 +109,8 @@ public final class AccountHelper {
     }
 
     public static boolean isLoggedIn() {
-        return AccountHelper.getUserId() > 0;
+        Long userId = AccountHelper.getUserId();
+        return userId != null && userId > 0;
     }
 
     public static boolean login(UserBean user, Headers body, HttpUrl cookieHost) {
@@ -113,12 +122,10 @@ public final class AccountHelper {
             StringBuilder builder = new StringBuilder();
             //再将cookie遍历出来
             for (Cookie cookie : cookies) {
-                if (cookies.size() - 1 > 0) {
-                    builder.append(cookie.toString());
+                if (builder.length() > 0) {
                     builder.append(",");
-                } else {
-                    builder.append(cookie.toString());
                 }
+                builder.append(cookie.toString());
             }
             value = builder.toString();
         }
@@ -177,7 +184,9 @@ public final class AccountHelper {
         }
 
         // Memory is updated before persisting, so it holds the new user even if the save fails.
-        instance.user = user;
+        synchronized (AccountHelper.class) {
+            instance.user = user;
+        }
         return PreferenceStore.save(instance.application, user);
     }
 
