@@ -71,7 +71,7 @@ public class AttentDoctorListActivity extends BaseActivity implements SwipeRefre
 
   @Override
   public void onLoadMoreRequested() {
-    if(curPage < totalPage || (curPage == totalPage && curPage != 1)){
+    if(curPage < totalPage){
       isLoadMore = true;
       curPage++;
       // Refresh is disabled while a page loads so a pull cannot reset curPage mid-request. It is
@@ -133,6 +133,9 @@ public class AttentDoctorListActivity extends BaseActivity implements SwipeRefre
                     list = mFocusDao.getList();
                     mCurrentCounter = list.size();
                     if(mCurrentCounter == 0){
+                      if(!isLoadMore){
+                        mAdapter.setNewData(list);
+                      }
                       mAdapter.setEmptyView(R.layout.empty_view);
                     }else{
                       if(isLoadMore){
@@ -159,6 +162,7 @@ public class AttentDoctorListActivity extends BaseActivity implements SwipeRefre
                   curPage = curPage - 1 <= 1 ? 1 : curPage - 1;
                   Toast.makeText(AttentDoctorListActivity.this,R.string.error_tip_no_network,Toast.LENGTH_LONG).show();
                   mAdapter.loadMoreFail();
+                  swipeRefreshLayout.setEnabled(true);
                 }
                 dismissLoadingView();
               }
