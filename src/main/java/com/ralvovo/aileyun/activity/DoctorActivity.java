@@ -170,7 +170,7 @@ public class DoctorActivity extends BaseActivity {
         // The last character of goodProject is dropped, and a null value shows a fixed default
         // label instead.
         map.put(ITEM_HEADER_FROM[6],
-                doctorEntity.getGoodProject() == null ? "不孕不育" : doctorEntity.getGoodProject().substring(0, doctorEntity.getGoodProject().length() - 1));
+                doctorEntity.getGoodProject() == null ? "不孕不育" : doctorEntity.getGoodProject().substring(0, Math.max(0, doctorEntity.getGoodProject().length() - 1)));
         map.put(ITEM_HEADER_FROM[7], "用户评价：(" + doctorEntity.getReviewNum() + ")");
         map.put(ITEM_HEADER_FROM[8], doctorEntity.getReviewStar());
         map.put(ITEM_HEADER_FROM[9], doctorEntity.getBrif());
