@@ -91,6 +91,7 @@ public class ItemSelectPopup extends PopupWindow implements AdapterView.OnItemCl
         if (mOnGetData != null) {
             // The delegate's list replaces dataList before the rows are built from it.
             dataList = mOnGetData.onArrayList();
+            hoslist.clear();
             initDatasource();
         }
     }
