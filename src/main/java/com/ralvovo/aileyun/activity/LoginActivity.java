@@ -349,6 +349,7 @@ public class LoginActivity extends BaseActivity implements UserManager.OnUserSta
                                     QQToken qqToken = mTencent.getQQToken();
                                     // Built from the token just set on mTencent.
                                     UserInfo info = new UserInfo(getApplicationContext(), qqToken);
+                                    BaseUiListener.this.onComplete(o);
                                 }
 
                                 @Override
@@ -364,6 +365,7 @@ public class LoginActivity extends BaseActivity implements UserManager.OnUserSta
                         }
                     };
                     runOnUiThread(r);
+                    return;
                 } else {
                     // Otherwise the response itself carries openid, access_token and expires_in.
                     openid = obj.getString("openid");
