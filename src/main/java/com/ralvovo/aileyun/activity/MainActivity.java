@@ -55,6 +55,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -157,7 +158,7 @@ public class MainActivity extends BaseActivity implements OnTabChangedListner, B
                                 JSONObject obj = JSON.parseObject(result.getData());
                                 Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
                                 intent.putExtra("urlstr", obj.getString("value") + "?noticeId=" + noticeIds.get(position));
-                                intent.putExtra("name", obj.getString("公告详情"));
+                                intent.putExtra("name", "公告详情");
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -384,13 +385,14 @@ public class MainActivity extends BaseActivity implements OnTabChangedListner, B
                 HttpClient client = new DefaultHttpClient();
                 HttpGet get = new HttpGet(url);
                 HttpResponse response;
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     response = client.execute(get);
                     HttpEntity entity = response.getEntity();
                     int length = (int) entity.getContentLength();
                     pBar.setMax(length);
-                    InputStream is = entity.getContent();
-                    FileOutputStream fileOutputStream = null;
+                    is = entity.getContent();
                     if (is != null) {
 
                         File file = new File(
@@ -416,11 +418,34 @@ public class MainActivity extends BaseActivity implements OnTabChangedListner, B
                     down();
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
+                    downFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downFailed();
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(is);
                 }
             }
         }.start();
+    }
+
+    private void downFailed() {
+        handler1.post(new Runnable() {
+            public void run() {
+                pBar.dismiss();
+            }
+        });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     void down() {
