@@ -281,6 +281,7 @@ public class PaymentSelectionActivity extends BaseActivity implements View.OnCli
                                 // SDK.
                                 alipay(result.getData());
                             } else {
+                                PaymentSelectionActivity.this.dismissLoadingView();
                                 ToastUtils.show(PaymentSelectionActivity.this, result.getMessage());
                                 Log.i("PingPayUtils", result.getMessage());
                             }
