@@ -48,7 +48,8 @@ public class SettingsActivity extends BaseActivity {
     void setNotify() {
         MobclickAgent.onEvent(this, "NotificationSetting");
         // Unchecked means notifications are on. Tapping starts a thread that marks the box and
-        // turns on no-disturb. A checked box is cleared and false is stored at once.
+        // turns on no-disturb. A checked box is cleared, no-disturb is turned off and false is
+        // stored at once.
         if (!cbNotNotify.isChecked()) {
             new Thread(new Runnable() {
                 @Override
@@ -68,6 +69,7 @@ public class SettingsActivity extends BaseActivity {
             Toast.makeText(this, "推送服务已停止", Toast.LENGTH_SHORT).show();
         }else {
             cbNotNotify.setChecked(false);
+            PushAgent.getInstance(getApplicationContext()).setNoDisturbMode(0, 0, 0, 0);
             JDStorage.getInstance().storeBooleanValue("KEY_IS_NOTIFY", cbNotNotify.isChecked());
         }
     }
