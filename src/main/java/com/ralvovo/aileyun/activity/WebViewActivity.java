@@ -66,15 +66,15 @@ public class WebViewActivity extends BaseActivity {
                 }
                 if(url.indexOf("token=")>0){
                     Log.i("url0",url);
-                    webview.loadUrl(url + token+"&navHead=aly&bbsToken=" + (bbsToken == null ? "": bbsToken));
+                    webview.loadUrl(url + (token == null ? "": token)+"&navHead=aly&bbsToken=" + (bbsToken == null ? "": bbsToken));
                 }else {
                     Log.i("url0",url);
-                    webview.loadUrl(url + "&token=" + token+"&navHead=aly&hospitalId=" + (hospitalId == null ? "": hospitalId)+"&bbsToken=" + (bbsToken == null ? "": bbsToken));
+                    webview.loadUrl(url + "&token=" + (token == null ? "": token)+"&navHead=aly&hospitalId=" + (hospitalId == null ? "": hospitalId)+"&bbsToken=" + (bbsToken == null ? "": bbsToken));
                 }
             } else {
                 Log.i("url2",url);
                 setMyTitle(name);
-                webview.loadUrl(url + "?token=" + token+"&navHead=aly&hospitalId=" + (hospitalId == null ? "": hospitalId)+"&bbsToken=" + (bbsToken == null ? "": bbsToken));
+                webview.loadUrl(url + "?token=" + (token == null ? "": token)+"&navHead=aly&hospitalId=" + (hospitalId == null ? "": hospitalId)+"&bbsToken=" + (bbsToken == null ? "": bbsToken));
             }
 
         }
@@ -160,7 +160,7 @@ public class WebViewActivity extends BaseActivity {
 
                         WindowManager wmsg = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                         int xPos = -pop.getWidth() / 3;
-                        pop.showAsDropDown(v, xPos, xPos, Gravity.BOTTOM);
+                        pop.showAsDropDown(v, xPos, 0, Gravity.BOTTOM);
                     }
                 });
                 /*
