@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
     protected void convert(BaseViewHolder helper, final CourseEntity item) {
         helper.setText(R.id.consult_comment_name,item.getDoctorName()
         );
-        String timee = DateFormat.format("yyyy-MM-dd hh:mm:ss",
+        String timee = DateFormat.format("yyyy-MM-dd HH:mm:ss",
                 item.getCreateTime() == null ? 0 : Long.parseLong(item.getCreateTime())).toString();
         helper.setText(R.id.consult_comment_time,timee);
         helper.setText(R.id.consult_comment_fee,"问诊费用 : ¥ "+item.getDocPrice());
@@ -51,6 +52,7 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
         helper.addOnClickListener(R.id.consult_comment_pay);
         helper.addOnClickListener(R.id.consult_comment_comment);
         LinearLayout view = helper.getView(R.id.consult_comment_two);
+        releaseVoicePlayers(view);
         view.removeAllViews();
         String questionTime;
         View questionView = View.inflate(context, R.layout.item_consult_question,null);
@@ -194,6 +196,7 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
                 helper.setVisible(R.id.consult_comment_delete,false);
                 helper.setVisible(R.id.consult_comment_change,false);
                 helper.setVisible(R.id.consult_comment_pay,false);
+                helper.setVisible(R.id.consult_comment_comment,false);
                 helper.setText(R.id.consult_comment_alreadyreply,"已回复");
                 break;
             case 2:
@@ -225,6 +228,7 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
     }
     private void getVoiceDuration(String path,final TextView tx, final LinearLayout ll){
         final MediaPlayer mp = new MediaPlayer();
+        ll.setTag(mp);
         try {
             mp.setDataSource(GlobalConstants.IMG_HOST + path);
             mp.prepareAsync(); // 开始缓冲数据
@@ -257,6 +261,18 @@ public class ConsultQuickAdapter extends BaseQuickAdapter<CourseEntity,BaseViewH
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+    private void releaseVoicePlayers(View v){
+        if(v.getTag() instanceof MediaPlayer){
+            ((MediaPlayer) v.getTag()).release();
+            v.setTag(null);
+        }
+        if(v instanceof ViewGroup){
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                releaseVoicePlayers(g.getChildAt(i));
+            }
         }
     }
 }
