@@ -59,6 +59,7 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
                 if (TextUtils.isEmpty(doc.getLevelName())) {
                     helper.setGone(R.id.level, false);
                 } else {
+                    helper.setGone(R.id.level, true);
                     helper.setText(R.id.level, doc.getLevelName());
                 }
                 // Any exception while building the consult text skips the remaining steps of this
