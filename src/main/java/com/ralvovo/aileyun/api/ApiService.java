@@ -439,7 +439,7 @@ public interface ApiService {
      * 微信登陆获取用户信息
      *
      */
-    @GET("/api/wexin/getUserInfoWx")
+    @GET("api/wexin/getUserInfoWx")
     @Headers("header_extend:hc-api-access_token")
     Observable<Response<ResponseBody>> getWxUserInfo(@Query("access_token") String access_token, @Query("openid") String openid, @Query("lang") String lang);
 

@@ -107,7 +107,7 @@ public final class ApiUrls {
     public static final String chatConsultationPageUrl = "https://clinic-app.example/consult/#/chatConsultation/";
     public static final String chatConsultOrderDetailsPageUrl = "https://clinic-app.example/consult/#/chatConsulOrderDetails/";
     public static final String cmsStoreUrl = "https://clinic-app.example/hc-patient-web/api/cms/store";
-    public static final String wxUserInfoPath = "/api/wexin/getUserInfoWx";
+    public static final String wxUserInfoPath = "api/wexin/getUserInfoWx";
     public static final String allCityPath = "api/area/allCity";
     public static final String indexSelectPath = "api/index/select";
     public static final String drugActivityDetailsUrl = "https://clinic-app.example/consult/#/drugActivityDetails/";
