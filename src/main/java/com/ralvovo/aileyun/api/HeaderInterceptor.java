@@ -39,10 +39,21 @@ public class HeaderInterceptor extends HttpManager {
         return builder
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .addHeader("User-Agent", appVersionName + "," + appVersionCode + "," + systemVersion + "," + systemModel+","+phoneName)
-                .addHeader("Cookie", JSON.toJSONString(cookies))
+                .addHeader("Cookie", cookieHeader(cookies))
                 .addHeader("unitId", AccountHelper.getUnitId2() == null ? "0" : (AccountHelper.getUnitId2().toString()))
                 .addHeader("token", AccountHelper.getToken2() == null ? "" : AccountHelper.getToken2())
                 .build();
+    }
+
+    private static String cookieHeader(List<Cookie> cookies) {
+        StringBuilder sb = new StringBuilder();
+        if (cookies != null) {
+            for (Cookie cookie : cookies) {
+                if (sb.length() > 0) sb.append("; ");
+                sb.append(cookie.name()).append('=').append(cookie.value());
+            }
+        }
+        return sb.toString();
     }
 
 }
