@@ -234,6 +234,12 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onBackPress() {
         return false;
     }
@@ -443,7 +449,7 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
                             // the data itself.
                             List<KnowLedgeEntity> mKnowledgeEntities = JSON.parseArray(JSONObject.parseObject(result.getData()).get("list").toString(), KnowLedgeEntity.class);
                             mKnowledgeDao.setKnowLedgeEntityList(mKnowledgeEntities);
-                            data.set(2, new MultipleItem(5, 1, mKnowledgeDao));
+                            data.set(5, new MultipleItem(5, 1, mKnowledgeDao));
                             multipleItemAdapter.setNewData(data);
                         } else {
 
@@ -540,6 +546,7 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
         // social), so inserting, removing or reordering an entry here shifts every later data.set
         // target.
         TopicEntity topicEntity = new TopicEntity();
+        data.clear();
         data.add(new MultipleItem(0, 1, mBannerDao));
         data.add(new MultipleItem(1, 3, mFunctionListDao));
         data.add(new MultipleItem(2, 3, mNotificationInfo));
