@@ -76,6 +76,10 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
 
     private EditText searchText;
 
+    private String mSearchKey;
+
+    private final Handler mHandler = new Handler();
+
     public static ConsultFragment newInstance(String title) {
         ConsultFragment fragment = new ConsultFragment();
 
@@ -97,7 +101,13 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        generateToolBar();
+        if (hidden) {
+            if (searchText != null) {
+                searchText.removeTextChangedListener(this);
+            }
+        } else {
+            generateToolBar();
+        }
     }
 
     @Override
@@ -110,6 +120,15 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("咨询首页");
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (searchText != null) {
+            searchText.removeTextChangedListener(this);
+        }
+        super.onDestroyView();
     }
 
     public void generateToolBar() {
@@ -126,6 +145,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         activity.showCustomView("TOPSEARCH", " 搜索医生", false, true, true);
 
         searchText = (EditText) activity.getSearchView();
+        searchText.removeTextChangedListener(this);
         searchText.addTextChangedListener(this);
     }
 
@@ -153,12 +173,15 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         // and searches again on every edit, using trimmed text.
         if (TextUtils.isEmpty(s.toString())) {
             searchDoctorList.clear();
+            mSearchKey = null;
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mSearchRecycleView.setVisibility(View.GONE);
         } else {
             mSwipeRefreshLayout.setVisibility(View.GONE);
             mSearchRecycleView.setVisibility(View.VISIBLE);
-            JDHttpClient.getInstance().requestDocList(getActivity(), hospitalId, s.toString().trim(),
+            final String key = s.toString().trim();
+            mSearchKey = key;
+            JDHttpClient.getInstance().requestDocList(getActivity(), hospitalId, key,
                     1, mPageSize, null,
                     new JDHttpResponseHandler<String>(new TypeReference<BaseBean<String>>() {
                     }) {
@@ -167,6 +190,9 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
                         public void onRequestCallback(BaseBean<String> result) {
                             super.onRequestCallback(result);
                             dismissLoadingView();
+                            if (!key.equals(mSearchKey)) {
+                                return;
+                            }
                             if (result.isSuccess()) {
                                 DoctorListDao mDoctorListDao = JSONObject.parseObject(result.getData(), DoctorListDao.class);
                                 List<DoctorEntity> list = mDoctorListDao.getList();
@@ -183,11 +209,8 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
                                     mSearchAdapter.setNewData(list);
                                 }
                             } else {
-                                // Steps the page back but never below 1: 3 becomes 2, 2 becomes 1,
-                                // 1 stays 1.
-                                mPage = mPage - 1 <= 1 ? 1 : mPage - 1;
                                 Toast.makeText(getActivity(), R.string.error_tip_no_network, Toast.LENGTH_LONG).show();
-                                mAdapter.loadMoreFail();
+                                mSearchAdapter.loadMoreFail();
                             }
                         }
                     });
@@ -202,8 +225,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         mPage++;
         if (mPage <= totalPage) {
             isLoadMore = true;
-            // Pull-to-refresh stays off while a page is loading; only a successful non-empty
-            // response turns it back on.
+            // Pull-to-refresh stays off while a page is loading; the response turns it back on.
             mSwipeRefreshLayout.setEnabled(false);
             getAdvisedDoctor();
 
@@ -221,7 +243,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         mPage = 1;
         isLoadMore = false;
         mAdapter.setEnableLoadMore(false);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getAdvisedDoctor();
@@ -321,11 +343,16 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
                                 // An empty page shows the empty layout rather than clearing the
                                 // current rows.
                                 mAdapter.setEmptyView(R.layout.empty_view);
+                                if (isLoadMore) {
+                                    mAdapter.loadMoreEnd(false);
+                                    mSwipeRefreshLayout.setEnabled(true);
+                                }
                             }
                         } else {
                             mPage = mPage - 1 <= 1 ? 1 : mPage - 1;
                             Toast.makeText(getActivity(), R.string.error_tip_no_network, Toast.LENGTH_LONG).show();
                             mAdapter.loadMoreFail();
+                            mSwipeRefreshLayout.setEnabled(true);
                         }
 
                     }
