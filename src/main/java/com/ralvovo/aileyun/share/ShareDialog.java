@@ -173,8 +173,8 @@ public class ShareDialog extends BottomDialog implements View.OnClickListener, D
 
   public void setLocalImage(boolean localImage) {
     if (shareParams != null) {
-      // always marks the share as an app share, whatever the argument
-      shareParams.setAppShare(true);
+      // marks the share as an app share when the argument is true
+      shareParams.setAppShare(localImage);
     }
   }
 
