@@ -157,7 +157,9 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
                     } else {
                         ToastUtils.showShort("登录失敗");
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtils.showShort("登录失敗");
                 }
             }
         }, this), phone, null, null, vCode);
@@ -330,7 +332,7 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.left_iv_icon:
-                if (etLoginPhone.getVisibility() == View.VISIBLE) {
+                if (etLoginPhone.isShown()) {
                     finish();
                 } else {
                     mLlLoginUsername.setVisibility(View.VISIBLE);
@@ -391,6 +393,7 @@ public class LoginActivity extends AccountBaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        stopCountTime();
         super.onDestroy();
         // Teardown errors are only logged, so onDestroy never throws from here.
         try {
