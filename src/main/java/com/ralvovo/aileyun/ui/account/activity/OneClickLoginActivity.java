@@ -43,6 +43,7 @@ public class OneClickLoginActivity extends BaseActivity implements View.OnClickL
     private Button phoneLoginButton;
     private boolean agreed;
     private boolean dismissed;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     /**
      * Rounds half up. For example, 42.5dp at density 3.0 gives 127.5 + 0.5, which is 128px. If the
@@ -292,7 +293,7 @@ public class OneClickLoginActivity extends BaseActivity implements View.OnClickL
         loginButton = findViewById(R.id.btn_login);
         loginButton.setOnClickListener(this);
 
-        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -330,6 +331,15 @@ public class OneClickLoginActivity extends BaseActivity implements View.OnClickL
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lifecycleCallbacks != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
+        super.onDestroy();
     }
 
     @Override
