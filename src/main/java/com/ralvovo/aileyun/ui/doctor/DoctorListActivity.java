@@ -149,6 +149,10 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
 
             @Override
             public void onFault(String errorMessage) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                ToastUtils.showShort(errorMessage);
             }
         }, DoctorListActivity.this, true), cityCode, sortValue, consultType, pageSize, pageNum);
     }
@@ -582,9 +586,13 @@ public class DoctorListActivity extends BackActivity implements View.OnClickList
         cityCode = null;
         consultType = 0;
         cityTextView.setText("全国");
+        consultTypeTextView.setText(getResources().getStringArray(R.array.consult_filter)[0]);
         // The static list is replaced with the cached copy. When that copy is non-empty, its first
         // entry (the hot-city item) is marked selected.
         provinceListDoc = CacheManager.readList(DoctorListActivity.this, "province", ProvinceBean.class);
+        if (provinceListDoc == null) {
+            provinceListDoc = new ArrayList<>();
+        }
         if (provinceListDoc != null && provinceListDoc.size() > 0) {
             provinceListDoc.get(0).setSelected(true);
         }
