@@ -28,7 +28,7 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, DoctorBean doctorBean) {
-        // Any exception while binding text is logged, and the rest of the text fields are skipped.
+        // Any exception while binding text is logged, and the consult status fields are cleared.
         // For example, a non-numeric praise rate makes Double.valueOf throw. The avatar load sits
         // outside the try, so it still runs.
         try {
@@ -37,8 +37,10 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHold
             helper.setText(R.id.title, doctorBean.getTechnicalPost());
             if (TextUtils.isEmpty(doctorBean.getLevelName())) {
                 helper.setGone(R.id.level, false);
-            } else
+            } else {
+                helper.setGone(R.id.level, true);
                 helper.setText(R.id.level, doctorBean.getLevelName());
+            }
             helper.setText(R.id.unit_name, doctorBean.getUnitName());
             helper.setText(R.id.good_at, doctorBean.getSkilledIn());
             // reply rate counts as high when at least 80% of consultations were answered
@@ -105,6 +107,8 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHold
         } catch (Exception ex) {
             // getMessage() can be null for exceptions created without a message.
             com.ralvovo.ileyunlibrary.util.AppLogger.e(ex.getMessage());
+            helper.setText(R.id.consult_status1, "");
+            helper.setText(R.id.consult_status, "");
         }
         // The avatar URL is the fixed host joined with headPath.
         Glide.with(helper.getView(R.id.head_pic).getContext())
