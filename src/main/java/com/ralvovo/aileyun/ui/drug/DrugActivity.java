@@ -53,6 +53,7 @@ public class DrugActivity extends BackActivity implements View.OnClickListener, 
     private List<DrugBean> drugs = new ArrayList<>();
     private List<DrugSectionEntity> sections = new ArrayList<>();
     private String title;
+    private String latestQuery;
 
     @Override
     public void onClick(View v) {
@@ -147,6 +148,7 @@ public class DrugActivity extends BackActivity implements View.OnClickListener, 
         // The list is cleared before the query, so an empty result leaves the grid empty rather
         // than showing older hits.
         sections.clear();
+        adapter.notifyDataSetChanged();
         String trim = s.toString();
         // strip all whitespace from the query before searching
         Pattern p = Pattern.compile("\\s*|\t|\r|\n");
@@ -158,9 +160,14 @@ public class DrugActivity extends BackActivity implements View.OnClickListener, 
     }
 
     private void searchDrugs(String s) {
+        final String query = s;
+        latestQuery = s;
         PatientApi.getInstance(this).searchArticles(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onSucess(Integer code, Headers headers, String data, HttpUrl response) {
+                if (!TextUtils.equals(query, latestQuery)) {
+                    return;
+                }
                 List<DrugBean> drugData = com.alibaba.fastjson.JSON.parseArray(data, DrugBean.class);
                 // A null or empty parse result sets error type 3 and adds nothing. Any hits set
                 // type 4 and are appended to sections.
@@ -172,6 +179,7 @@ public class DrugActivity extends BackActivity implements View.OnClickListener, 
                     for (int i = 0; i < drugData.size(); i++) {
                         lists.add(new DrugSectionEntity(drugData.get(i)));
                     }
+                    sections.clear();
                     sections.addAll(lists);
                     adapter.setNewData(sections);
                 }
