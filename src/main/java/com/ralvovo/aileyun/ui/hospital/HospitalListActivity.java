@@ -166,7 +166,10 @@ public class HospitalListActivity extends BackActivity implements View.OnClickLi
         PatientApi.searchHospitals(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onFault(String errMsg) {
-
+                AppLogger.error(errMsg);
+                emptyLayout.setErrorType(3);
+                tvFilter.setText(filterName.equals("全部") || filterName.equals("") ? "全部" : filterName);
+                tvCity.setText(cityName.equals("") ? "全国" : cityName);
             }
 
             @Override
@@ -320,8 +323,8 @@ public class HospitalListActivity extends BackActivity implements View.OnClickLi
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Only non-empty text reloads. Clearing the field keeps the last keyword in searchKeyword.
-        if (!TextUtils.isEmpty(editable.toString())) {
+        // Reloads whenever the trimmed text differs from searchKeyword, including when the field is cleared.
+        if (!editable.toString().trim().equals(searchKeyword)) {
             searchKeyword = editable.toString().trim();
             loadHospitals();
         }
