@@ -189,9 +189,9 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
                     selectionMap.put("province", data);
                 }
             });
-            // The doctor list's first entry decides this even when type is "hos"; an empty
+            // The first entry of this type's list decides this; an empty
             // provinces list throws here and lands in the catch below.
-            if (DoctorListActivity.provinceListDoc != null && DoctorListActivity.provinceListDoc.size() > 0 && DoctorListActivity.provinceListDoc.get(0).isSelected()) {
+            if (provinces.size() > 0 && provinces.get(0).isSelected()) {
                 provinces.get(0).setSelected(true);
             } else {
                 provinces.get(selectedProvincePos).setSelected(true);
@@ -203,13 +203,11 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
             cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // With no tab tapped in this popup, the province falls back to 0 and
+                    // With no tab tapped in this popup, the remembered province is kept and
                     // selectedProvincePos keeps its earlier value.
                     if (selectionMap != null && selectionMap.get("province") != null) {
                         selectedProvinceId = ((ProvinceBean) selectionMap.get("province")).getId();
                         selectedProvincePos = (int) selectionMap.get("pos");
-                    } else {
-                        selectedProvinceId = 0L;
                     }
                     if (selectedProvinceId.equals(0L)) {
                         // For id 0 (hot cities) the city's getCode is reported, otherwise its
