@@ -93,6 +93,7 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
     private Integer pageSize=20;//条数
     private AutoHeightViewPager viewPager;
     private Integer position;
+    private ArticleEntity openedArticle;
 
     @Override
     protected int getLayoutId() {
@@ -185,6 +186,7 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
                                 public void onSucess(Integer code, Headers raw, String json, HttpUrl extra) {
                                     ArticleEntity entity = JSON.parseObject(json, ArticleEntity.class);
                                     if (entity != null) {
+                                        openedArticle = article;
                                         WebCommonActivity.show(getActivity(), entity.getHrefUrl(),
                                                 AccountHelper.getUnitId2(),"",
                                                 entity.getTitle(), entity.getInfo(), entity.getPicPath(), entity.getId().longValue(), position, true, true, true);
@@ -230,10 +232,16 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
         EventBus.getDefault().unregister(this);
     }
     /**
-     * result.getData() must be an Integer index into entities, and it has to be within bounds.
+     * result.getData() is an Integer index into entities. Events whose row is not the article this
+     * instance opened are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ApiResult result) {
+        Object data = result.getData();
+        if (!(data instanceof Integer) || (Integer) data < 0 || (Integer) data >= entities.size()
+                || openedArticle == null || entities.get((Integer) data).t != openedArticle) {
+            return;
+        }
         // Code 20001 adds one to the store count ("3" becomes "4"). Code 20002 subtracts one with
         // a floor of 0, so "3" becomes "2" and "0" stays "0".
         if (result.getCode() == 20001) {
