@@ -207,8 +207,7 @@ public class ClassOnlineFragment extends BaseSearchFragment implements RefreshLi
                     mTableLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
-                            if (currentFragment == null)
-                                currentFragment = (ClassSubFragment) fragments.get(tab.getPosition());
+                            currentFragment = (ClassSubFragment) fragments.get(tab.getPosition());
                             currentFragment.onTabSelected(tab);
                             updateTabStyle(false, selectedTab);
                             updateTabStyle(true, tab.getPosition());
