@@ -151,11 +151,11 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
             // getInt yields 0 when the key is absent.
             classId=getArguments().getInt(KEY_ARG);
             boolean isIndex = getArguments().getBoolean(IS_INDEX_ARG);
+            final int requestedPage = page;
             if(!isIndex){
 
-                // The request is posted through the RecyclerView and starts 200 ms later. page is
-                // read again when the response arrives, so a refresh or load-more in between
-                // changes which branch handles it.
+                // The request is posted through the RecyclerView and starts 200 ms later. The page
+                // is captured before posting, so the response is handled for the page it asked for.
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -179,15 +179,17 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                 // replaces the previous page; addToStore indexes this list.
                                 SimplePageBean simplePageBean = JSON.parseObject(response, SimplePageBean.class);
                                 articles = JSON.parseArray(simplePageBean.getRecords().toString(), ArticleEntity.class);
-                                // Page 1 replaces the rows. An empty first page only sets the
-                                // empty view and leaves sectionItems as it was.
-                                if (page == 1) {
+                                // Page 1 replaces the rows. An empty first page clears
+                                // sectionItems and sets the empty view.
+                                if (requestedPage == 1) {
                                     if (articles == null || articles == null || articles.size() == 0) {
                                         //无数据
+                                        sectionItems.clear();
                                         View notDataView = new EmptyLayout(getActivity());
                                         ((EmptyLayout) notDataView).setNoDataContent("暂时没有数据");
                                         ((EmptyLayout) notDataView).setErrorType(3);
                                         indexSearchAdapter.setEmptyView(notDataView);
+                                        indexSearchAdapter.notifyDataSetChanged();
                                     } else {
                                         //有数据
                                         sectionItems.clear();
@@ -204,7 +206,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                 } else {
                                     // Once page passes the total page count there are no records
                                     // left to append.
-                                    if (page > simplePageBean.getPages()) { //pages()是总页数
+                                    if (requestedPage > simplePageBean.getPages()) { //pages()是总页数
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
@@ -221,9 +223,13 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                             {
 
 
+                                ToastUtils.showShort(errorMsg);
+                                if (requestedPage > 1 && page == requestedPage) {
+                                    page--;
+                                }
                             }
 
-                        }, getActivity(), false), page, pageSize, classId);
+                        }, getActivity(), false), requestedPage, pageSize, classId);
                     }
                 }, 200);
             }else{
@@ -255,13 +261,15 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
 
                                 SimplePageBean simplePageBean = JSON.parseObject(response, SimplePageBean.class);
                                 articles = JSON.parseArray(simplePageBean.getRecords().toString(), ArticleEntity.class);
-                                if (page == 1) {
+                                if (requestedPage == 1) {
                                     if (articles == null || articles == null || articles.size() == 0) {
                                         //无数据
+                                        sectionItems.clear();
                                         View notDataView = new EmptyLayout(getActivity());
                                         ((EmptyLayout) notDataView).setNoDataContent("暂时没有数据");
                                         ((EmptyLayout) notDataView).setErrorType(3);
                                         indexSearchAdapter.setEmptyView(notDataView);
+                                        indexSearchAdapter.notifyDataSetChanged();
                                     } else {
                                         //有数据
                                         sectionItems.clear();
@@ -274,7 +282,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                     }
 
                                 } else {
-                                    if (page > simplePageBean.getPages()) { //pages()是总页数
+                                    if (requestedPage > simplePageBean.getPages()) { //pages()是总页数
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
@@ -291,9 +299,13 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                             {
 
 
+                                ToastUtils.showShort(errorMsg);
+                                if (requestedPage > 1 && page == requestedPage) {
+                                    page--;
+                                }
                             }
 
-                        }, getActivity(), false), page, pageSize, classId,"webCms001 ","0");
+                        }, getActivity(), false), requestedPage, pageSize, classId,"webCms001 ","0");
                     }
                 }, 200);
             }
