@@ -259,7 +259,7 @@ public class CustomMultiMonthView extends MultiMonthView {
      */
     public Point heartPoint(int ox, int oy, float angle) {
         //爱心公式的角度是以π为单位,需要换算
-        float t = (float) (angle / Math.PI);
+        float t = (float) Math.toRadians(angle);
 
         //爱心的点
         float x = 0;
@@ -268,8 +268,8 @@ public class CustomMultiMonthView extends MultiMonthView {
         //调节大小
         x = (float) (16 * Math.pow(Math.sin(t), 3)) / 2;
         // Heart curve x = 16 sin³t and y = -(13cos t - 5cos 2t - 2cos 3t - cos 4t), both halved. y
-        // is negated because screen y grows downward. Since t = angle/π, an angle of π gives t =
-        // 1. At t = 0 the offset is (0, -2.5), which becomes (0, -2) after int truncation; at t =
+        // is negated because screen y grows downward. Since t is the angle in radians, an angle of
+        // 180 gives t = π. At t = 0 the offset is (0, -2.5), which becomes (0, -2) after int truncation; at t =
         // π it is (0, 8.5), which becomes (0, 8).
         y = (float) (-1 * (13 * Math.cos(t) - 5 * Math.cos(2 * t) - 2 * Math.cos(3 * t) - Math.cos(4 * t))) / 2;
 
