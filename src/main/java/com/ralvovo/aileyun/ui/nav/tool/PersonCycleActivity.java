@@ -48,7 +48,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
     TextView preg_span_tv;
     @BindView(R.id.cycle_span_tv)
     TextView cycle_span_tv;
-    private BaseInfoBean baseInfo;
+    private BaseInfoBean baseInfo = new BaseInfoBean();
     public static void show(Context context){
         context.startActivity(new Intent(context,PersonCycleActivity.class));
     }
@@ -94,6 +94,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
                         // the stored user's base info. A null parse leaves both as they were.
                         BaseInfoBean baseInfoBean = JSON.parseObject(result, BaseInfoBean.class);
                         if (baseInfoBean != null) {
+                            baseInfo = baseInfoBean;
                             // A null field shows as empty text, which onClick turns into a null
                             // starting value for the picker.
                             preg_span_tv.setText(baseInfoBean.getMenstruationDuration() == null ? "" : baseInfoBean.getMenstruationDuration() + "天");
@@ -211,6 +212,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
                                 @Override
                                 public void onFault(String errorMsg) {
                                     AppLogger.e(errorMsg);
+                                    preg_span_tv.setText(baseInfo.getMenstruationDuration() == null ? "" : baseInfo.getMenstruationDuration() + "天");
                                 }
 
                                 @Override
@@ -242,6 +244,7 @@ public class PersonCycleActivity extends BackActivity implements View.OnClickLis
                                 @Override
                                 public void onFault(String errorMsg) {
                                     AppLogger.e(errorMsg);
+                                    cycle_span_tv.setText(baseInfo.getMenstruationCycle() == null ? "" : baseInfo.getMenstruationCycle() + "天");
                                 }
 
                                 @Override
