@@ -591,10 +591,9 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             scheme.setType(8);
                                             schemesList.add(scheme);
                                         }
-                                        // getKnew() is unboxed here, so every entry needs a
-                                        // non-null knew. Otherwise the exception skips
-                                        // setSchemeDate and the calendar stays cleared.
-                                        if (baseInfos.get(index).getKnew()) {
+                                        // getKnew() may be null, and a null knew counts as not
+                                        // set, so no marker is added for it.
+                                        if (Boolean.TRUE.equals(baseInfos.get(index).getKnew())) {
                                             Calendar.Scheme scheme = new Calendar.Scheme();
                                             scheme.setType(10);
                                             schemesList.add(scheme);
@@ -609,7 +608,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             scheme.setType(8);
                                             schemesList.add(scheme);
                                         }
-                                        if (baseInfos.get(index).getKnew()) {
+                                        if (Boolean.TRUE.equals(baseInfos.get(index).getKnew())) {
                                             Calendar.Scheme scheme = new Calendar.Scheme();
                                             scheme.setType(10);
                                             schemesList.add(scheme);
@@ -632,6 +631,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             // done. A failure in any pass above leaves the view cleared instead of
                             // half built.
                             mCalendarView.setSchemeDate(schemeMap);
+                            buildDayStates();
 
                         } catch (Exception e) {
                             AppLogger.e(e.getMessage());
@@ -722,8 +722,9 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             }
                             return;
                         }
-                        // Any day not in dayStates throws here, and the catch below returns
-                        // without flipping the switch back.
+                        // States are rebuilt from schemeMap first. Any day still not in dayStates
+                        // throws here, and the catch below returns without flipping the switch back.
+                        buildDayStates();
                         if (dayStates.get(calendar.toString()).isStart()) {
                             shouldAddRecord = false;
                         } else if (dayStates.get(calendar.toString()).isEnd()) {
