@@ -148,7 +148,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                                                             try {
                                                                 String str = result.get(i).getRealPath();
                                                                 // When q() gives an empty string, o() is tried
-                                                                // instead. The second branch below has no such
+                                                                // instead. The second branch below uses the same
                                                                 // fallback.
                                                                 if (TextUtils.isEmpty(str)) {
                                                                     str = result.get(i).getPath();
@@ -176,7 +176,11 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                                                     public void onResult(List<LocalMedia> result) {
                                                         for (int i = 0; i < result.size(); i++) {
                                                             try {
-                                                                uploadHeadImage(com.blankj.utilcode.util.FileUtils.getFileByPath(result.get(i).getRealPath()), result.get(i).getMimeType());
+                                                                String str = result.get(i).getRealPath();
+                                                                if (TextUtils.isEmpty(str)) {
+                                                                    str = result.get(i).getPath();
+                                                                }
+                                                                uploadHeadImage(com.blankj.utilcode.util.FileUtils.getFileByPath(str), result.get(i).getMimeType());
                                                             } catch (Exception e) {
                                                                 ToastUtils.showShort(e.getMessage());
                                                             }
@@ -247,7 +251,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
 
             @Override
             public void onFault(String errorMsg) {
-
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
