@@ -230,13 +230,14 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                             map.put("isShowShare", true);
                                             map.put("isShowCollect", true);
                                             WebCommonActivity.show(getActivity(), map);
-                                            items.get(position).getArticle().setReadNum(items.get(position).getArticle().getReadNum());
+                                            items.get(position).getArticle().setReadNum(items.get(position).getArticle().getReadNum() + 1);
                                             FocusCollectSubFragment.this.adapter.notifyItemChanged(position);
                                         }
                                     }
 
                                     @Override
                                     public void onFault(String errorMsg) {
+                                        ToastUtils.showShort(errorMsg);
                                     }
                                 }, getActivity(), true), items.get(position).getArticle().getCourseId().toString());
 
@@ -270,6 +271,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
 
                                     @Override
                                     public void onFault(String errorMsg) {
+                                        ToastUtils.showShort(errorMsg);
                                     }
                                 }, getActivity(), true), items.get(position).getArticle().getId().toString());
                                 break;
@@ -341,8 +343,10 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                     SimplePageBean doctorPageBean = JSON.parseObject(body, SimplePageBean.class);
                                     // An unparsable body shows the empty view only while nothing
                                     // is listed yet.
-                                    if(doctorPageBean==null&&items.size()==0){
-                                        emptyLayout.setErrorType(3);
+                                    if(doctorPageBean==null){
+                                        if(items.size()==0){
+                                            emptyLayout.setErrorType(3);
+                                        }
                                         return;
                                     }
                                     // Records are re-serialised and parsed again to get typed
@@ -356,6 +360,8 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                             emptyLayout.setErrorType(3);
                                             return;
                                         }
+                                        emptyLayout.setErrorType(4);
+                                        return;
                                     }
                                     emptyLayout.setErrorType(4);
                                     for (DoctorBean bean : doctorbeans) {
@@ -407,6 +413,13 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onFault(String errorMsg) {
 
+                            ToastUtils.showShort(errorMsg);
+                            if (page > 1) {
+                                page = page - 1;
+                            }
+                            if (items.size() == 0) {
+                                emptyLayout.setErrorType(3);
+                            }
                         }
                     },getActivity(),true),collectType,page,pageSize);
                     break;
@@ -423,13 +436,21 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onFault(String errorMsg) {
                             ToastUtils.showShort(errorMsg);
+                            if (page > 1) {
+                                page = page - 1;
+                            }
+                            if (items.size() == 0) {
+                                emptyLayout.setErrorType(3);
+                            }
                         }
 
                         @Override
                         public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                             SimplePageBean consultPageBean = JSON.parseObject(body,SimplePageBean.class);
-                            if(consultPageBean==null&&items.size()==0){
-                                emptyLayout.setErrorType(3);
+                            if(consultPageBean==null){
+                                if(items.size()==0){
+                                    emptyLayout.setErrorType(3);
+                                }
                                 return;
                             }
                             List<ConsultBean> beans = JSON.parseArray(JSON.toJSONString(consultPageBean.getRecords()),ConsultBean.class);
@@ -438,6 +459,8 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                     emptyLayout.setErrorType(3);
                                     return;
                                 }
+                                emptyLayout.setErrorType(4);
+                                return;
                             }
                             emptyLayout.setErrorType(4);
                             for(ConsultBean bean:beans){
@@ -460,8 +483,10 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                             SimplePageBean consultPageBean = JSON.parseObject(body,SimplePageBean.class);
-                            if(consultPageBean==null&&items.size()==0){
-                                emptyLayout.setErrorType(3);
+                            if(consultPageBean==null){
+                                if(items.size()==0){
+                                    emptyLayout.setErrorType(3);
+                                }
                                 return;
                             }
                             // Only the appointment and consult lists compare the current page with
@@ -478,6 +503,8 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                     emptyLayout.setErrorType(3);
                                     return;
                                 }
+                                emptyLayout.setErrorType(4);
+                                return;
                             }
                             emptyLayout.setErrorType(4);
                             for(ConsultBean bean:patientConsultBeans){
@@ -493,6 +520,13 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onFault(String errorMsg) {
 
+                            ToastUtils.showShort(errorMsg);
+                            if (page > 1) {
+                                page = page - 1;
+                            }
+                            if (items.size() == 0) {
+                                emptyLayout.setErrorType(3);
+                            }
                         }
                     },getActivity(),true),collectType,page,pageSize,null);
                     break;
@@ -509,8 +543,10 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onSucess(Integer code, Headers headers, String body, HttpUrl response) {
                             SimplePageBean consultPageBean = JSON.parseObject(body,SimplePageBean.class);
-                            if(consultPageBean==null&&items.size()==0){
-                                emptyLayout.setErrorType(3);
+                            if(consultPageBean==null){
+                                if(items.size()==0){
+                                    emptyLayout.setErrorType(3);
+                                }
                                 return;
                             }
                             if(consultPageBean.getCurrent()==consultPageBean.getPages()){
@@ -525,6 +561,8 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                     emptyLayout.setErrorType(3);
                                     return;
                                 }
+                                emptyLayout.setErrorType(4);
+                                return;
                             }
                             emptyLayout.setErrorType(4);
                             for(ConsultBean bean:patientConsultBeans){
@@ -548,6 +586,13 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                         @Override
                         public void onFault(String errorMsg) {
 
+                            ToastUtils.showShort(errorMsg);
+                            if (page > 1) {
+                                page = page - 1;
+                            }
+                            if (items.size() == 0) {
+                                emptyLayout.setErrorType(3);
+                            }
                         }
                     },getActivity(),true),collectType,page,pageSize,null);
                     break;
@@ -581,6 +626,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
         // it.
         page = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
