@@ -244,6 +244,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
           helper.addOnClickListener(R.id.go_to_btn, R.id.consult_info_pannel);
           break;
         case TYPE_VIDEO_CONSULT:
+        case TYPE_VIDEO_CONSULT_ALT:
           Glide.with(helper.getView(R.id.head_pic).getContext())
              .load(item.getConsultBean().getHeadPath())
              .placeholder(R.mipmap.default_head_doc)
@@ -296,6 +297,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<AdapterItem, Bas
           break;
 
         case TYPE_RESERVATION:
+        case TYPE_RESERVATION_ALT:
           Glide.with(helper.getView(R.id.head_pic).getContext())
              .load(item.getConsultBean().getHeadPath())
              .placeholder(R.mipmap.default_head_doc)
