@@ -61,7 +61,7 @@ public class SearchFragment extends BaseSearchFragment implements RefreshListene
     private String[] tabKeys = {"doctor", "information", "course", "live"};
     private ArrayList<Fragment> fragments;
     private int currentTab = 0;
-    private String keyword;
+    private String keyword = "";
     private boolean loaded = false;
     private ArrayList<ITabEntity> tabEntities = new ArrayList<>();
     private SearchPageAdapter pageAdapter;
@@ -97,9 +97,9 @@ public class SearchFragment extends BaseSearchFragment implements RefreshListene
     protected void lazyLoadData() {
         super.lazyLoadData();
 
-        keyword = AppPrefs.getInstance().getString("searchWords", "");
+        String storedWords = AppPrefs.getInstance().getString("searchWords", "");
         // A null parse result leaves the history empty. Null elements are skipped.
-        historyArray = JSONArray.parseArray(keyword);
+        historyArray = JSONArray.parseArray(storedWords);
         if (historyArray != null) {
             for (int i = 0; i < historyArray.size(); i++) {
                 if (historyArray.get(i) != null) {
@@ -216,7 +216,9 @@ public class SearchFragment extends BaseSearchFragment implements RefreshListene
                 // The keyboard is hidden before either branch runs.
                 KeyboardResizer.hideKeyboard(searchBar);
                 if (searchBar.getEtSearch() != null && !TextUtils.isEmpty(searchBar.getEtSearch().getText())) {
-                    performSearch(keyword);
+                    if (!TextUtils.isEmpty(keyword)) {
+                        performSearch(keyword);
+                    }
                 } else {
                     //直接返回上一级
                     if (getActivity() != null) {
