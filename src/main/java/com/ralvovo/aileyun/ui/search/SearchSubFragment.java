@@ -139,7 +139,9 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
 
                             @Override
                             public void onFault(String errorMsg) {
-
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                             }
 
                             @Override
@@ -386,6 +388,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
         pageNum = 1;
         totalPages = 0;
         sectionEntities.clear();
+        listAdapter.notifyDataSetChanged();
         mRecyclerView.scrollToPosition(0);
         if (smartRefreshLayout != null)
             smartRefreshLayout.setNoMoreData(false);
