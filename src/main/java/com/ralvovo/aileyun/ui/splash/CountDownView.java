@@ -32,6 +32,8 @@ public class CountDownView extends View implements Runnable {
 
     private boolean stopped;
 
+    private ValueAnimator countdownValueAnimator;
+
     private int progress;
 
     private int countdownSeconds = 5;
@@ -83,10 +85,13 @@ public class CountDownView extends View implements Runnable {
 
     public void stop() {
         stopped = true;
+        if (countdownValueAnimator != null) {
+            countdownValueAnimator.cancel();
+        }
     }
 
     public void start() {
-        ValueAnimator countdownValueAnimator = ValueAnimator.ofInt(0, 360);
+        countdownValueAnimator = ValueAnimator.ofInt(0, 360);
         countdownValueAnimator.setDuration(ANIMATION_DURATION);
         countdownValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -103,7 +108,7 @@ public class CountDownView extends View implements Runnable {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (listener != null) {
+                if (!stopped && listener != null) {
                     listener.onFinish();
                 }
             }
