@@ -55,7 +55,9 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        navigateNext();
+        if (!adShown) {
+            navigateNext();
+        }
     }
 
     private void navigateNext() {
