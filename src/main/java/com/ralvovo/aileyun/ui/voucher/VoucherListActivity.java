@@ -102,8 +102,10 @@ public class VoucherListActivity extends BackActivity implements View.OnClickLis
                         voucherList.add(voucherEntity);
                     }
                     voucherAdapter.notifyDataSetChanged();
-                } else {
+                } else if (pageNo == 1) {
                     emptyLayout.setErrorType(3);
+                } else {
+                    voucherSm.setNoMoreData(true);
                 }
             }
         }, this, false), null, null, pageNo, pageSize);
@@ -174,7 +176,9 @@ public class VoucherListActivity extends BackActivity implements View.OnClickLis
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
+        refreshLayout.setNoMoreData(false);
         voucherList.clear();
+        voucherAdapter.notifyDataSetChanged();
         initData();
     }
 }
