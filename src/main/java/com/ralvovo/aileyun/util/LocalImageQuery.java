@@ -51,7 +51,7 @@ public class LocalImageQuery {
         ContentResolver mContentResolver = context.getContentResolver();
         ArrayList<Map<String, Object>> imgs = new ArrayList<>();
 
-        Cursor mCursor;
+        Cursor mCursor = null;
         try {
             // The returned id is not used.
             getImageId();
@@ -102,6 +102,10 @@ public class LocalImageQuery {
             // Any failure is only printed; whatever rows were collected before it are still
             // returned.
             e.printStackTrace();
+        } finally {
+            if (mCursor != null && !mCursor.isClosed()) {
+                mCursor.close();
+            }
         }
 
         // Reversing turns newest-first into oldest-first order, even when no rows were read.
