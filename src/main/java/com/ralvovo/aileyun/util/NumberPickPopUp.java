@@ -112,16 +112,16 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
                     initValue = initValue.replace("℃", "");
 
                     Integer inValue = Integer.valueOf(initValue.substring(0, initValue.indexOf(".")));
-                    wheelview1.setVisibleItems(inValue - 30);
+                    wheelview1.setVisibleItems(6);
 
                     wheelview1.setSelectedItemPosition(Integer.valueOf(initValue.substring(0, initValue.indexOf("."))) - 30);
-                    wheelview2.setVisibleItems(Integer.valueOf(initValue.substring(initValue.indexOf(".") + 1)));
+                    wheelview2.setVisibleItems(6);
                     wheelview2.setSelectedItemPosition(Integer.valueOf(initValue.substring(initValue.indexOf(".") + 1)));
                 } else {
                     // The default position 6 selects 36.0.
                     wheelview1.setSelectedItemPosition(6);
                     wheelview1.setVisibleItems(6);
-                    wheelview2.setVisibleItems(0);
+                    wheelview2.setVisibleItems(6);
                     wheelview2.setSelectedItemPosition(0);
                 }
 
@@ -156,7 +156,7 @@ public class NumberPickPopUp extends BottomPopupView implements View.OnClickList
                 }
 
                 if (inValue != null) {
-                    wheelview2.setVisibleItems(inValue - 20);
+                    wheelview2.setVisibleItems(30);
                     wheelview2.setSelectedItemPosition(inValue - 20);
                 } else {
                     // The default position 30 selects 50 kg.
