@@ -113,6 +113,7 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
         PatientApi.uploadImage(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onFault(String errorMsg) {
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
@@ -154,6 +155,9 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
             @Override
             public void onSucess(Integer code, Headers headers, String value, HttpUrl traceContext) {
                 JSONObject jsonObject = JSON.parseObject(value);
+                if (jsonObject == null) {
+                    return;
+                }
                 userName = TextUtils.isEmpty(jsonObject.getString("userName")) ? "未知" : jsonObject.getString("userName");
                 memberName = TextUtils.isEmpty(jsonObject.getString("memberName")) ? "未知" : jsonObject.getString("memberName");
                 userHeadPath = TextUtils.isEmpty(jsonObject.getString("userHeadPath")) ? "未知" : jsonObject.getString("userHeadPath");
