@@ -122,7 +122,7 @@ public class WebTest {
         WebCommonActivity page = openArticle(501);
         String url = shadowOf(web(page)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(PAGE + "?token=" + AccountHelper.getToken2() + "&userInfo="));
-        assertTrue(url, url.contains("\"id\":1001") && url.contains("&unitId=1&facilityType=APP&t="));
+        assertTrue(url, Uri.decode(url).contains("\"id\":1001") && url.contains("&unitId=1&facilityType=APP&t="));
         assertNotNull(bridge(page));
 
         shadowOf(web(page)).getWebChromeClient().onReceivedTitle(web(page), "孕早期饮食指南");

@@ -167,7 +167,8 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
 
                 @Override
                 public void onFault(String msg) {
-
+                    mTitleBar.setCbChecked(!mTitleBar.getCbChecked().isChecked());
+                    ToastUtils.showShort(msg);
                 }
             }, this, false), articleId, mTitleBar.getCbChecked().isChecked());
         }
@@ -373,7 +374,7 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
                 url += "?token=" + AccountHelper.getToken2();
             }
 
-            url += "&userInfo=" + JSON.toJSONString(AccountHelper.getUser());
+            url += "&userInfo=" + Uri.encode(JSON.toJSONString(AccountHelper.getUser()));
             shareUrl += "?share=1";
 
             if (AccountHelper.getUser() != null && AccountHelper.getUser().getUnitId() != null) {
@@ -547,9 +548,9 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
             emptyLayout.setErrorType(4);
         } else if (event != null && event.getCode() == 211) {
             //执行成功再次刷新
-            webFragment.getWebLayout().getWeb().loadUrl("_blank");
+            webFragment.getWebLayout().getWeb().loadUrl("about:blank");
 
-            webFragment.getWebLayout().getWeb().loadUrl("?userId=" + event.getMessage());
+            webFragment.getWebLayout().getWeb().loadUrl(url + (url.indexOf("?") > 0 ? "&" : "?") + "userId=" + event.getMessage());
         } else if (event != null && event.getCode() == 500) {
             // 不做处理
         } else if (event != null && event.getCode() == 300) {
