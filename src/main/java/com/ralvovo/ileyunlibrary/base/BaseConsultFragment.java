@@ -39,7 +39,9 @@ public abstract class BaseConsultFragment extends BaseFragment {
         super.initEvents(rootView);
         // createClickListener() is called once per view, so each view gets its own listener unless
         // an override returns a shared instance.
-        searchEditText.addTextChangedListener(createTextWatcher());
+        TextWatcher textWatcher = createTextWatcher();
+        if (null != textWatcher)
+            searchEditText.addTextChangedListener(textWatcher);
         searchEditText.setOnClickListener(createClickListener());
         orderCheckBox.setOnClickListener(createClickListener());
     }
