@@ -129,12 +129,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A cached view is reused: it is detached from its old parent, because a view can have
-        // only one parent. The init steps below are not run again.
+        // only one parent. The init steps below are not run again; only loading is retried.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            viewCreated = true;
+            tryLazyLoad();
         } else {
             // Order matters: views are set up, then ButterKnife binds, then state is restored into
             // existing views, then events are wired, and loading happens last.
@@ -230,6 +232,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming invisible always calls onLazyUnload, even if nothing was loaded.
         if (isVisibleToUser) {
             tryLazyLoad();
