@@ -25,7 +25,6 @@ public abstract class BaseViewBottomWindow<T, BV extends BaseView<T>> extends Ba
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // A resource id of 0 or less selects base_view_bottom_window.
         setupContentView(savedInstanceState, 0);
     }
