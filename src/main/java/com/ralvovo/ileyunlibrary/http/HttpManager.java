@@ -130,6 +130,7 @@ public abstract class HttpManager {
                     .addInterceptor(serverInterceptor)
                     .addInterceptor(cookieInterceptor)
                     .addInterceptor(cacheInterceptor)
+                    .addNetworkInterceptor(cacheInterceptor)
                     .addInterceptor(new HeaderInterceptor())
                     .addInterceptor(new HttpManager.LoggingInterceptor())
                     .addInterceptor(logging);
