@@ -102,7 +102,7 @@ public class ResponseObserver<T> extends DisposableObserver<Response<ResponseBod
                 // the number.
                 if (code != 200) {
                     callback.onFault("服务出错，代码：" + code);
-                } else if (stringResponse.headers().get("Content-Type").contains("json")) {//是否进行json数据处理
+                } else if (stringResponse.headers().get("Content-Type") == null || stringResponse.headers().get("Content-Type").contains("json")) {//是否进行json数据处理
                     Headers rheaders = stringResponse.headers();
                     this.requestUrl = stringResponse.raw().request().url();
                     // With a null body no callback method is called for this response.
@@ -135,6 +135,9 @@ public class ResponseObserver<T> extends DisposableObserver<Response<ResponseBod
                         }
                     }
                 } else if (stringResponse.headers().get("Content-Type").equals("application/vnd.android.package-archive")) {
+                    if (stringResponse.body() != null) {
+                        stringResponse.body().close();
+                    }
                 } else if (stringResponse.headers().get("Content-Type").contains("text/html")) {
                     // text/html bodies are still parsed as JSON, and the code comes from
                     // "infoCode" instead of "code".
@@ -162,6 +165,11 @@ public class ResponseObserver<T> extends DisposableObserver<Response<ResponseBod
                         }
                     }
 
+                } else {
+                    if (stringResponse.body() != null) {
+                        stringResponse.body().close();
+                    }
+                    callback.onFault("不支持的响应类型：" + stringResponse.headers().get("Content-Type"));
                 }
 
             }
