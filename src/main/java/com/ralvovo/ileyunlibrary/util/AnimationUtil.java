@@ -34,6 +34,7 @@ public class AnimationUtil {
 			ImageView anchor, long duration) {
 		// Index 0 is never animated. The loop only runs with at least two children, so the divisor
 		// in the start offset is never zero.
+		boolean hideAttached = false;
 		for (int i = 1; i < rootLayout.getChildCount(); i++) {
 			if (rootLayout.getChildAt(i) instanceof ImageView) {
 				ImageView child = (ImageView) rootLayout.getChildAt(i);
@@ -52,24 +53,27 @@ public class AnimationUtil {
 				set.setStartOffset(100 * (rootLayout.getChildCount() - i)
 						/ (rootLayout.getChildCount() - 1));
 				set.setInterpolator(new AnticipateInterpolator(1f));
-				set.setAnimationListener(new Animation.AnimationListener() {
-					@Override
-					public void onAnimationStart(Animation arg0) {
+				if (!hideAttached) {
+					hideAttached = true;
+					set.setAnimationListener(new Animation.AnimationListener() {
+						@Override
+						public void onAnimationStart(Animation arg0) {
 
-					}
+						}
 
-					@Override
-					public void onAnimationRepeat(Animation arg0) {
+						@Override
+						public void onAnimationRepeat(Animation arg0) {
 
-					}
+						}
 
-					@Override
-					public void onAnimationEnd(Animation arg0) {
-						// Every animated child runs this, so the whole layout is hidden as soon as
-						// the first child finishes.
-						rootLayout.setVisibility(View.GONE);
-					}
-				});
+						@Override
+						public void onAnimationEnd(Animation arg0) {
+							// Only the first animated child runs this; it has the largest start
+							// offset, so the layout is hidden once the last child finishes.
+							rootLayout.setVisibility(View.GONE);
+						}
+					});
+				}
 				child.startAnimation(set);
 			}
 		}
