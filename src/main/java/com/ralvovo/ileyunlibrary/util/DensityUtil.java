@@ -44,7 +44,7 @@ public class DensityUtil {
      */
     public static boolean isAvailable(Context context) {
         NetworkInfo info = getActiveNetwork(context);
-        return info != null && info.isAvailable();
+        return info != null && info.isConnectedOrConnecting();
     }
 
     /**
