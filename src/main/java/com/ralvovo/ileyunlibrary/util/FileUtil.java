@@ -48,8 +48,9 @@ public class FileUtil {
         AssetManager aManager = context.getAssets();
         StringBuilder sb = new StringBuilder();
 
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = aManager.open(fileName);
+            inputStream = aManager.open(fileName);
 
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 
@@ -62,6 +63,14 @@ public class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return new String(sb);
     }
@@ -95,7 +104,11 @@ public class FileUtil {
         SecurityManager checker = new SecurityManager();
         File file = new File(directoryPath);
         checker.checkRead(directoryPath);
-        for (File subFile : file.listFiles()) {
+        File[] subFiles = file.listFiles();
+        if (subFiles == null) {
+            return list;
+        }
+        for (File subFile : subFiles) {
             if (subFile.isFile()) {
                 list.add(subFile);
             } else {
@@ -119,7 +132,8 @@ public class FileUtil {
     public static String readInternalFile(Context context, String fileName) {
         try {
             // Any failure, including a missing file, gives an empty string rather than null.
-            return readStreamToString(context.openFileInput(fileName));
+            String content = readStreamToString(context.openFileInput(fileName));
+            return content != null ? content : "";
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -148,6 +162,12 @@ public class FileUtil {
             return outSteam.toString();
         } catch (IOException e) {
             Log.i("FileTest", e.getMessage());
+        } finally {
+            try {
+                inStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -186,9 +206,12 @@ public class FileUtil {
             }
             FileOutputStream fout = context.openFileOutput(fileName,
                     Context.MODE_PRIVATE);
-            byte[] bytes = write_message.getBytes();
-            fout.write(bytes);
-            fout.close();
+            try {
+                byte[] bytes = write_message.getBytes();
+                fout.write(bytes);
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -306,8 +329,8 @@ public class FileUtil {
             // The same prefix rule applies here. mkdir creates only the last level, so parent
             // directories must already exist.
             String path = root.toString() + originalDirectory;
-            new File(path).mkdir();
-            result = true;
+            File dir = new File(path);
+            result = dir.mkdir() || dir.isDirectory();
         }
         return result;
     }
@@ -409,8 +432,7 @@ public class FileUtil {
                         File f = new File(filename);
                         f.delete();
                     }
-                    dir.delete();
-                    result = true;
+                    result = dir.delete();
                     Log.i("DirectoryMan deleteDir", originalDirectory);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -458,8 +480,7 @@ public class FileUtil {
         // Only regular files are handled. Directories and missing paths return false.
         if (f.isFile()) {
             Log.i("DirectoryManager deleteFile", originalFile);
-            f.delete();
-            result = true;
+            result = f.delete();
         }
         return result;
     }
