@@ -12,6 +12,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 /**
  * 应用市场工具类
  * 支持多种手机品牌的应用市场跳转功能
@@ -248,7 +250,7 @@ public class MarketUtil {
     public boolean openAppDetailInMarket(Context context, String appPackageName) {
         try {
             // Upper-cased to match the BrandNames constants.
-            String brand = getBrand().toUpperCase();
+            String brand = getBrand().toUpperCase(Locale.ROOT);
 
             if (TextUtils.isEmpty(brand)) {
                 Log.e("MarketUtil", "没有读取到手机厂商~~");
@@ -274,9 +276,10 @@ public class MarketUtil {
             }
 
             // Reached only when neither assistant store is installed. An empty storePackageName is
-            // passed through unchanged.
+            // passed as null, leaving the intent unbound so any installed market may open it.
             if (!isBaiduInstalled && !isTencentInstalled) {
-                launchMarketOrFallback(context, appPackageName, storePackageName);
+                launchMarketOrFallback(context, appPackageName,
+                        TextUtils.isEmpty(storePackageName) ? null : storePackageName);
                 return true;
             }
 
