@@ -83,6 +83,18 @@ public class SslUtil {
         } catch (Exception e) {
             // Any failure, including an unreadable certificate, returns null.
             e.printStackTrace();
+        } finally {
+            if (inputStreams != null) {
+                for (InputStream inputStream : inputStreams) {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
         }
         return null;
     }
