@@ -125,6 +125,7 @@ public class PreferenceRightDetailView extends RelativeLayout {
         // other value shows both.
         dividerLocation = array.getInteger(R.styleable.PreferenceRightDetailView_divider_location, 2);
         int gravity = array.getInteger(R.styleable.PreferenceRightDetailView_content_gravity, 0);
+        array.recycle();
 
         RelativeLayout.LayoutParams arrowLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         if (dividerLocation == 0){
