@@ -226,6 +226,7 @@ public class DoctorHospitalTest {
             return adapter(list, R.id.doctor_rv).getData().size() == 20;
         });
         assertEquals("全国", ((TextView) list.findViewById(R.id.tv_all)).getText().toString());
+        assertEquals("全部", ((TextView) list.findViewById(R.id.consult_type)).getText().toString());
         assertTrue(DoctorListActivity.provinceListDoc.get(0).isSelected());
     }
 
@@ -274,5 +275,9 @@ public class DoctorHospitalTest {
         // a keyword nothing matches: the empty notice shows
         ((EditText) list.findViewById(R.id.index_search_et)).setText("没有这家医院");
         AppDriver.waitUntil(() -> list.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+
+        // clearing the keyword lists the hospitals of the city and filter again
+        ((EditText) list.findViewById(R.id.index_search_et)).setText("");
+        AppDriver.waitUntil(() -> list.findViewById(R.id.error_layout).getVisibility() != View.VISIBLE && hospitalNames(list).size() > 1);
     }
 }

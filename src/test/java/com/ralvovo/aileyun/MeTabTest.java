@@ -2,6 +2,7 @@ package com.ralvovo.aileyun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -192,8 +193,11 @@ public class MeTabTest {
         CheckBox follow = AppDriver.start(followed).findViewById(R.id.cb_collect);
         AppDriver.waitUntil(follow::isChecked);
 
-        tapRow(tab(collect, 1, 1), 0);
+        BaseQuickAdapter<?, ?> courses = tab(collect, 1, 1);
+        tapRow(courses, 0);
         assertTrue(next("WebCommonActivity").getStringExtra("url").endsWith("/301"));
+        // the course row counts the read, as the article row does
+        assertEquals("53", text(row(courses, 0), R.id.tv_view_count));
         tapRow(tab(collect, 2, 2), 0);
         Intent article = next("WebCommonActivity");
         assertEquals(401L, article.getLongExtra("articleId", 0));
@@ -243,6 +247,14 @@ public class MeTabTest {
         AppDriver.waitUntil(() -> list.getData().size() == 20);
         ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) vouchers).onLoadMore(vouchers.findViewById(R.id.voucher_sm));
         AppDriver.waitUntil(() -> list.getData().size() == 21);
+
+        // past the last page the vouchers stay listed and the footer says there are no more
+        View sm = vouchers.findViewById(R.id.voucher_sm);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) vouchers).onLoadMore((com.scwang.smart.refresh.layout.api.RefreshLayout) sm);
+        String nothing = vouchers.getString(vouchers.getResources().getIdentifier("srl_footer_nothing", "string", vouchers.getPackageName()));
+        AppDriver.waitUntil(() -> AppDriver.visibleTexts(sm).contains(nothing));
+        assertEquals(21, list.getData().size());
+        assertNotEquals(View.VISIBLE, vouchers.findViewById(R.id.error_layout).getVisibility());
 
         list.getOnItemChildClickListener().onItemChildClick(list, null, 20);
         assertNull(AppDriver.waitForStartedActivity(300));
