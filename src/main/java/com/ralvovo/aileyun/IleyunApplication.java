@@ -96,7 +96,7 @@ public class IleyunApplication extends AppContext {
         });
 
         CrashHandler.getInstance().init(this);
-        AccountHelper.init2(this);
+        AccountHelper.init(this);
         reserveInit();
         if (AppPrefs.getInstance().shouldHideUpdate()) {
             if (BuildConfig.VERSION_CODE > AppPrefs.getInstance().getUpdateCode()) {
@@ -160,7 +160,7 @@ public class IleyunApplication extends AppContext {
      * 重新初始化三方 SDK
      */
     public static void reinitSdks() {
-        IleyunApplication application = (IleyunApplication) getInstance2();
+        IleyunApplication application = (IleyunApplication) getInstance();
         application.initSdks();
     }
 

@@ -25,7 +25,7 @@ public class AppContext extends BaseApplication {
     /**
      * The running application; null before its onCreate.
      */
-    public static AppContext getInstance2() {
+    public static AppContext getInstance() {
         return instance;
     }
 

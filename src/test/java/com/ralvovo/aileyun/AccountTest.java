@@ -76,7 +76,7 @@ public class AccountTest {
         loginWithSms(PHONE);
 
         assertEquals(PHONE, AccountHelper.getUser().getMobileInfo());
-        assertNotNull(AccountHelper.getToken2());
+        assertNotNull(AccountHelper.getToken());
         assertTrue(AccountHelper.getUser().getCookies().contains("SESSION="));
         assertEquals(MainActivity.class.getName(),
                 AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
@@ -112,11 +112,11 @@ public class AccountTest {
     @Test
     public void theSessionSurvivesARestartAndTheMeTabShowsTheMember() {
         loginWithSms("13800000002");
-        String token = AccountHelper.getToken2();
+        String token = AccountHelper.getToken();
 
         AppDriver.resetProcess();
         RuntimeEnvironment.getApplication().onCreate();
-        assertEquals(token, AccountHelper.getToken2());
+        assertEquals(token, AccountHelper.getToken());
 
         Activity main = AppDriver.launch();
         main.findViewById(R.id.nav_item_me).performClick();
@@ -137,7 +137,7 @@ public class AccountTest {
         AppDriver.idle();
         AppDriver.clickText(settings, "确定");
         AppDriver.waitUntil(() -> !AccountHelper.isLoggedIn());
-        assertNull(AccountHelper.getToken2());
+        assertNull(AccountHelper.getToken());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class AccountTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         AppDriver.waitUntil(() -> !AccountHelper.isLoggedIn());
-        assertNull(AccountHelper.getToken2());
+        assertNull(AccountHelper.getToken());
         assertEquals(LoginActivity.class.getName(),
                 AppDriver.waitForStartedActivity(5000).getComponent().getClassName());
     }

@@ -318,7 +318,7 @@ public class MeTabTest {
         AppDriver.waitUntil(() -> "小丽".equals(content(account, R.id.tv_nickname)));
         assertEquals("小丽", AccountHelper.getUser().getNickName());
         assertEquals(head, AccountHelper.getUser().getHeadPath());
-        assertTrue(AccountHelper.getToken2() != null);
+        assertTrue(AccountHelper.getToken() != null);
     }
 
     @Test

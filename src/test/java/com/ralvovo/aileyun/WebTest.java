@@ -121,7 +121,7 @@ public class WebTest {
         login();
         WebCommonActivity page = openArticle(501);
         String url = shadowOf(web(page)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(PAGE + "?token=" + AccountHelper.getToken2() + "&userInfo="));
+        assertTrue(url, url.startsWith(PAGE + "?token=" + AccountHelper.getToken() + "&userInfo="));
         assertTrue(url, Uri.decode(url).contains("\"id\":1001") && url.contains("&unitId=1&facilityType=APP&t="));
         assertNotNull(bridge(page));
 

@@ -20,12 +20,12 @@ import okhttp3.Headers;
 import okhttp3.HttpUrl;
 
 /**
- * init2 must run before saveUser, runWhenLoggedIn or clearUser, which use instance without a null
+ * init must run before saveUser, runWhenLoggedIn or clearUser, which use instance without a null
  * check.
  */
 public final class AccountHelper {
 
-    private static final String TAG = "a";
+    private static final String TAG = "AccountHelper";
     @SuppressLint("StaticFieldLeak")
     private static AccountHelper instance;
     private Application application;
@@ -35,7 +35,7 @@ public final class AccountHelper {
         this.application = application;
     }
 
-    public static String getCookies2() {
+    public static String getCookies() {
         if (getUser() == null) {
             return null;
         }
@@ -43,7 +43,7 @@ public final class AccountHelper {
         return getUser().getCookies();
     }
 
-    public static String getToken2() {
+    public static String getToken() {
         if (getUser() == null) {
             return null;
         }
@@ -51,7 +51,7 @@ public final class AccountHelper {
         return getUser().getToken();
     }
 
-    public static Long getUnitId2() {
+    public static Long getUnitId() {
         if (getUser() == null) {
             return null;
         }
@@ -88,7 +88,7 @@ public final class AccountHelper {
         return getUser().getId();
     }
 
-    public static String getVisitCard2() {
+    public static String getVisitCard() {
         if (getUser() == null) {
             return null;
         }
@@ -99,7 +99,7 @@ public final class AccountHelper {
     /**
      * Later calls keep the first Application and only reload the user.
      */
-    public static void init2(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
             instance = new AccountHelper(application);
         } else {

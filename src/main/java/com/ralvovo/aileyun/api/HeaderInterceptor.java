@@ -32,16 +32,16 @@ public class HeaderInterceptor extends HttpManager {
     public Request attachCookies(Request.Builder builder, List<Cookie> cookies) {
         String appVersionName = AppUtils.getAppPackageName();
         String appVersionCode = AppUtils.getAppVersionName();
-        String systemVersion = AppContext.getInstance2().getOsVersion();
-        String systemModel = AppContext.getInstance2().getModel();
-        String phoneName = AppContext.getInstance2().getBrand();
+        String systemVersion = AppContext.getInstance().getOsVersion();
+        String systemModel = AppContext.getInstance().getModel();
+        String phoneName = AppContext.getInstance().getBrand();
         // Null unitId falls back to "0" and null token to "", so both headers are always sent.
         return builder
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .addHeader("User-Agent", appVersionName + "," + appVersionCode + "," + systemVersion + "," + systemModel+","+phoneName)
                 .addHeader("Cookie", cookieHeader(cookies))
-                .addHeader("unitId", AccountHelper.getUnitId2() == null ? "0" : (AccountHelper.getUnitId2().toString()))
-                .addHeader("token", AccountHelper.getToken2() == null ? "" : AccountHelper.getToken2())
+                .addHeader("unitId", AccountHelper.getUnitId() == null ? "0" : (AccountHelper.getUnitId().toString()))
+                .addHeader("token", AccountHelper.getToken() == null ? "" : AccountHelper.getToken())
                 .build();
     }
 

@@ -13,7 +13,7 @@ public class JDStorage {
     private final SharedPreferences prefs;
 
     private JDStorage() {
-        prefs = AppContext.getInstance2().getSharedPreferences("jd_storage", Context.MODE_PRIVATE);
+        prefs = AppContext.getInstance().getSharedPreferences("jd_storage", Context.MODE_PRIVATE);
     }
 
     public static JDStorage getInstance() {

@@ -366,12 +366,12 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
         if (!tokenNeeded) {
             if (url.indexOf("?") > 0) {
                 if (url.indexOf("token=") > 0) {
-                    url += AccountHelper.getToken2();
+                    url += AccountHelper.getToken();
                 } else {
-                    url += "&token=" + AccountHelper.getToken2();
+                    url += "&token=" + AccountHelper.getToken();
                 }
             } else {
-                url += "?token=" + AccountHelper.getToken2();
+                url += "?token=" + AccountHelper.getToken();
             }
 
             url += "&userInfo=" + Uri.encode(JSON.toJSONString(AccountHelper.getUser()));

@@ -25,7 +25,7 @@ public class BitmapUtils {
      * path, or null when it could not be saved.
      */
     public static String saveBitmap(Bitmap bitmap) {
-        AppContext app = AppContext.getInstance2();
+        AppContext app = AppContext.getInstance();
         if (bitmap == null || app == null) {
             return null;
         }

@@ -42,9 +42,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void restoreLogin() {
         if (ProcessState.isMainProcess(this)) {
-            String cookie = AppContext.getInstance2().getValue("cookie");
+            String cookie = AppContext.getInstance().getValue("cookie");
             if (!TextUtils.isEmpty(cookie)) {
-                AppContext.getInstance2().removeValues("cookie");
+                AppContext.getInstance().removeValues("cookie");
 
                 UserBean user = AccountHelper.getUser();
                 user.setCookies(cookie);
@@ -90,8 +90,8 @@ public class SplashActivity extends BaseActivity {
     protected void initData() {
         super.initData();
 
-        Launcher launcher = CacheManager.getCache(AppContext.getInstance2(), "Launcher", Launcher.class);
-        String launcherPath = AppContext.getInstance2().getCacheDir() + "/" + "launcher";
+        Launcher launcher = CacheManager.getCache(AppContext.getInstance(), "Launcher", Launcher.class);
+        String launcherPath = AppContext.getInstance().getCacheDir() + "/" + "launcher";
         File launcherDir = new File(launcherPath);
         if (launcher != null && !launcher.isExpired() && launcherDir.exists()) {
             adShown = true;

@@ -188,7 +188,7 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
                                     if (entity != null) {
                                         openedArticle = article;
                                         WebCommonActivity.show(getActivity(), entity.getHrefUrl(),
-                                                AccountHelper.getUnitId2(),"",
+                                                AccountHelper.getUnitId(),"",
                                                 entity.getTitle(), entity.getInfo(), entity.getPicPath(), entity.getId().longValue(), position, true, true, true);
                                         if (entities != null && entities.size() > 0) {
                                             //更新阅读数量

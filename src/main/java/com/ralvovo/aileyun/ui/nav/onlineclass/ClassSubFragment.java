@@ -404,7 +404,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                 // Assumes rows showing knowledge_rl hold an ArticleEntity; a
                                 // ClassCastException is caught and logged below.
                                 ArticleEntity articleEntity = (ArticleEntity) ((SectionNormalMultipleEntity) adapter.getData().get(position)).getContent();
-                                WebCommonActivity.show(getActivity(), articleEntity.getHrefUrl(), AccountHelper.getUnitId2() ,"", articleEntity.getTitle(), articleEntity.getInfo(),
+                                WebCommonActivity.show(getActivity(), articleEntity.getHrefUrl(), AccountHelper.getUnitId() ,"", articleEntity.getTitle(), articleEntity.getInfo(),
                                         articleEntity.getPicPath(),articleEntity.getId().longValue(),position, true, true, true);
 
                                 PatientApi.getInstance(getActivity());
