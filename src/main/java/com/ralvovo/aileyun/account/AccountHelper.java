@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ralvovo.aileyun.api.HeaderInterceptor;
 import com.ralvovo.ileyunlibrary.bean.UserBean;
-import com.ralvovo.ileyunlibrary.cache.CacheManager2;
+import com.ralvovo.ileyunlibrary.cache.CacheManager;
 import com.ralvovo.ileyunlibrary.util.CommonUtil;
 import com.ralvovo.ileyunlibrary.util.PreferenceStore;
 
@@ -191,7 +191,7 @@ public final class AccountHelper {
     }
 
     private static void clearCache(Application application) {
-        CacheManager2.clear(application.getApplicationContext(), "");
+        CacheManager.clear(application.getApplicationContext(), "");
         // QyReceiver receives this action but does nothing with it.
         CommonUtil.sendLocalBroadcast(application.getApplicationContext(), "com.qiaoyun.aileyun.clean_cache");
     }
