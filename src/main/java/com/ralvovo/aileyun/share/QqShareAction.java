@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ralvovo.ileyunlibrary.util.BitmapUtils;
-import com.ralvovo.ileyunlibrary.util.ToastUtils2;
+import com.ralvovo.ileyunlibrary.util.ToastUtils;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -75,16 +75,16 @@ public class QqShareAction extends ShareAction implements IUiListener {
 
   @Override
   public void onCancel() {
-    ToastUtils2.show(shareParams.activity, "分享取消");
+    ToastUtils.show(shareParams.activity, "分享取消");
   }
 
   @Override
   public void onComplete(Object o) {
-    ToastUtils2.show(shareParams.activity, "成功分享");
+    ToastUtils.show(shareParams.activity, "成功分享");
   }
 
   @Override
   public void onError(UiError uiError) {
-    ToastUtils2.show(shareParams.activity, "分享失败");
+    ToastUtils.show(shareParams.activity, "分享失败");
   }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 
 import com.ralvovo.aileyun.R;
 import com.ralvovo.ileyunlibrary.util.BitmapUtils;
-import com.ralvovo.ileyunlibrary.util.ToastUtils2;
+import com.ralvovo.ileyunlibrary.util.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -86,7 +86,7 @@ public class WeChatShareAction extends ShareAction {
       shareParams.activity.startActivityForResult(intent, 1);
     } catch (Exception e) {
       // Any failure, including WeChat not being installed, shows the failure toast.
-      ToastUtils2.show(shareParams.activity, "分享失败");
+      ToastUtils.show(shareParams.activity, "分享失败");
       e.printStackTrace();
     }
   }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.ralvovo.ileyunlibrary.util.ImageLoader2;
+import com.ralvovo.ileyunlibrary.util.ImageLoader;
 
 import java.io.Serializable;
 import java.util.List;
@@ -393,7 +393,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void loadImageView(ImageView imageView, String url, int defaultResId) {
-        ImageLoader2.loadImage(getRequestManager(), imageView, url, defaultResId);
+        ImageLoader.loadImage(getRequestManager(), imageView, url, defaultResId);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 /**
  * Loads images with Glide.
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
     /**
      * Loads url into imageView, showing defaultResId (when not 0) while loading, on failure and
