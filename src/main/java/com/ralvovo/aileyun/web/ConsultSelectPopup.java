@@ -341,7 +341,7 @@ public class ConsultSelectPopup extends BottomPopupView implements View.OnClickL
                                     try {
                                         String path = result.get(i).getRealPath();
                                         if (TextUtils.isEmpty(path)) {
-                                            // When q() gives an empty path, o() is used instead.
+                                            // When getRealPath() gives an empty path, getPath() is used instead.
                                             path = result.get(i).getPath();
                                         }
                                         sendFile(com.blankj.utilcode.util.FileUtils.getFileByPath(path), result.get(i).getMimeType());

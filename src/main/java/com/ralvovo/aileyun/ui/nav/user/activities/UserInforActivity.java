@@ -147,7 +147,7 @@ public class UserInforActivity extends BackActivity implements View.OnClickListe
                                                         for (int i = 0; i < result.size(); i++) {
                                                             try {
                                                                 String str = result.get(i).getRealPath();
-                                                                // When q() gives an empty string, o() is tried
+                                                                // When getRealPath() gives an empty string, getPath() is tried
                                                                 // instead. The second branch below uses the same
                                                                 // fallback.
                                                                 if (TextUtils.isEmpty(str)) {
