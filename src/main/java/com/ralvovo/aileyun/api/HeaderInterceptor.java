@@ -1,6 +1,5 @@
 package com.ralvovo.aileyun.api;
 
-import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.ralvovo.aileyun.account.AccountHelper;
 import com.ralvovo.ileyunlibrary.AppContext;
@@ -21,7 +20,7 @@ public class HeaderInterceptor extends HttpManager {
      * initialisation makes that creation happen once even across threads.
      */
     private static class SingletonHolder {
-        private static final HttpManager INSTANCE = new com.ralvovo.aileyun.api.HeaderInterceptor();
+        private static final HttpManager INSTANCE = new HeaderInterceptor();
     }
 
     public static HttpManager getInstance() {
@@ -30,15 +29,15 @@ public class HeaderInterceptor extends HttpManager {
 
     @Override
     public Request attachCookies(Request.Builder builder, List<Cookie> cookies) {
-        String appVersionName = AppUtils.getAppPackageName();
-        String appVersionCode = AppUtils.getAppVersionName();
+        String packageName = AppUtils.getAppPackageName();
+        String versionName = AppUtils.getAppVersionName();
         String systemVersion = AppContext.getInstance().getOsVersion();
         String systemModel = AppContext.getInstance().getModel();
         String phoneName = AppContext.getInstance().getBrand();
         // Null unitId falls back to "0" and null token to "", so both headers are always sent.
         return builder
                 .addHeader("Content-Type", "application/json; charset=utf-8")
-                .addHeader("User-Agent", appVersionName + "," + appVersionCode + "," + systemVersion + "," + systemModel+","+phoneName)
+                .addHeader("User-Agent", packageName + "," + versionName + "," + systemVersion + "," + systemModel+","+phoneName)
                 .addHeader("Cookie", cookieHeader(cookies))
                 .addHeader("unitId", AccountHelper.getUnitId() == null ? "0" : (AccountHelper.getUnitId().toString()))
                 .addHeader("token", AccountHelper.getToken() == null ? "" : AccountHelper.getToken())
