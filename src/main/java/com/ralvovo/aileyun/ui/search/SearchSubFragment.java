@@ -166,7 +166,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                                         for (int i = 0; i < simplePageBean.getRecords().size(); i++) {
                                             DoctorBean doctorBean = JSON.parseObject(JSON.toJSONString(simplePageBean.getRecords().get(i)), DoctorBean.class);
                                             SectionNormalMultipleEntity sectionNormalMultipleEntity =
-                                                    new SectionNormalMultipleEntity(doctorBean, 100);
+                                                    new SectionNormalMultipleEntity(doctorBean, IndexSearchAdapter.TYPE_DOCTOR);
                                             sectionEntities.add(sectionNormalMultipleEntity);
                                         }
                                         listAdapter.notifyDataSetChanged();
@@ -184,7 +184,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                                             ArticleEntity article = JSON.parseObject(JSON.toJSONString(articleSimplePageBean.getRecords().get
                                                     (i)), ArticleEntity.class);
                                             // Item type 200 marks an article row.
-                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(article, 200);
+                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(article, IndexSearchAdapter.TYPE_ARTICLE);
                                             sectionEntities.add(sectionNormalMultipleEntity);
                                         }
                                         listAdapter.notifyDataSetChanged();
@@ -203,7 +203,7 @@ public class SearchSubFragment extends BaseFragment implements OnRefreshLoadMore
                                             // getCourseId.
                                             ArticleEntity courseEntity = JSON.parseObject(JSON.toJSONString(course.getRecords()
                                                     .get(i)), ArticleEntity.class);
-                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(courseEntity, 300);
+                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(courseEntity, IndexSearchAdapter.TYPE_CLASS);
                                             sectionEntities.add(sectionNormalMultipleEntity);
                                         }
                                         listAdapter.notifyDataSetChanged();

@@ -196,7 +196,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                         for (ArticleEntity m : articles) {
                                             // 200 is the row code used for articles throughout;
                                             // doctors use 100 and courses 300.
-                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
+                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, IndexSearchAdapter.TYPE_ARTICLE);
                                             sectionItems.add(sectionNormalMultipleEntity);
                                         }
                                         indexSearchAdapter.setNewData(sectionItems);
@@ -210,7 +210,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
-                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
+                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, IndexSearchAdapter.TYPE_ARTICLE);
                                             sectionItems.add(sectionNormalMultipleEntity);
                                         }
                                         indexSearchAdapter.notifyDataSetChanged();
@@ -274,7 +274,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                         //有数据
                                         sectionItems.clear();
                                         for (ArticleEntity m : articles) {
-                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
+                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, IndexSearchAdapter.TYPE_ARTICLE);
                                             sectionItems.add(sectionNormalMultipleEntity);
                                         }
                                         indexSearchAdapter.setNewData(sectionItems);
@@ -286,7 +286,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         for (ArticleEntity m : articles) {
-                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, 200);
+                                            SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(m, IndexSearchAdapter.TYPE_ARTICLE);
                                             sectionItems.add(sectionNormalMultipleEntity);
                                         }
                                         indexSearchAdapter.notifyDataSetChanged();
@@ -342,7 +342,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                 SectionNormalMultipleEntity doctorsEntity = new SectionNormalMultipleEntity(true, "医生", true, "更多");
                 sectionItems.add(doctorsEntity);
                 for (int i = 0; i < doctors.size(); i++) {
-                    SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(doctors.get(i), 100);
+                    SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(doctors.get(i), IndexSearchAdapter.TYPE_DOCTOR);
                     sectionItems.add(sectionNormalMultipleEntity);
                 }
             }
@@ -350,7 +350,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                 SectionNormalMultipleEntity coursesEntity = new SectionNormalMultipleEntity(true, "课程", true, "更多");
                 sectionItems.add(coursesEntity);
                 for (int i = 0; i < courses.size(); i++) {
-                    SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(courses.get(i), 300);
+                    SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(courses.get(i), IndexSearchAdapter.TYPE_CLASS);
                     sectionItems.add(sectionNormalMultipleEntity);
                 }
             }
@@ -358,7 +358,7 @@ public class ClassSubFragment extends BaseFragment implements TabSelectionListen
                 SectionNormalMultipleEntity articlesEntity = new SectionNormalMultipleEntity(true, "文章", true, "更多");
                 sectionItems.add(articlesEntity);
                 for (int i = 0; i < articles.size(); i++) {
-                    SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(articles.get(i), 200);
+                    SectionNormalMultipleEntity sectionNormalMultipleEntity = new SectionNormalMultipleEntity(articles.get(i), IndexSearchAdapter.TYPE_ARTICLE);
                     sectionItems.add(sectionNormalMultipleEntity);
                 }
             }
