@@ -368,7 +368,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                         // Row types are 1 for doctors, 2 for courses, 3 for
                                         // information, 4 for records, 7 for appointments, and 5, 6
                                         // or 8 for consults.
-                                        items.add(new AdapterItem(1, bean));
+                                        items.add(new AdapterItem(MyCollectAdapter.TYPE_DOCTOR, bean));
                                     }
 
                                     adapter.notifyDataSetChanged();
@@ -387,7 +387,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                         emptyLayout.setErrorType(4);
                                     }
                                     for (ArticleEntity bean : classBeans) {
-                                        items.add(new AdapterItem(2, bean));
+                                        items.add(new AdapterItem(MyCollectAdapter.TYPE_KNOWLEDGE, bean));
                                     }
                                     adapter.notifyDataSetChanged();
                                     break;
@@ -403,7 +403,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                     }
 
                                     for (ArticleEntity bean : articleEntities) {
-                                        items.add(new AdapterItem(3, bean));
+                                        items.add(new AdapterItem(MyCollectAdapter.TYPE_NEWS, bean));
                                     }
                                     adapter.notifyDataSetChanged();
                                     break;
@@ -464,7 +464,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                             }
                             emptyLayout.setErrorType(4);
                             for(ConsultBean bean:beans){
-                                items.add(new AdapterItem(4,bean));
+                                items.add(new AdapterItem(MyCollectAdapter.TYPE_RECORD,bean));
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -511,7 +511,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                                 // Rows are added only when collectType is "4". Any other value
                                 // adds nothing, though the empty view is still hidden.
                                 if(collectType.equals("4")) {
-                                    items.add(new AdapterItem(7, bean));
+                                    items.add(new AdapterItem(MyCollectAdapter.TYPE_RESERVATION, bean));
                                 }
                             }
                             adapter.notifyDataSetChanged();
@@ -568,16 +568,16 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
                             for(ConsultBean bean:patientConsultBeans){
                                 // "3" and any unlisted value both map to row type 8.
                                 if(collectType.equals("1")) {
-                                    items.add(new AdapterItem(5, bean));
+                                    items.add(new AdapterItem(MyCollectAdapter.TYPE_TEXT_CONSULT, bean));
                                 }
                                 else if(collectType.equals("2")) {
-                                    items.add(new AdapterItem(6, bean));
+                                    items.add(new AdapterItem(MyCollectAdapter.TYPE_VIDEO_CONSULT, bean));
                                 }
                                 else if(collectType.equals("3")) {
-                                    items.add(new AdapterItem(8, bean));
+                                    items.add(new AdapterItem(MyCollectAdapter.TYPE_VIDEO_CONSULT_ALT, bean));
                                 }
                                 else{
-                                    items.add(new AdapterItem(8,bean));
+                                    items.add(new AdapterItem(MyCollectAdapter.TYPE_VIDEO_CONSULT_ALT,bean));
                                 }
                             }
                             adapter.notifyDataSetChanged();
