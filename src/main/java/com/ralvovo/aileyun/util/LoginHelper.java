@@ -179,10 +179,9 @@ public class LoginHelper extends BaseHelper {
         LinearLayout layout3 = new LinearLayout(context);
         RelativeLayout.LayoutParams lp_new = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp_new.setMargins(0,0,0,dpToPx(context,42.5f));
-        // -1 is RelativeLayout.TRUE. These rules pin the icon row to the bottom centre, 42.5dp
-        // above the edge.
-        lp_new.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-        lp_new.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        // These rules pin the icon row to the bottom centre, 42.5dp above the edge.
+        lp_new.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
+        lp_new.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         lp_new.setLayoutDirection(RelativeLayout.LAYOUT_DIRECTION_LTR);
         layout3.setLayoutParams(lp_new);
         //需要显示的其他方式图标
@@ -243,8 +242,8 @@ public class LoginHelper extends BaseHelper {
         // At 110dp from the bottom, this 40dp label row sits above the icon row, which ends at
         // 42.5 + 50 = 92.5dp. That leaves a 17.5dp gap.
         lp_new2.setMargins(0,0,0,dpToPx(context,110));
-        lp_new2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-        lp_new2.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        lp_new2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
+        lp_new2.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         lp_new2.setLayoutDirection(RelativeLayout.LAYOUT_DIRECTION_LTR);
         layout4.setLayoutParams(lp_new2);
         layout4.setOrientation(LinearLayout.HORIZONTAL);
