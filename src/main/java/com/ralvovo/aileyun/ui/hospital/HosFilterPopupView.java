@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovo.aileyun.R;
 import com.ralvovo.aileyun.bean.ItemFilterBean;
 import com.ralvovo.aileyun.ui.doctor.DoctorListActivity;
@@ -89,7 +88,7 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
             adapter = new ItemFilterAdapter(R.layout.item_popup, hosItems);
             // Single choice: the tapped item becomes the only checked one, and its name and value
             // are kept for confirm.
-            adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 for (int i = 0; i < hosItems.size(); i++) {
                     if (i == position) {
                         hosItems.get(i).setChecked(true);
@@ -116,7 +115,7 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
                     titleItems.add(itemBean);
                 }
                 adapter = new ItemFilterAdapter(R.layout.item_popup, titleItems);
-                adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
+                adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                     for (int i = 0; i < titleItems.size(); i++) {
                         if (i == position) {
                             titleItems.get(i).setChecked(true);
@@ -139,7 +138,7 @@ public class HosFilterPopupView extends PartShadowPopupView implements View.OnCl
                     methodItems.add(itemBean);
                 }
                 adapter = new ItemFilterAdapter(R.layout.item_popup, methodItems);
-                adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
+                adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                     for (int i = 0; i < methodItems.size(); i++) {
                         if (i == position) {
                             methodItems.get(i).setChecked(true);

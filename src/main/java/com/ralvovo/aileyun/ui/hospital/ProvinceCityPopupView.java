@@ -169,9 +169,9 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
                     // Both branches read the same "province" cache, whatever the type, before the
                     // tapped index is marked selected.
                     if (type.equals("hos")) {
-                        provinces = (List<ProvinceBean>) CacheManager.readList(getContext(), "province", ProvinceBean.class);
+                        provinces = CacheManager.readList(getContext(), "province", ProvinceBean.class);
                     } else {
-                        provinces = (List<ProvinceBean>) CacheManager.readList(getContext(), "province", ProvinceBean.class);
+                        provinces = CacheManager.readList(getContext(), "province", ProvinceBean.class);
                     }
                     provinces.get(position).setSelected(true);
                     hosTf.getAdapter().notifyDataChanged();
@@ -219,10 +219,10 @@ public class ProvinceCityPopupView extends PartShadowPopupView {
                     // The shared static list is reloaded from the "province" cache and only
                     // selectedProvincePos is marked, so the next popup opens on this tab.
                     if (type.equals("hos")) {
-                        HospitalListActivity.provinceListHos = (List<ProvinceBean>) CacheManager.readList(getContext(), "province", ProvinceBean.class);
+                        HospitalListActivity.provinceListHos = CacheManager.readList(getContext(), "province", ProvinceBean.class);
                         HospitalListActivity.provinceListHos.get(selectedProvincePos).setSelected(true);
                     } else {
-                        DoctorListActivity.provinceListDoc = (List<ProvinceBean>) CacheManager.readList(getContext(), "province", ProvinceBean.class);
+                        DoctorListActivity.provinceListDoc = CacheManager.readList(getContext(), "province", ProvinceBean.class);
                         DoctorListActivity.provinceListDoc.get(selectedProvincePos).setSelected(true);
                     }
                     dismiss();
