@@ -204,8 +204,7 @@ public class IleyunApplication extends AppContext {
     }
 
     public static GlideUrl getGlideUrl(String url){
-        GlideUrl glideUrl = new GlideUrl(url);
-        return glideUrl;
+        return new GlideUrl(url);
     }
 
     public static QyReceiver getQyReceiver() {

@@ -76,8 +76,7 @@ public class CallService extends Service {
         .setContentTitle(getString(R.string.app_name))
         .setContentText(getString(R.string.working))
         .setWhen(System.currentTimeMillis());
-    Notification notification = builder.build();
-    return notification;
+    return builder.build();
   }
 
   private TRTCCallingDelegate delegate = new TRTCCallingDelegate() {

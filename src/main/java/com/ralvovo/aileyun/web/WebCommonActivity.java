@@ -3,13 +3,13 @@ package com.ralvovo.aileyun.web;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -305,10 +305,8 @@ public class WebCommonActivity extends BackActivity implements View.OnClickListe
     @Override
     protected void initWidget() {
         super.initWidget();
-        getWindow().setFormat(-3);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
         final Intent intent = getIntent();
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
-        params1.weight = 1.0f;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         setSwipeBackEnable(true);
         if (!TextUtils.isEmpty(name)) {

@@ -160,12 +160,11 @@ public class DrugActivity extends BackActivity implements View.OnClickListener, 
     }
 
     private void searchDrugs(String s) {
-        final String query = s;
         latestQuery = s;
         PatientApi.getInstance(this).searchArticles(new ResponseObserver(new ResponseCallback() {
             @Override
             public void onSucess(Integer code, Headers headers, String data, HttpUrl response) {
-                if (!TextUtils.equals(query, latestQuery)) {
+                if (!TextUtils.equals(s, latestQuery)) {
                     return;
                 }
                 List<DrugBean> drugData = com.alibaba.fastjson.JSON.parseArray(data, DrugBean.class);
