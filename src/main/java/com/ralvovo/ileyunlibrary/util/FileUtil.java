@@ -286,10 +286,8 @@ public class FileUtil {
         return result;
     }
 
-    public static boolean exists2(String originalDirectory) {
-        File root = new File(originalDirectory);
-        boolean result = root.exists();
-        return result;
+    public static boolean exists(String originalDirectory) {
+        return new File(originalDirectory).exists();
     }
 
     /**
@@ -372,15 +370,13 @@ public class FileUtil {
      * 确保目录存在，并返回目录下的文件对象（文件名为传入名称重复两次）
      */
     public static File createFileInDirectory(final String targetDirectory, final String newFileName) {
-        File newFile = null;
         File dir = new File(targetDirectory);
         if (!dir.exists()) {
             dir.mkdirs();
         }
         // Only a File object is built here and nothing is created on disk. Example: "a.txt"
         // becomes "a.txta.txt".
-        newFile = new File(targetDirectory, newFileName + newFileName);
-        return newFile;
+        return new File(targetDirectory, newFileName + newFileName);
     }
 
     /**
@@ -621,9 +617,7 @@ public class FileUtil {
      * 获得SecondaryExternalStoragePath（扩展存储）
      */
     public static String getSecondaryStoragePath() {
-        Map<String, String> env = System.getenv();
-        String path = env.get("SECONDARY_STORAGE");
-        return path;
+        return System.getenv("SECONDARY_STORAGE");
     }
 
     public static String getFileExtension(String fileName) {
