@@ -167,11 +167,11 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     private void buildDayStates() {
         try {
             dayStates.clear();
-            java.util.Calendar mCalendar1 = java.util.Calendar.getInstance();
-            mCalendar1.setTime(DateUtil.parseDate(monthFirstDay, "yyyy-MM-dd"));
+            java.util.Calendar monthCalendar = java.util.Calendar.getInstance();
+            monthCalendar.setTime(DateUtil.parseDate(monthFirstDay, "yyyy-MM-dd"));
             // getActualMaximum gives the real month length (28 to 31), so no day of the next month
             // is added.
-            for (int i = 0; i < mCalendar1.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); i++) {
+            for (int i = 0; i < monthCalendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); i++) {
                 DayState dayState = new DayState();
                 String dateString = DateUtil.addDays(DateUtil.parseDate(monthFirstDay, "yyyy-MM-dd"), i, "yyyyMMdd");
                 // A day with no scheme at all falls to the final else and gets type 4 with no
@@ -236,22 +236,22 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                         // period only before this day gives type 2. A period only at or after it
                         // gives type 0. A period on both sides gives type 1.
                         boolean isFinded = false;
-                        for (int i1 = -5; i1 < 6; i1++) {
-                            if (schemeMap.containsKey(DateUtil.addDays(DateUtil.parseDate(dateString, "yyyyMMdd"), i1, "yyyyMMdd"))) {
-                                if (schemeMap.get(DateUtil.addDays(DateUtil.parseDate(dateString, "yyyyMMdd"), i1, "yyyyMMdd")).getType() == 1) {
+                        for (int offset = -5; offset < 6; offset++) {
+                            if (schemeMap.containsKey(DateUtil.addDays(DateUtil.parseDate(dateString, "yyyyMMdd"), offset, "yyyyMMdd"))) {
+                                if (schemeMap.get(DateUtil.addDays(DateUtil.parseDate(dateString, "yyyyMMdd"), offset, "yyyyMMdd")).getType() == 1) {
                                     dayState.setShowLabel(false);
                                     dayState.setStart(false);
                                     dayState.setEnd(false);
                                     dayState.setOvulation(true);
-                                    if (i1 < 0) {
+                                    if (offset < 0) {
                                         dayState.setLabel("大姨妈走了");
                                         dayState.setType(2);
                                         isFinded = true;
                                     } else {
-                                        // Only reached when i1 is 0 or more, after all negative
+                                        // Only reached when offset is 0 or more, after all negative
                                         // offsets have already been scanned. isFinded is therefore
                                         // true here exactly when a period day lay behind this day.
-                                        if (i1 >= 0) {
+                                        if (offset >= 0) {
                                             dayState.setLabel("大姨妈来了");
                                             if (isFinded) {
                                                 dayState.setLabel("大姨妈走了");
@@ -265,7 +265,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                     // A neighbour of another type sets type 4 only while nothing
                                     // else has been set. A later recorded period neighbour still
                                     // overrides it.
-                                    if (dayState.getType2() == null) {
+                                    if (dayState.getType() == null) {
                                         dayState.setShowLabel(false);
                                         if (isFinded) {
                                             dayState.setLabel("大姨妈走了");
@@ -373,12 +373,12 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                         // menstruationDate ends up holding the start date of the
                                         // last period processed.
                                         for (int j = 0; j < Integer.valueOf(info.getKeepDays()); j++) {
-                                            Calendar.Scheme scheme1 = new Calendar.Scheme();
-                                            List<Calendar.Scheme> schemesList1 = new ArrayList<>();
+                                            Calendar.Scheme periodScheme = new Calendar.Scheme();
+                                            List<Calendar.Scheme> periodSchemes = new ArrayList<>();
                                             menstruationDate = info.getMenstruationDate();
-                                            String date0 = DateUtil.addDays(DateUtil.stringToDate(menstruationDate, "yyyy-MM-dd"), j, "yyyy-MM-dd");
+                                            String periodDay = DateUtil.addDays(DateUtil.stringToDate(menstruationDate, "yyyy-MM-dd"), j, "yyyy-MM-dd");
                                             java.util.Calendar calendar = java.util.Calendar.getInstance();
-                                            calendar.setTime(DateUtil.toDate(date0));
+                                            calendar.setTime(DateUtil.toDate(periodDay));
                                             int month = calendar.get(java.util.Calendar.MONTH) + 1;
                                             int year = calendar.get(java.util.Calendar.YEAR);
                                             int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
@@ -387,70 +387,70 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             // 1), with startOrEnd 0 on the first day, 1 on the
                                             // last and 99 in between. With keepDays of 1, the
                                             // single day is only a start.
-                                            if (DateUtil.compareDay(date0, DateUtil.getToday()) > 0) {
-                                                scheme1.setType(4);
-                                                schemesList1.add(scheme1);
-                                                schemeMap.put(buildCalendar(year, month, day, Long.valueOf(info.getId()), schemesList1, 4, getResources().getColor(R.color.yuce_yuejin_color)).toString(),
-                                                        buildCalendar(year, month, day, Long.valueOf(info.getId()), schemesList1, 4, getResources().getColor(R.color.yuce_yuejin_color)));
+                                            if (DateUtil.compareDay(periodDay, DateUtil.getToday()) > 0) {
+                                                periodScheme.setType(4);
+                                                periodSchemes.add(periodScheme);
+                                                schemeMap.put(buildCalendar(year, month, day, Long.valueOf(info.getId()), periodSchemes, 4, getResources().getColor(R.color.yuce_yuejin_color)).toString(),
+                                                        buildCalendar(year, month, day, Long.valueOf(info.getId()), periodSchemes, 4, getResources().getColor(R.color.yuce_yuejin_color)));
                                             } else {
                                                 if (j == 0) {
-                                                    scheme1.setStartOrEnd(0);
+                                                    periodScheme.setStartOrEnd(0);
                                                 } else if (j == Integer.valueOf(info.getKeepDays()) - 1) {
-                                                    scheme1.setStartOrEnd(1);
+                                                    periodScheme.setStartOrEnd(1);
                                                 } else {
-                                                    scheme1.setStartOrEnd(99);
+                                                    periodScheme.setStartOrEnd(99);
                                                 }
-                                                scheme1.setType(1);
-                                                schemesList1.add(scheme1);
-                                                schemeMap.put(buildCalendar(year, month, day, Long.valueOf(info.getId()), schemesList1, 1, getResources().getColor(R.color.yuejin_color)).toString(),
-                                                        buildCalendar(year, month, day, Long.valueOf(info.getId()), schemesList1, 1, getResources().getColor(R.color.yuejin_color)));
+                                                periodScheme.setType(1);
+                                                periodSchemes.add(periodScheme);
+                                                schemeMap.put(buildCalendar(year, month, day, Long.valueOf(info.getId()), periodSchemes, 1, getResources().getColor(R.color.yuejin_color)).toString(),
+                                                        buildCalendar(year, month, day, Long.valueOf(info.getId()), periodSchemes, 1, getResources().getColor(R.color.yuejin_color)));
                                             }
                                         }
                                         // The ovulation day is estimated as 14 days before the
                                         // period start.
-                                        String date1 = DateUtil.addDays(DateUtil.stringToDate(info.getMenstruationDate(), "yyyy-MM-dd"), -14, "yyyy-MM-dd");
-                                        java.util.Calendar calendar1 = java.util.Calendar.getInstance();
+                                        String ovulationDay = DateUtil.addDays(DateUtil.stringToDate(info.getMenstruationDate(), "yyyy-MM-dd"), -14, "yyyy-MM-dd");
+                                        java.util.Calendar dayCalendar = java.util.Calendar.getInstance();
                                         // Walks from offset +4 down to -5 around that estimate,
                                         // which is 10 days. For example, a period starting on day
                                         // 20 gives ovulation on day 6 and marks days 10 down to 1.
                                         // Because the walk runs backwards, hitting a period day
                                         // also leaves every earlier day unmarked.
-                                        for (int j1 = 4; j1 > -6; j1--) {
-                                            String date2 = DateUtil.addDays(DateUtil.stringToDate(date1, "yyyy-MM-dd"), j1, "yyyy-MM-dd");
-                                            List<Calendar.Scheme> schemesList2 = new ArrayList<>();
-                                            Calendar.Scheme scheme2 = new Calendar.Scheme();
+                                        for (int offset = 4; offset > -6; offset--) {
+                                            String fertileDay = DateUtil.addDays(DateUtil.stringToDate(ovulationDay, "yyyy-MM-dd"), offset, "yyyy-MM-dd");
+                                            List<Calendar.Scheme> fertileSchemes = new ArrayList<>();
+                                            Calendar.Scheme fertileScheme = new Calendar.Scheme();
                                             // 偏移为0的那天是排卵日
-                                            if (j1 == 0) {
-                                                scheme2.setType(3);
+                                            if (offset == 0) {
+                                                fertileScheme.setType(3);
                                             } else {
-                                                scheme2.setType(2);
+                                                fertileScheme.setType(2);
                                             }
-                                            schemesList2.add(scheme2);
-                                            calendar1.setTime(DateUtil.toDate(date2));
-                                            int year1 = calendar1.get(java.util.Calendar.YEAR);
-                                            int month1 = calendar1.get(java.util.Calendar.MONTH) + 1;
-                                            int day1 = calendar1.get(java.util.Calendar.DAY_OF_MONTH);
+                                            fertileSchemes.add(fertileScheme);
+                                            dayCalendar.setTime(DateUtil.toDate(fertileDay));
+                                            int year = dayCalendar.get(java.util.Calendar.YEAR);
+                                            int month = dayCalendar.get(java.util.Calendar.MONTH) + 1;
+                                            int day = dayCalendar.get(java.util.Calendar.DAY_OF_MONTH);
                                             // Only a day that already holds type 1 or type 4 stops
                                             // the walk. A day holding 2, 3 or 9 goes to the else
                                             // branch and is overwritten.
-                                            if (schemeMap.containsKey(date2.replace("-", ""))
-                                                    && (!schemeMap.containsKey(date2.replace("-", ""))
-                                                    || schemeMap.get(date2.replace("-", "")).getType() == 4
-                                                    || schemeMap.get(date2.replace("-", "")).getType() == 1)) {
+                                            if (schemeMap.containsKey(fertileDay.replace("-", ""))
+                                                    && (!schemeMap.containsKey(fertileDay.replace("-", ""))
+                                                    || schemeMap.get(fertileDay.replace("-", "")).getType() == 4
+                                                    || schemeMap.get(fertileDay.replace("-", "")).getType() == 1)) {
                                                 // 遇到经期（含预测经期）就不再继续标记
-                                                if (schemeMap.containsKey(date2.replace("-", ""))
-                                                        && (schemeMap.get(date2.replace("-", "")).getType() == 4
-                                                        || schemeMap.get(date2.replace("-", "")).getType() == 1)) {
+                                                if (schemeMap.containsKey(fertileDay.replace("-", ""))
+                                                        && (schemeMap.get(fertileDay.replace("-", "")).getType() == 4
+                                                        || schemeMap.get(fertileDay.replace("-", "")).getType() == 1)) {
                                                     break;
                                                 }
                                             } else {
-                                                if (j1 == 0) {
-                                                    schemeMap.put(buildCalendar(year1, month1, day1, Long.valueOf(info.getId()), schemesList2, 3, getResources().getColor(R.color.pailuanri_color)).toString(),
-                                                            buildCalendar(year1, month1, day1, Long.valueOf(info.getId()), schemesList2, 3, getResources().getColor(R.color.pailuanri_color)));
+                                                if (offset == 0) {
+                                                    schemeMap.put(buildCalendar(year, month, day, Long.valueOf(info.getId()), fertileSchemes, 3, getResources().getColor(R.color.pailuanri_color)).toString(),
+                                                            buildCalendar(year, month, day, Long.valueOf(info.getId()), fertileSchemes, 3, getResources().getColor(R.color.pailuanri_color)));
                                                     continue;
                                                 }
-                                                schemeMap.put(buildCalendar(year1, month1, day1, Long.valueOf(info.getId()), schemesList2, 2, getResources().getColor(R.color.pailuanqi_color)).toString(),
-                                                        buildCalendar(year1, month1, day1, Long.valueOf(info.getId()), schemesList2, 2, getResources().getColor(R.color.pailuanqi_color)));
+                                                schemeMap.put(buildCalendar(year, month, day, Long.valueOf(info.getId()), fertileSchemes, 2, getResources().getColor(R.color.pailuanqi_color)).toString(),
+                                                        buildCalendar(year, month, day, Long.valueOf(info.getId()), fertileSchemes, 2, getResources().getColor(R.color.pailuanqi_color)));
                                             }
                                         }
                                     }
@@ -475,97 +475,97 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                 calendar.setTime(DateUtil.parseDate(date, "yyyy-MM-dd"));
                                 calendar.add(java.util.Calendar.MONTH, 1);
                                 int duration = 1 + calendar.get(java.util.Calendar.MONTH);
-                                String date2 = (calendar.get(java.util.Calendar.YEAR) + "").concat(String.format("%02d", duration)).concat(calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + "");
+                                String fillEnd = (calendar.get(java.util.Calendar.YEAR) + "").concat(String.format("%02d", duration)).concat(calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + "");
                                 // The fill runs at least to the last marked month's end. When last
-                                // compares at or after date2, date2 is replaced by last.
-                                if (DateUtil.compareDate(last, date2, "yyyyMMdd") >= 0) {
-                                    date2 = last;
+                                // compares at or after fillEnd, fillEnd is replaced by last.
+                                if (DateUtil.compareDate(last, fillEnd, "yyyyMMdd") >= 0) {
+                                    fillEnd = last;
                                 }
                                 // Whole days between the two ends, using seconds divided by 86400.
                                 // For example, the 1st to the 30th gives 29. The loop below runs
                                 // count + 1 times so both ends are included.
-                                int count = (int) StringUtils2.getSecondsBetween(first, date2, "yyyyMMdd") / (60 * 60 * 24);
+                                int count = (int) StringUtils2.getSecondsBetween(first, fillEnd, "yyyyMMdd") / (60 * 60 * 24);
                                 for (int i = 0; i < count + 1; i++) {
                                     String endDate = DateUtil.addDays(DateUtil.stringToDate(first, "yyyyMMdd"), i, "yyyy-MM-dd");
-                                    java.util.Calendar calendar1 = java.util.Calendar.getInstance();
+                                    java.util.Calendar dayCalendar = java.util.Calendar.getInstance();
                                     // Only empty days become safe days. Predicted days placed
                                     // ahead of the cursor by the projection below are therefore
                                     // skipped when the cursor reaches them.
                                     if (!schemeMap.containsKey(endDate.replace("-", ""))) {
-                                        List<Calendar.Scheme> schemesList3 = new ArrayList<>();
-                                        Calendar.Scheme scheme3 = new Calendar.Scheme();
-                                        scheme3.setType(9);
-                                        schemesList3.add(scheme3);
-                                        calendar1.setTime(DateUtil.parseDate(endDate, "yyyy-MM-dd"));
-                                        int year2 = calendar1.get(java.util.Calendar.YEAR);
-                                        int month2 = calendar1.get(java.util.Calendar.MONTH) + 1;
-                                        int day2 = calendar1.get(java.util.Calendar.DAY_OF_MONTH);
+                                        List<Calendar.Scheme> safeSchemes = new ArrayList<>();
+                                        Calendar.Scheme safeScheme = new Calendar.Scheme();
+                                        safeScheme.setType(9);
+                                        safeSchemes.add(safeScheme);
+                                        dayCalendar.setTime(DateUtil.parseDate(endDate, "yyyy-MM-dd"));
+                                        int year = dayCalendar.get(java.util.Calendar.YEAR);
+                                        int month = dayCalendar.get(java.util.Calendar.MONTH) + 1;
+                                        int day = dayCalendar.get(java.util.Calendar.DAY_OF_MONTH);
                                         // Projected and filled days carry cycle id 2L. Days built
                                         // from server data carry the info id instead.
-                                        schemeMap.put(buildCalendar(year2, month2, day2, 2L, schemesList3, 9, getResources().getColor(R.color.anquan_color)).toString(),
-                                                buildCalendar(year2, month2, day2, 2L, schemesList3, 9, getResources().getColor(R.color.anquan_color)));
+                                        schemeMap.put(buildCalendar(year, month, day, 2L, safeSchemes, 9, getResources().getColor(R.color.anquan_color)).toString(),
+                                                buildCalendar(year, month, day, 2L, safeSchemes, 9, getResources().getColor(R.color.anquan_color)));
                                     }
                                     // Projects future periods from the last recorded start. Every
                                     // day that lies a whole number of cycles after it, excluding
                                     // the start itself, begins a predicted period. With a cycle of
                                     // 28, that is 28, 56 and so on days later.
                                     if (DateUtil.compareDate(endDate, menstruationDate, "yyyy-MM-dd") > 0 && (int) StringUtils2.getSecondsBetween(menstruationDate, endDate, "yyyy-MM-dd") / (60 * 60 * 24) % menstruationCycle == 0) {
-                                        String date4 = DateUtil.addDays(DateUtil.stringToDate(endDate,
+                                        String projectedOvulationDay = DateUtil.addDays(DateUtil.stringToDate(endDate,
                                                 "yyyy-MM-dd"), -14, "yyyy-MM-dd");
                                         // Predicted period days are put without a containsKey
                                         // check, so they replace whatever the day held, including
                                         // a safe mark.
-                                        for (int i1 = 0; i1 < menstruationDuration; i1++) {
-                                            String endDate1 = DateUtil.addDays(DateUtil.stringToDate(endDate,
-                                                    "yyyy-MM-dd"), i1, "yyyy-MM-dd");
-                                            calendar1.setTime(DateUtil.parseDate(endDate1, "yyyy-MM-dd"));
-                                            int year3 = calendar1.get(java.util.Calendar.YEAR);
-                                            int month3 = calendar1.get(java.util.Calendar.MONTH) + 1;
-                                            int day3 = calendar1.get(java.util.Calendar.DAY_OF_MONTH);
-                                            List<Calendar.Scheme> schemesList6 = new ArrayList<>();
-                                            Calendar.Scheme scheme6 = new Calendar.Scheme();
-                                            scheme6.setType(4);
-                                            schemesList6.add(scheme6);
+                                        for (int dayOffset = 0; dayOffset < menstruationDuration; dayOffset++) {
+                                            String periodDay = DateUtil.addDays(DateUtil.stringToDate(endDate,
+                                                    "yyyy-MM-dd"), dayOffset, "yyyy-MM-dd");
+                                            dayCalendar.setTime(DateUtil.parseDate(periodDay, "yyyy-MM-dd"));
+                                            int year = dayCalendar.get(java.util.Calendar.YEAR);
+                                            int month = dayCalendar.get(java.util.Calendar.MONTH) + 1;
+                                            int day = dayCalendar.get(java.util.Calendar.DAY_OF_MONTH);
+                                            List<Calendar.Scheme> predictedSchemes = new ArrayList<>();
+                                            Calendar.Scheme predictedScheme = new Calendar.Scheme();
+                                            predictedScheme.setType(4);
+                                            predictedSchemes.add(predictedScheme);
                                             // Type and colour stay paired here as well: 4 with the
                                             // predicted colour.
-                                            schemeMap.put(buildCalendar(year3, month3, day3, 2L, schemesList6, 4, Color.parseColor("#FEC7CB")).toString(),
-                                                    buildCalendar(year3, month3, day3, 2L, schemesList6, 4, Color.parseColor("#FEC7CB")));
+                                            schemeMap.put(buildCalendar(year, month, day, 2L, predictedSchemes, 4, Color.parseColor("#FEC7CB")).toString(),
+                                                    buildCalendar(year, month, day, 2L, predictedSchemes, 4, Color.parseColor("#FEC7CB")));
                                         }
                                         // Same fertile window as above, around 14 days before the
                                         // projected start: endDate-10 back to endDate-19. These
                                         // days lie behind the cursor, so they can overwrite safe
                                         // days already filled.
-                                        for (int j1 = 4; j1 > -6; j1--) {
-                                            List<Calendar.Scheme> schemesList7 = new ArrayList<>();
-                                            Calendar.Scheme scheme7 = new Calendar.Scheme();
-                                            if (j1 == 0) {
-                                                scheme7.setType(3);
+                                        for (int offset = 4; offset > -6; offset--) {
+                                            List<Calendar.Scheme> fertileSchemes = new ArrayList<>();
+                                            Calendar.Scheme fertileScheme = new Calendar.Scheme();
+                                            if (offset == 0) {
+                                                fertileScheme.setType(3);
                                             } else {
-                                                scheme7.setType(2);
+                                                fertileScheme.setType(2);
                                             }
-                                            schemesList7.add(scheme7);
-                                            String date7 = DateUtil.addDays(DateUtil.stringToDate(date4, "yyyy-MM-dd"), j1, "yyyy-MM-dd");
-                                            calendar1.setTime(DateUtil.toDate(date7));
-                                            int year4 = calendar1.get(java.util.Calendar.YEAR);
-                                            int month4 = calendar1.get(java.util.Calendar.MONTH) + 1;
-                                            int day4 = calendar1.get(java.util.Calendar.DAY_OF_MONTH);
-                                            if (schemeMap.containsKey(date7.replace("-", ""))
-                                                    && (!schemeMap.containsKey(date7.replace("-", ""))
-                                                    || schemeMap.get(date7.replace("-", "")).getType() == 4
-                                                    || schemeMap.get(date7.replace("-", "")).getType() == 1)) {
-                                                if (schemeMap.containsKey(date7.replace("-", ""))
-                                                        && (schemeMap.get(date7.replace("-", "")).getType() == 4
-                                                        || schemeMap.get(date7.replace("-", "")).getType() == 1)) {
+                                            fertileSchemes.add(fertileScheme);
+                                            String fertileDay = DateUtil.addDays(DateUtil.stringToDate(projectedOvulationDay, "yyyy-MM-dd"), offset, "yyyy-MM-dd");
+                                            dayCalendar.setTime(DateUtil.toDate(fertileDay));
+                                            int year = dayCalendar.get(java.util.Calendar.YEAR);
+                                            int month = dayCalendar.get(java.util.Calendar.MONTH) + 1;
+                                            int day = dayCalendar.get(java.util.Calendar.DAY_OF_MONTH);
+                                            if (schemeMap.containsKey(fertileDay.replace("-", ""))
+                                                    && (!schemeMap.containsKey(fertileDay.replace("-", ""))
+                                                    || schemeMap.get(fertileDay.replace("-", "")).getType() == 4
+                                                    || schemeMap.get(fertileDay.replace("-", "")).getType() == 1)) {
+                                                if (schemeMap.containsKey(fertileDay.replace("-", ""))
+                                                        && (schemeMap.get(fertileDay.replace("-", "")).getType() == 4
+                                                        || schemeMap.get(fertileDay.replace("-", "")).getType() == 1)) {
                                                     break;
                                                 }
                                             } else {
-                                                if (j1 == 0) {
-                                                    schemeMap.put(buildCalendar(year4, month4, day4, 2L, schemesList7, 3, getResources().getColor(R.color.pailuanri_color)).toString(),
-                                                            buildCalendar(year4, month4, day4, 2L, schemesList7, 3, getResources().getColor(R.color.pailuanri_color)));
+                                                if (offset == 0) {
+                                                    schemeMap.put(buildCalendar(year, month, day, 2L, fertileSchemes, 3, getResources().getColor(R.color.pailuanri_color)).toString(),
+                                                            buildCalendar(year, month, day, 2L, fertileSchemes, 3, getResources().getColor(R.color.pailuanri_color)));
                                                     continue;
                                                 }
-                                                schemeMap.put(buildCalendar(year4, month4, day4, 2L, schemesList7, 2, getResources().getColor(R.color.pailuanqi_color)).toString(),
-                                                        buildCalendar(year4, month4, day4, 2L, schemesList7, 2, getResources().getColor(R.color.pailuanqi_color)));
+                                                schemeMap.put(buildCalendar(year, month, day, 2L, fertileSchemes, 2, getResources().getColor(R.color.pailuanqi_color)).toString(),
+                                                        buildCalendar(year, month, day, 2L, fertileSchemes, 2, getResources().getColor(R.color.pailuanqi_color)));
 
                                             }
                                         }
@@ -699,11 +699,11 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
         int month = calendar.get(java.util.Calendar.MONTH) + 1;
         int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
         mCalendarView.scrollToCalendar(year, month, day, true);
-        Calendar calendar1 = new Calendar();
-        calendar1.setYear(year);
-        calendar1.setMonth(month);
-        calendar1.setDay(day);
-        mCalendarView.setSelectedCalendar(calendar1);
+        Calendar today = new Calendar();
+        today.setYear(year);
+        today.setMonth(month);
+        today.setDay(day);
+        mCalendarView.setSelectedCalendar(today);
         cb_yjll.setOnClickCheckedListener(new SwitchView.OnClickCheckedListener() {
             @Override
             public void onClickChecked() {
@@ -750,7 +750,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                         } else {
                             // Type 0 means a recorded period starts 0 to 5 days after this day.
                             // The loop finds that start day so the prompt can name it.
-                            if (dayStates.get(calendar.toString()).getType2() == 0) {
+                            if (dayStates.get(calendar.toString()).getType() == 0) {
                                 String mDate = "";
                                 for (int i = 0; i < 6; i++) {
                                     if (schemeMap.get(DateUtil.addDays(DateUtil.parseDate(calendar.toString(), "yyyyMMdd"), i, "yyyyMMdd")).getType() == 1) {
@@ -801,7 +801,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                 }).show();
 
                                 return;
-                            } else if (dayStates.get(calendar.toString()).getType2() == 1) {
+                            } else if (dayStates.get(calendar.toString()).getType() == 1) {
                                 // Type 1 means recorded period days lie on both sides within 5
                                 // days. This case is refused and the switch is flipped back.
                                 ConfirmPopUp confirmPopUp = new ConfirmPopUp(getActivity(), "", "姨妈来得这么频繁是不是记错了?如要记录当日月经，请修改邻近的经期哟！");
@@ -822,11 +822,11 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                         .show();
 
                                 return;
-                            } else if (dayStates.get(calendar.toString()).getType2() == 2) {
+                            } else if (dayStates.get(calendar.toString()).getType() == 2) {
                                 shouldAddRecord = true;
-                            } else if (dayStates.get(calendar.toString()).getType2() == 3) {
+                            } else if (dayStates.get(calendar.toString()).getType() == 3) {
                                 shouldAddRecord = true;
-                            } else if (dayStates.get(calendar.toString()).getType2() == 4) {
+                            } else if (dayStates.get(calendar.toString()).getType() == 4) {
                                 shouldAddRecord = false;
                             } else {
                                 shouldAddRecord = false;
@@ -985,10 +985,10 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     ToastUtils.showShort("请选中日期后设置");
                     return;
                 }
-                NumberPickPopUp numberPickPopUp = new NumberPickPopUp(getActivity(), 1, tv_temp.getText().toString(), selectedDate);
+                NumberPickPopUp temperaturePopUp = new NumberPickPopUp(getActivity(), 1, tv_temp.getText().toString(), selectedDate);
                 new XPopup.Builder(getActivity())
                         .autoDismiss(true)
-                        .asCustom(numberPickPopUp)
+                        .asCustom(temperaturePopUp)
                         .show();
                 break;
             case R.id.ll_weight:
@@ -996,10 +996,10 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                     ToastUtils.showShort("请选中日期后设置");
                     return;
                 }
-                NumberPickPopUp numberPickPopUp1 = new NumberPickPopUp(getActivity(), 2, tv_weight.getText().toString(), selectedDate);
+                NumberPickPopUp weightPopUp = new NumberPickPopUp(getActivity(), 2, tv_weight.getText().toString(), selectedDate);
                 new XPopup.Builder(getActivity())
                         .autoDismiss(true)
-                        .asCustom(numberPickPopUp1)
+                        .asCustom(weightPopUp)
                         .show();
                 break;
             case R.id.pregnancy_panal:
@@ -1013,11 +1013,11 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                 int month = calendar.get(java.util.Calendar.MONTH) + 1;
                 int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
                 mCalendarView.scrollToCalendar(year, month, day, true);
-                Calendar calendar1 = new Calendar();
-                calendar1.setYear(year);
-                calendar1.setMonth(month);
-                calendar1.setDay(day);
-                mCalendarView.updateSelectedCalendar(calendar1);
+                Calendar today = new Calendar();
+                today.setYear(year);
+                today.setMonth(month);
+                today.setDay(day);
+                mCalendarView.updateSelectedCalendar(today);
                 pregnancy_date.setText(DateUtil.formatNow("yyyy年MM月"));
 
                 break;
@@ -1305,7 +1305,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
         /**
          * Returns the boxed type, which may be null. Comparing it with an int unboxes it.
          */
-        public Integer getType2() {
+        public Integer getType() {
             return type;
         }
 
