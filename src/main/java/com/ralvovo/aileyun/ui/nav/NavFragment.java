@@ -84,8 +84,8 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         currentButton = tabNavigationButton;
     }
 
-    private void switchTab(NavigationButton tabNavigationButton, NavigationButton tabNavigationButton2) {
-        switchTabWithArgs(tabNavigationButton, tabNavigationButton2, null);
+    private void switchTab(NavigationButton outgoing, NavigationButton incoming) {
+        switchTabWithArgs(outgoing, incoming, null);
     }
 
     /**
@@ -93,18 +93,18 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
      * return. On first use the fragment is instantiated from the button's class and tagged with
      * its class name. `bundle` only reaches a fragment at creation, and later attaches ignore it.
      */
-    private void switchTabWithArgs(NavigationButton tabNavigationButton, NavigationButton tabNavigationButton2, Bundle bundle) {
+    private void switchTabWithArgs(NavigationButton outgoing, NavigationButton incoming, Bundle bundle) {
         FragmentTransaction fragmentTransactionBeginTransaction = this.fragmentManager.beginTransaction();
-        if (tabNavigationButton != null && tabNavigationButton.getFragment() != null) {
-            fragmentTransactionBeginTransaction.detach(tabNavigationButton.getFragment());
+        if (outgoing != null && outgoing.getFragment() != null) {
+            fragmentTransactionBeginTransaction.detach(outgoing.getFragment());
         }
-        if (tabNavigationButton2 != null) {
-            if (tabNavigationButton2.getFragment() == null) {
-                Fragment fragmentInstantiate = Fragment.instantiate(this.context2, tabNavigationButton2.getClx().getName(), bundle);
-                fragmentTransactionBeginTransaction.add(this.containerId, fragmentInstantiate, tabNavigationButton2.getTag());
-                tabNavigationButton2.setFragment(fragmentInstantiate);
+        if (incoming != null) {
+            if (incoming.getFragment() == null) {
+                Fragment fragmentInstantiate = Fragment.instantiate(this.context2, incoming.getClx().getName(), bundle);
+                fragmentTransactionBeginTransaction.add(this.containerId, fragmentInstantiate, incoming.getTag());
+                incoming.setFragment(fragmentInstantiate);
             } else {
-                fragmentTransactionBeginTransaction.attach(tabNavigationButton2.getFragment());
+                fragmentTransactionBeginTransaction.attach(incoming.getFragment());
             }
         }
         // commit() schedules the transaction rather than running it immediately. It throws if
