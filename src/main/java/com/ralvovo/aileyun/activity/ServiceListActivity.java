@@ -27,30 +27,30 @@ import java.util.List;
 public class ServiceListActivity extends BaseActivity implements View.OnClickListener, ListView.OnItemClickListener
 {
 
-  private TextView sp1, sp2;
+  private TextView categoryLabel, sortLabel;
 
   private ListView list;
 
-  private RecyclerView ry;
+  private RecyclerView serviceList;
 
   private ServiceSortListAdapter adapter;
 
-  private ArrayList<String> data1 = new ArrayList<>();
-  private ArrayList<String> data2 = new ArrayList<>();
+  private ArrayList<String> categoryOptions = new ArrayList<>();
+  private ArrayList<String> sortOptions = new ArrayList<>();
   /**
-   * onItemClick unboxes this, so onClick on sp1 or sp2 must set it before any row of the shared
+   * onItemClick unboxes this, so onClick on categoryLabel or sortLabel must set it before any row of the shared
    * list is picked.
    */
   private Boolean chooseListOne; //true： 选择的listOne  false：listTwo
 
   /**
-   * Holds the picked row of data1, and -1 while nothing has been picked. It is handed to the
+   * Holds the picked row of categoryOptions, and -1 while nothing has been picked. It is handed to the
    * adapter as the current selection.
    */
   private int CATEGARE_TAG = -1;   //全部/推荐/热门
   /**
-   * Holds the picked row of data2, with -1 meaning none. The same list view shows either data1 or
-   * data2, and these two tags keep the choices apart.
+   * Holds the picked row of sortOptions, with -1 meaning none. The same list view shows either categoryOptions or
+   * sortOptions, and these two tags keep the choices apart.
    */
   private int SORT_TAG = -1; //排序-离我最近/最近访问
 
@@ -61,14 +61,14 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
     setContentView(R.layout.activity_service_list);
     showCustomView("TOPSEARCH", "", true, false,true);
 
-    sp1 = (TextView) findViewById(R.id.buy_service_sp1);
-    sp2 = (TextView) findViewById(R.id.buy_service_sp2);
+    categoryLabel = (TextView) findViewById(R.id.buy_service_sp1);
+    sortLabel = (TextView) findViewById(R.id.buy_service_sp2);
     list = (ListView) findViewById(R.id.buy_service_list);
 
-    ry = (RecyclerView) findViewById(R.id.buy_service_recyclerview);
+    serviceList = (RecyclerView) findViewById(R.id.buy_service_recyclerview);
 
-    sp1.setOnClickListener(this);
-    sp2.setOnClickListener(this);
+    categoryLabel.setOnClickListener(this);
+    sortLabel.setOnClickListener(this);
     list.setOnItemClickListener(this);
 
     //test:
@@ -79,16 +79,16 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
 
   private void initListData()
   {
-    data1.add("全部");
-    data1.add("推荐");
-    data1.add("热门");
+    categoryOptions.add("全部");
+    categoryOptions.add("推荐");
+    categoryOptions.add("热门");
 
     // The two sort labels appear twice. Positions 2 and 3 show the same text as 0 and 1 but are
     // stored as different SORT_TAG values.
-    data2.add("离我最近");
-    data2.add("最近访问");
-    data2.add("离我最近");
-    data2.add("最近访问");
+    sortOptions.add("离我最近");
+    sortOptions.add("最近访问");
+    sortOptions.add("离我最近");
+    sortOptions.add("最近访问");
 
   }
 
@@ -113,15 +113,15 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
         this, LinearLayoutManager.VERTICAL, false);
-    ry.setLayoutManager(linearLayoutManager);
+    serviceList.setLayoutManager(linearLayoutManager);
 
-    ry.setAdapter(buyServiceAdapter);
+    serviceList.setAdapter(buyServiceAdapter);
     // Any row opens ServiceDetailActivity. Neither the position nor the row data goes into the
     // intent.
     buyServiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
     {
       @Override
-      public void onItemClick(BaseQuickAdapter adapter1, View view, int position)
+      public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position)
       {
         Intent intent = new Intent(ServiceListActivity.this, ServiceDetailActivity.class);
         startActivity(intent);
@@ -151,13 +151,13 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
         chooseListOne = true;
         list.setVisibility(View.VISIBLE);
         // A new adapter is built on each tap so it gets the tag as it stands at that moment.
-        adapter = new ServiceSortListAdapter(this, data1, CATEGARE_TAG, mHandler);
+        adapter = new ServiceSortListAdapter(this, categoryOptions, CATEGARE_TAG, mHandler);
         list.setAdapter(adapter);
         break;
       case R.id.buy_service_sp2://离我最近/最近访问
         chooseListOne = false;
         list.setVisibility(View.VISIBLE);
-        adapter = new ServiceSortListAdapter(this, data2, SORT_TAG, mHandler);
+        adapter = new ServiceSortListAdapter(this, sortOptions, SORT_TAG, mHandler);
         list.setAdapter(adapter);
         break;
 
@@ -175,13 +175,13 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
     if (chooseListOne)
     {
       CATEGARE_TAG = position;
-      sp1.setText(data1.get(position));
-      sp1.setTextColor(0xFFFF7C85);
+      categoryLabel.setText(categoryOptions.get(position));
+      categoryLabel.setTextColor(0xFFFF7C85);
     } else
     {
       SORT_TAG = position;
-      sp2.setText(data2.get(position));
-      sp2.setTextColor(0xFFFF7C85);
+      sortLabel.setText(sortOptions.get(position));
+      sortLabel.setTextColor(0xFFFF7C85);
     }
   }
 
