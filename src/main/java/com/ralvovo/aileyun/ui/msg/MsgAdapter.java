@@ -120,14 +120,14 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
             if (msgEntity.t.getIsSub() == 1) {
                 // getUnReadCount() is unboxed here, which the enclosing null check guards.
                 if (Integer.valueOf(msgEntity.t.getUnReadCount().intValue()).intValue() > 0) {
-                    Integer valueOf = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
+                    Integer unreadCount = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
                             // The badge text is capped at 99, so 150 unread is shown as "99".
-                            if (valueOf.intValue() > 99) {
-                                valueOf = 99;
+                            if (unreadCount.intValue() > 99) {
+                                unreadCount = 99;
                             }
                     baseViewHolder.setGone(R.id.unread_tv_dot, false);
                     baseViewHolder.setGone(R.id.unread_tv_dot1, false);
-                    baseViewHolder.setText(R.id.unread_tv_dot, valueOf.toString());
+                    baseViewHolder.setText(R.id.unread_tv_dot, unreadCount.toString());
                 } else {
                     baseViewHolder.setGone(R.id.unread_tv_dot, false);
                     baseViewHolder.setGone(R.id.unread_tv_dot1, true);
@@ -135,24 +135,24 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
             } else {
                 // A count of zero or less takes the same calls as a missing count further down.
                 if (Integer.valueOf(msgEntity.t.getUnReadCount().intValue()).intValue() > 0) {
-                    Integer valueOf2 = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
+                    Integer unreadCount = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
 
                     // The same 99 cap applies, so 250 is shown as "99".
-                    if (valueOf2.intValue() > 99) {
-                        valueOf2 = 99;
+                    if (unreadCount.intValue() > 99) {
+                        unreadCount = 99;
                     }
                     if (msgEntity.t.getIsSub() == 0) {
                         baseViewHolder.setGone(R.id.unread_tv_dot, true);
                         baseViewHolder.setGone(R.id.unread_tv_dot1, false);
-                        baseViewHolder.setText(R.id.unread_tv_dot, valueOf2.toString());
+                        baseViewHolder.setText(R.id.unread_tv_dot, unreadCount.toString());
                     } else if (msgEntity.t.getIsSub() == 1) {
                         baseViewHolder.setGone(R.id.unread_tv_dot, false);
                         baseViewHolder.setGone(R.id.unread_tv_dot1, false);
-                        baseViewHolder.setText(R.id.unread_tv_dot, valueOf2.toString());
+                        baseViewHolder.setText(R.id.unread_tv_dot, unreadCount.toString());
                     } else {
                         baseViewHolder.setGone(R.id.unread_tv_dot, false);
                         baseViewHolder.setGone(R.id.unread_tv_dot1, false);
-                        baseViewHolder.setText(R.id.unread_tv_dot, valueOf2.toString());
+                        baseViewHolder.setText(R.id.unread_tv_dot, unreadCount.toString());
                     }
                 } else {
                     baseViewHolder.setGone(R.id.unread_tv_dot, false);
