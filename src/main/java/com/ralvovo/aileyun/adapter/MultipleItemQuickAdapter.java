@@ -116,14 +116,14 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 // The child adapter gets a new list, so its changes do not touch the entity's
                 // list. When the source is null, nothing is set and the RecyclerView keeps
                 // whatever adapter it had.
-                List<FunctionListEntity> result1 = new ArrayList<>();
+                List<FunctionListEntity> functions = new ArrayList<>();
                 {   if (functionListEntities!=null) {
                     for (int i = 0; i < functionListEntities.size();i++){
-                        result1.add(functionListEntities.get(i));
+                        functions.add(functionListEntities.get(i));
                     }
                         funcRv.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 4));
                         funcRv.setHasFixedSize(false);
-                        mainFuncListAdapter = new MainFuncListAdapter(context, result1);
+                        mainFuncListAdapter = new MainFuncListAdapter(context, functions);
                         // This adapter receives the grid's clicks, and onItemClick routes them by
                         // adapter class name.
                         mainFuncListAdapter.setOnItemClickListener(this);
@@ -221,8 +221,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     knowledgeAdapter.setOnItemChildClickListener(this);
                     knowledgeAdapter.setOnItemClickListener(this);
 
-                    LinearLayoutManager manager1 = new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
-                    rv_know.setLayoutManager(manager1);
+                    LinearLayoutManager knowledgeLayoutManager = new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
+                    rv_know.setLayoutManager(knowledgeLayoutManager);
                     rv_know.setHasFixedSize(true);
                     rv_know.setAdapter(knowledgeAdapter);
                 }
@@ -260,8 +260,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     // "SocialAdapter".
                     socialAdapter.setOnItemClickListener(this);
 
-                    LinearLayoutManager manager1 = new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
-                    rv_know.setLayoutManager(manager1);
+                    LinearLayoutManager socialLayoutManager = new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
+                    rv_know.setLayoutManager(socialLayoutManager);
                     rv_know.setHasFixedSize(true);
                     rv_know.setAdapter(socialAdapter);
                 }

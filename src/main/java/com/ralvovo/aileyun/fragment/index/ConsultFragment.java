@@ -268,10 +268,10 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         mSearchAdapter = new DoctorListAdapter(getActivity(), searchDoctorList);
         mRecycleView.setAdapter(mAdapter);
         mSearchRecycleView.setAdapter(mSearchAdapter);
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        LinearLayoutManager manager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        mRecycleView.setLayoutManager(manager);
-        mSearchRecycleView.setLayoutManager(manager1);
+        LinearLayoutManager doctorLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager searchLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mRecycleView.setLayoutManager(doctorLayoutManager);
+        mSearchRecycleView.setLayoutManager(searchLayoutManager);
 
         mRecycleView.setAdapter(mAdapter);
         mSearchRecycleView.setAdapter(mSearchAdapter);

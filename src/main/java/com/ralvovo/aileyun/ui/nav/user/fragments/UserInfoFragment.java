@@ -311,8 +311,8 @@ public class UserInfoFragment extends BaseFragment
         // Placeholder entry so the health list has one item before any data arrives.
         healthArchiveItems.add(new HealthProfileItem(2, null));
         healthProfileAdapter = new HealthProfileAdapter(healthArchiveItems);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        healthProflRv.setLayoutManager(layoutManager1);
+        LinearLayoutManager healthProfileLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        healthProflRv.setLayoutManager(healthProfileLayoutManager);
         // Health items use this fragment's onItemClick. Service items use the anonymous listener
         // above.
         healthProfileAdapter.setOnItemClickListener(this);
