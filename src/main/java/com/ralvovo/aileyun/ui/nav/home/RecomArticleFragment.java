@@ -122,8 +122,8 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
                     public void onSucess(Integer code, Headers raw, String json, HttpUrl extra) {
                         // Each article is wrapped as a non-header row. The adapter reads the same
                         // entities list, so notifying is enough to show them.
-                        List<ArticleEntity> entities1 = JSON.parseArray(json, ArticleEntity.class);
-                        for (ArticleEntity entity : entities1) {
+                        List<ArticleEntity> articles = JSON.parseArray(json, ArticleEntity.class);
+                        for (ArticleEntity entity : articles) {
                             SectionNormalMultipleEntity entity1 = new SectionNormalMultipleEntity(entity,200);
                             entities.add(entity1);
                         }
