@@ -302,7 +302,7 @@ public abstract class HttpManager {
     }
 
     /**
-     * t2 is taken right after proceed and before the peek, so the peek is not timed; 2,500,000 ns
+     * endNs is taken right after proceed and before the peek, so the peek is not timed; 2,500,000 ns
      * prints as 2.5ms.
      */
     private class LoggingInterceptor implements Interceptor {
@@ -310,15 +310,15 @@ public abstract class HttpManager {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             request.newBuilder();
-            long t1 = System.nanoTime();
+            long startNs = System.nanoTime();
             AppLogger.debug(String.format("发送请求 %s on %s%n%s",
                     request.url(), chain.connection(), request.headers()));
             Response response = chain.proceed(request);
-            long t2 = System.nanoTime();
+            long endNs = System.nanoTime();
             // peekBody copies at most 1 * 1024 * 1024 = 1,048,576 bytes without consuming the
             // body, so the returned response can still be read.
-            ResponseBody rp = response.peekBody(1 * 1024 * 1024);
-            AppLogger.debug(String.format("接收响应: [%s] %n返回json:【%s】 %.1fms%n%s", response.request().url(), rp.string(), (t2 - t1) / 1e6d, response.headers()));
+            ResponseBody peekedBody = response.peekBody(1 * 1024 * 1024);
+            AppLogger.debug(String.format("接收响应: [%s] %n返回json:【%s】 %.1fms%n%s", response.request().url(), peekedBody.string(), (endNs - startNs) / 1e6d, response.headers()));
             return response;
         }
     }
