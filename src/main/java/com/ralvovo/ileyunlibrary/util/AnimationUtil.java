@@ -57,17 +57,17 @@ public class AnimationUtil {
 					hideAttached = true;
 					set.setAnimationListener(new Animation.AnimationListener() {
 						@Override
-						public void onAnimationStart(Animation arg0) {
+						public void onAnimationStart(Animation animation) {
 
 						}
 
 						@Override
-						public void onAnimationRepeat(Animation arg0) {
+						public void onAnimationRepeat(Animation animation) {
 
 						}
 
 						@Override
-						public void onAnimationEnd(Animation arg0) {
+						public void onAnimationEnd(Animation animation) {
 							// Only the first animated child runs this; it has the largest start
 							// offset, so the layout is hidden once the last child finishes.
 							rootLayout.setVisibility(View.GONE);
@@ -150,22 +150,22 @@ public class AnimationUtil {
 
 	public static Animation createShakeAnimation(int counts) {
 		AnimationSet animationSet = new AnimationSet(true);
-		Animation translateAnimation1 = createTranslateAnimation(0f,
+		Animation moveLeft = createTranslateAnimation(0f,
 				-200f, 0f, 0f, 100);
-		translateAnimation1.setStartOffset(100);
-		animationSet.addAnimation(translateAnimation1);
-		Animation translateAnimation2 = createTranslateAnimation(-200f,
+		moveLeft.setStartOffset(100);
+		animationSet.addAnimation(moveLeft);
+		Animation swingRight = createTranslateAnimation(-200f,
 				400f, 0f, 0f, 200);
-		translateAnimation2.setStartOffset(300);
-		animationSet.addAnimation(translateAnimation2);
-		Animation translateAnimation3 = createTranslateAnimation(400f,
+		swingRight.setStartOffset(300);
+		animationSet.addAnimation(swingRight);
+		Animation swingLeft = createTranslateAnimation(400f,
 				-200f, 0f, 0f, 200);
-		translateAnimation3.setStartOffset(500);
-		animationSet.addAnimation(translateAnimation3);
-		Animation translateAnimation4 = createTranslateAnimation(-200f,
+		swingLeft.setStartOffset(500);
+		animationSet.addAnimation(swingLeft);
+		Animation returnToOrigin = createTranslateAnimation(-200f,
 				0f, 0f, 0f, 100);
-		translateAnimation4.setStartOffset(600);
-		animationSet.addAnimation(translateAnimation4);
+		returnToOrigin.setStartOffset(600);
+		animationSet.addAnimation(returnToOrigin);
 		animationSet.setFillAfter(true);
 		// AnimationSet pushes this duration onto every step, so each step runs 640 ms and they
 		// differ only by start offset (100, 300, 500, 600 ms).
