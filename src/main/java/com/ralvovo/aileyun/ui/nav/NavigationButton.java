@@ -65,9 +65,9 @@ public class NavigationButton extends FrameLayout {
      * return null, and the fragment class would be dereferenced as null. The tag becomes the
      * fragment's class name.
      */
-    public void setup(@DrawableRes int i, @StringRes int i2, Class<?> cls) {
-        this.iconView.setImageResource(i);
-        this.titleView.setText(i2);
+    public void setup(@DrawableRes int iconRes, @StringRes int titleRes, Class<?> cls) {
+        this.iconView.setImageResource(iconRes);
+        this.titleView.setText(titleRes);
         this.fragmentClass = cls;
         this.tag = this.fragmentClass.getName();
     }
