@@ -86,9 +86,9 @@ public class ShareActivity extends BaseActivity {
     /**
      * 分享到QQ
      *
-     * @param b 是否分享到QQ空间
+     * @param toQzone 是否分享到QQ空间
      */
-    private void qq(boolean b) {
+    private void qq(boolean toQzone) {
         // A missing openId only shows a toast. The share below still runs.
         if (mTencent.isSessionValid()) {
             String openId = mTencent.getOpenId();
@@ -105,8 +105,8 @@ public class ShareActivity extends BaseActivity {
         params.putString("appName", "爱乐孕");// 应用名称
         params.putString("targetUrl", "http://t.cn/RYUiDdR");
 
-        // cflag is added only for the QQ Zone button, where b is true.
-        if (b) {
+        // cflag is added only for the QQ Zone button, where toQzone is true.
+        if (toQzone) {
             params.putInt("cflag", 1);
         }
         mTencent.shareToQQ(this, params, new IUiListener() {
@@ -116,7 +116,7 @@ public class ShareActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(Object arg0) {
+            public void onComplete(Object response) {
                 ToastUtils.show(ShareActivity.this, "分享成功");
             }
 
