@@ -37,10 +37,10 @@ public class OrderDetailActivity extends BackActivity implements View.OnClickLis
 	}
 	
 	@Override
-	protected boolean initBundle(Bundle arg0) {
+	protected boolean initBundle(Bundle bundle) {
 		// The title is taken as it is, so it is null when the extra is absent.
-		title = arg0.getString("name");
-		return super.initBundle(arg0);
+		title = bundle.getString("name");
+		return super.initBundle(bundle);
 	}
 	
 	@Override

@@ -55,12 +55,12 @@ public class OrderListActivity extends BackActivity implements View.OnClickListe
 	}
 
 	@Override
-	protected boolean initBundle(Bundle arg0) {
+	protected boolean initBundle(Bundle bundle) {
 		// A missing or empty "name" leaves title as it was, which is null on first creation.
-		if (arg0 != null && !TextUtils.isEmpty(arg0.getString("name"))) {
-			title = arg0.getString("name");
+		if (bundle != null && !TextUtils.isEmpty(bundle.getString("name"))) {
+			title = bundle.getString("name");
 		}
-		return super.initBundle(arg0);
+		return super.initBundle(bundle);
 	}
 
 	@Override
