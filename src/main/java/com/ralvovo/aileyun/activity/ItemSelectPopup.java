@@ -84,10 +84,10 @@ public class ItemSelectPopup extends PopupWindow implements AdapterView.OnItemCl
     /**
      * 一.在使用的界面调用这个方法，接收数据;
      *
-     * @param sd 代理对象实例
+     * @param onGetData 代理对象实例
      */
-    public void setOnData(OnGetData sd) {
-        this.mOnGetData = sd;
+    public void setOnData(OnGetData onGetData) {
+        this.mOnGetData = onGetData;
         if (mOnGetData != null) {
             // The delegate's list replaces dataList before the rows are built from it.
             dataList = mOnGetData.onArrayList();
