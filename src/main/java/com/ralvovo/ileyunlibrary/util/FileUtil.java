@@ -621,7 +621,7 @@ public class FileUtil {
     }
 
     public static String getFileExtension(String fileName) {
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils.isEmpty(fileName)) {
             return "";
         }
         // When there is no dot, lastIndexOf gives -1 and the whole name comes back. For "a.tar.gz"
@@ -634,7 +634,7 @@ public class FileUtil {
      * 当文件路径不确定时获取文件名
      */
     public static String getFileNameSafe(String fileName) {
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils.isEmpty(fileName)) {
             return "";
         }
         return fileName.substring(fileName.lastIndexOf(File.separator) + 1);
@@ -644,7 +644,7 @@ public class FileUtil {
      * 当文件路径不确定时获取文件名(不带后缀名)
      */
     public static String getFileNameWithoutExtension(String fileName) {
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils.isEmpty(fileName)) {
             return "";
         }
         // Only the last dot counts as the extension start. Example: "/a/b.txt" gives "b".

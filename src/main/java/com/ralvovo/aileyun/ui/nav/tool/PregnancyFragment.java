@@ -30,7 +30,7 @@ import com.ralvovo.ileyunlibrary.http.ResponseCallback;
 import com.ralvovo.ileyunlibrary.http.ResponseObserver;
 import com.ralvovo.ileyunlibrary.model.ApiResult;
 import com.ralvovo.ileyunlibrary.util.DateUtil;
-import com.ralvovo.ileyunlibrary.util.StringUtils2;
+import com.ralvovo.ileyunlibrary.util.StringUtils;
 import com.ralvovo.ileyunlibrary.widget.switchview.SwitchView;
 import com.ralvovo.ileyunlibrary.widget.widget.calendarview.Calendar;
 import com.ralvovo.ileyunlibrary.widget.widget.calendarview.CalendarView;
@@ -484,7 +484,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                 // Whole days between the two ends, using seconds divided by 86400.
                                 // For example, the 1st to the 30th gives 29. The loop below runs
                                 // count + 1 times so both ends are included.
-                                int count = (int) StringUtils2.getSecondsBetween(first, fillEnd, "yyyyMMdd") / (60 * 60 * 24);
+                                int count = (int) StringUtils.getSecondsBetween(first, fillEnd, "yyyyMMdd") / (60 * 60 * 24);
                                 for (int i = 0; i < count + 1; i++) {
                                     String endDate = DateUtil.addDays(DateUtil.stringToDate(first, "yyyyMMdd"), i, "yyyy-MM-dd");
                                     java.util.Calendar dayCalendar = java.util.Calendar.getInstance();
@@ -509,7 +509,7 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                     // day that lies a whole number of cycles after it, excluding
                                     // the start itself, begins a predicted period. With a cycle of
                                     // 28, that is 28, 56 and so on days later.
-                                    if (DateUtil.compareDate(endDate, menstruationDate, "yyyy-MM-dd") > 0 && (int) StringUtils2.getSecondsBetween(menstruationDate, endDate, "yyyy-MM-dd") / (60 * 60 * 24) % menstruationCycle == 0) {
+                                    if (DateUtil.compareDate(endDate, menstruationDate, "yyyy-MM-dd") > 0 && (int) StringUtils.getSecondsBetween(menstruationDate, endDate, "yyyy-MM-dd") / (60 * 60 * 24) % menstruationCycle == 0) {
                                         String projectedOvulationDay = DateUtil.addDays(DateUtil.stringToDate(endDate,
                                                 "yyyy-MM-dd"), -14, "yyyy-MM-dd");
                                         // Predicted period days are put without a containsKey
