@@ -119,8 +119,8 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
         if (msgEntity.t.getUnReadCount() != null) {
             if (msgEntity.t.getIsSub() == 1) {
                 // getUnReadCount() is unboxed here, which the enclosing null check guards.
-                if (Integer.valueOf(msgEntity.t.getUnReadCount().intValue()).intValue() > 0) {
-                    Integer unreadCount = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
+                if (msgEntity.t.getUnReadCount() > 0) {
+                    Integer unreadCount = msgEntity.t.getUnReadCount();
                             // The badge text is capped at 99, so 150 unread is shown as "99".
                             if (unreadCount.intValue() > 99) {
                                 unreadCount = 99;
@@ -134,8 +134,8 @@ public class MsgAdapter extends BaseSectionQuickAdapter<MsgEntity, BaseViewHolde
                 }
             } else {
                 // A count of zero or less takes the same calls as a missing count further down.
-                if (Integer.valueOf(msgEntity.t.getUnReadCount().intValue()).intValue() > 0) {
-                    Integer unreadCount = Integer.valueOf(msgEntity.t.getUnReadCount().toString());
+                if (msgEntity.t.getUnReadCount() > 0) {
+                    Integer unreadCount = msgEntity.t.getUnReadCount();
 
                     // The same 99 cap applies, so 250 is shown as "99".
                     if (unreadCount.intValue() > 99) {
