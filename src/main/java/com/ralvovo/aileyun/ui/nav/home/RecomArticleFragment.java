@@ -124,7 +124,7 @@ public class RecomArticleFragment extends BaseFragment implements Callback {
                         // entities list, so notifying is enough to show them.
                         List<ArticleEntity> articles = JSON.parseArray(json, ArticleEntity.class);
                         for (ArticleEntity entity : articles) {
-                            SectionNormalMultipleEntity entity1 = new SectionNormalMultipleEntity(entity,200);
+                            SectionNormalMultipleEntity entity1 = new SectionNormalMultipleEntity(entity,IndexSearchAdapter.TYPE_ARTICLE);
                             entities.add(entity1);
                         }
                         adapter.notifyDataSetChanged();

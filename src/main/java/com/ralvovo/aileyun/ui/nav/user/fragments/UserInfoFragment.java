@@ -197,7 +197,7 @@ public class UserInfoFragment extends BaseFragment
                                 for (int i = 0; i < healthArchives.size(); i++) {
                                     // Items from the response use type 1 with the archive as data.
                                     // The no-data entry elsewhere uses type 2 with null data.
-                                    healthArchiveItems.add(new HealthProfileItem(1, healthArchives.get(i)));
+                                    healthArchiveItems.add(new HealthProfileItem(HealthProfileItem.TYPE_PROFILE, healthArchives.get(i)));
                                 }
                                 healthProfileAdapter.notifyDataSetChanged();
                             }
@@ -236,7 +236,7 @@ public class UserInfoFragment extends BaseFragment
             }
 
             // Added after the clear above, so exactly one placeholder remains.
-            healthArchiveItems.add(new HealthProfileItem(2, null));
+            healthArchiveItems.add(new HealthProfileItem(HealthProfileItem.TYPE_ADD, null));
 
             ongoingServiceAdapter.notifyDataSetChanged();
             healthProfileAdapter.notifyDataSetChanged();
@@ -309,7 +309,7 @@ public class UserInfoFragment extends BaseFragment
         rvServiceItem.setAdapter(ongoingServiceAdapter);
 
         // Placeholder entry so the health list has one item before any data arrives.
-        healthArchiveItems.add(new HealthProfileItem(2, null));
+        healthArchiveItems.add(new HealthProfileItem(HealthProfileItem.TYPE_ADD, null));
         healthProfileAdapter = new HealthProfileAdapter(healthArchiveItems);
         LinearLayoutManager healthProfileLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         healthProflRv.setLayoutManager(healthProfileLayoutManager);
