@@ -138,7 +138,6 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
     public void handleMessage(Message msg)
     {
       super.handleMessage(msg);
-      int what = msg.what;
     }
   };
 

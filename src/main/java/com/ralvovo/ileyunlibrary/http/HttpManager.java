@@ -309,7 +309,6 @@ public abstract class HttpManager {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            request.newBuilder();
             long startNs = System.nanoTime();
             AppLogger.debug(String.format("发送请求 %s on %s%n%s",
                     request.url(), chain.connection(), request.headers()));
