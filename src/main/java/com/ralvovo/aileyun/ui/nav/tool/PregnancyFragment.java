@@ -1,6 +1,5 @@
 package com.ralvovo.aileyun.ui.nav.tool;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -528,8 +527,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             predictedSchemes.add(predictedScheme);
                                             // Type and colour stay paired here as well: 4 with the
                                             // predicted colour.
-                                            schemeMap.put(buildCalendar(year, month, day, 2L, predictedSchemes, 4, Color.parseColor("#FEC7CB")).toString(),
-                                                    buildCalendar(year, month, day, 2L, predictedSchemes, 4, Color.parseColor("#FEC7CB")));
+                                            schemeMap.put(buildCalendar(year, month, day, 2L, predictedSchemes, 4, getResources().getColor(R.color.yuce_yuejin_color)).toString(),
+                                                    buildCalendar(year, month, day, 2L, predictedSchemes, 4, getResources().getColor(R.color.yuce_yuejin_color)));
                                         }
                                         // Same fertile window as above, around 14 days before the
                                         // projected start: endDate-10 back to endDate-19. These
