@@ -51,11 +51,11 @@ import com.ralvovo.aileyun.view.MarqueeView;
 import com.ralvovo.aileyun.view.navibar.AlphaTabsIndicator;
 import com.ralvovo.aileyun.view.navibar.OnTabChangedListner;
 import com.ralvovo.aileyun.widget.dialog.FanrAlertDialog;
+import com.ralvovo.ileyunlibrary.util.IoUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -423,8 +423,7 @@ public class MainActivity extends BaseActivity implements OnTabChangedListner, B
                     e.printStackTrace();
                     downFailed();
                 } finally {
-                    closeQuietly(fileOutputStream);
-                    closeQuietly(is);
+                    IoUtils.closeQuietly(fileOutputStream, is);
                 }
             }
         }.start();
@@ -436,16 +435,6 @@ public class MainActivity extends BaseActivity implements OnTabChangedListner, B
                 pBar.dismiss();
             }
         });
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     void down() {
