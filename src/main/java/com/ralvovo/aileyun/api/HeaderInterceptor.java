@@ -11,7 +11,8 @@ import okhttp3.Cookie;
 import okhttp3.Request;
 
 /**
- * Adds the api request headers (device info, cookies, unit id and token).
+ * Adds the api request headers (device info, unit id and token). The Cookie header is OkHttp's:
+ * it builds it from the client's cookie jar, the store that cookies are loaded from here.
  */
 public class HeaderInterceptor extends HttpManager {
 
@@ -38,21 +39,9 @@ public class HeaderInterceptor extends HttpManager {
         return builder
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .addHeader("User-Agent", packageName + "," + versionName + "," + systemVersion + "," + systemModel+","+phoneName)
-                .addHeader("Cookie", cookieHeader(cookies))
                 .addHeader("unitId", AccountHelper.getUnitId() == null ? "0" : (AccountHelper.getUnitId().toString()))
                 .addHeader("token", AccountHelper.getToken() == null ? "" : AccountHelper.getToken())
                 .build();
-    }
-
-    private static String cookieHeader(List<Cookie> cookies) {
-        StringBuilder sb = new StringBuilder();
-        if (cookies != null) {
-            for (Cookie cookie : cookies) {
-                if (sb.length() > 0) sb.append("; ");
-                sb.append(cookie.name()).append('=').append(cookie.value());
-            }
-        }
-        return sb.toString();
     }
 
 }
