@@ -298,7 +298,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
     }
 
     /**
-     * Fetches one month of daily data and rebuilds every marker on the calendar. It does nothing
+     * Fetches one month of daily data and rebuilds every marker on the calendar, then the day
+     * states from those markers. It does nothing
      * until the profile has been loaded, because the projections need the cycle length and
      * duration.
      */
@@ -721,9 +722,8 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                             }
                             return;
                         }
-                        // States are rebuilt from schemeMap first. Any day still not in dayStates
-                        // throws here, and the catch below returns without flipping the switch back.
-                        buildDayStates();
+                        // Any day not in dayStates throws here, and the catch below returns
+                        // without flipping the switch back.
                         if (dayStates.get(calendar.toString()).isStart()) {
                             shouldAddRecord = false;
                         } else if (dayStates.get(calendar.toString()).isEnd()) {
@@ -778,7 +778,6 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                             @Override
                                             public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                                                 loadMonthData(monthFirstDay);
-                                                buildDayStates();
                                             }
 
                                             @Override
@@ -849,7 +848,6 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                 @Override
                                 public void onSucess(Integer apiStatus, Headers okHttpResponse, String s, HttpUrl body) {
                                     loadMonthData(monthFirstDay);
-                                    buildDayStates();
                                 }
 
                                 @Override
@@ -879,7 +877,6 @@ public class PregnancyFragment extends BaseFragment implements CalendarView.OnCa
                                         EventBus.getDefault().post(new ApiResult(2003, "刷新数据", 1006));
                                     } else {
                                         loadMonthData(monthFirstDay);
-                                        buildDayStates();
                                     }
                                 }
 
