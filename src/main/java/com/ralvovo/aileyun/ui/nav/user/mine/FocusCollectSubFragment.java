@@ -412,14 +412,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
 
                         @Override
                         public void onFault(String errorMsg) {
-
-                            ToastUtils.showShort(errorMsg);
-                            if (page > 1) {
-                                page = page - 1;
-                            }
-                            if (items.size() == 0) {
-                                emptyLayout.setErrorType(3);
-                            }
+                            onListFault(errorMsg);
                         }
                     },getActivity(),true),collectType,page,pageSize);
                     break;
@@ -435,13 +428,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
 
                         @Override
                         public void onFault(String errorMsg) {
-                            ToastUtils.showShort(errorMsg);
-                            if (page > 1) {
-                                page = page - 1;
-                            }
-                            if (items.size() == 0) {
-                                emptyLayout.setErrorType(3);
-                            }
+                            onListFault(errorMsg);
                         }
 
                         @Override
@@ -519,14 +506,7 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
 
                         @Override
                         public void onFault(String errorMsg) {
-
-                            ToastUtils.showShort(errorMsg);
-                            if (page > 1) {
-                                page = page - 1;
-                            }
-                            if (items.size() == 0) {
-                                emptyLayout.setErrorType(3);
-                            }
+                            onListFault(errorMsg);
                         }
                     },getActivity(),true),collectType,page,pageSize,null);
                     break;
@@ -585,20 +565,27 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
 
                         @Override
                         public void onFault(String errorMsg) {
-
-                            ToastUtils.showShort(errorMsg);
-                            if (page > 1) {
-                                page = page - 1;
-                            }
-                            if (items.size() == 0) {
-                                emptyLayout.setErrorType(3);
-                            }
+                            onListFault(errorMsg);
                         }
                     },getActivity(),true),collectType,page,pageSize,null);
                     break;
             }
         }catch(Exception e){
             ToastUtils.showShort(e.getMessage());
+            emptyLayout.setErrorType(3);
+        }
+    }
+
+    /**
+     * A list request failed: its message is shown, a load-more page is asked again next time, and
+     * an empty list shows the empty view.
+     */
+    private void onListFault(String errorMsg) {
+        ToastUtils.showShort(errorMsg);
+        if (page > 1) {
+            page = page - 1;
+        }
+        if (items.size() == 0) {
             emptyLayout.setErrorType(3);
         }
     }
