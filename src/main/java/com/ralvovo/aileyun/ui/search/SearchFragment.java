@@ -61,7 +61,7 @@ public class SearchFragment extends BaseSearchFragment implements RefreshListene
     private String[] tabKeys = {"doctor", "information", "course", "live"};
     private ArrayList<Fragment> fragments;
     private int currentTab = 0;
-    private String keyword = "";
+    private String keyword;
     private boolean loaded = false;
     private ArrayList<ITabEntity> tabEntities = new ArrayList<>();
     private SearchPageAdapter pageAdapter;
