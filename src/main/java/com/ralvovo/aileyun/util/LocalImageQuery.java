@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
+import com.ralvovo.ileyunlibrary.util.IoUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -103,9 +105,7 @@ public class LocalImageQuery {
             // returned.
             e.printStackTrace();
         } finally {
-            if (mCursor != null && !mCursor.isClosed()) {
-                mCursor.close();
-            }
+            IoUtils.closeQuietly(mCursor);
         }
 
         // Reversing turns newest-first into oldest-first order, even when no rows were read.

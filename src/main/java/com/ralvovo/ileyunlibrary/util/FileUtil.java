@@ -64,13 +64,7 @@ public class FileUtil {
             e.printStackTrace();
             return null;
         } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IoUtils.closeQuietly(inputStream);
         }
         return new String(sb);
     }
@@ -163,11 +157,7 @@ public class FileUtil {
         } catch (IOException e) {
             Log.i("FileTest", e.getMessage());
         } finally {
-            try {
-                inStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            IoUtils.closeQuietly(inStream);
         }
         return null;
     }

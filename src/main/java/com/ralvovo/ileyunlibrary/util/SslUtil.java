@@ -85,15 +85,7 @@ public class SslUtil {
             e.printStackTrace();
         } finally {
             if (inputStreams != null) {
-                for (InputStream inputStream : inputStreams) {
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
+                IoUtils.closeQuietly(inputStreams);
             }
         }
         return null;
