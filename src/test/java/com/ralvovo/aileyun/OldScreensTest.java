@@ -166,6 +166,12 @@ public class OldScreensTest {
         Intent opened = AppDriver.waitForStartedActivity(2000);
         assertEquals(WebCommonActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://www.clinic.example/a.html", opened.getStringExtra("url"));
+        // a link within the page's site loads here; one to another site opens in the browser, away from the bridge
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "http://www.clinic.example/static/html/next.html");
+        assertEquals("http://www.clinic.example/static/html/next.html", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/page.html");
+        assertEquals("http://www.clinic.example/static/html/next.html", shadow.getLastLoadedUrl());
+        assertEquals("https://other.example/page.html", AppDriver.waitForStartedActivity(2000).getDataString());
         ((WebViewActivity) web).backToList();
         assertTrue(web.isFinishing());
     }
