@@ -2,6 +2,7 @@ package com.ralvovo.aileyun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
@@ -127,6 +130,13 @@ public class OldScreensTest {
         boolean[] removed = new boolean[1];
         push.setAlias(PHONE, "1", (ok, message) -> { });
         AppDriver.idle();
+        // recreated with its screen, the dialog would come back empty with a confirm that crashes: it goes
+        ActivityController<SettingsActivity> rotated = Robolectric.buildActivity(SettingsActivity.class).setup();
+        rotated.get().findViewById(R.id.btn_logout).performClick();
+        AppDriver.idle();
+        rotated.recreate();
+        AppDriver.idle();
+        assertNull(rotated.get().getSupportFragmentManager().findFragmentByTag("FanrAlertDialog"));
         settings.findViewById(R.id.btn_logout).performClick();
         AppDriver.idle();
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("FanrAlertDialog");
