@@ -142,7 +142,8 @@ public class DownloadService extends Service {
             }
         }.start();
 
-        return super.onStartCommand(intent, flags, startId);
+        // Restarted after its process was killed, the service gets this intent again, not null.
+        return START_REDELIVER_INTENT;
     }
 
     private long downloadFile(String urlStr, File saveFile) throws Exception {
