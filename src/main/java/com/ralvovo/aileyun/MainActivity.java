@@ -152,8 +152,9 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
                 }
 
                 @Override
-                public void onGranted(List<String> denied, boolean quick) {
-                    if (quick) {
+                public void onGranted(List<String> granted, boolean quick) {
+                    // Granted location starts them; another permission refused (the camera, say) does not stop them.
+                    if (quick || granted.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         AppUpdateChecker checker = new AppUpdateChecker(MainActivity.this, false);
                         checker.checkUpdate(false);
                         LocaltionManagerment.getInstance(MainActivity.this).startLocation();

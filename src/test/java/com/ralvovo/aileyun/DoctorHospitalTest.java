@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovo.aileyun.bean.DoctorBean;
 import com.ralvovo.ileyunlibrary.bean.HospitalSectionEntity;
+import com.ralvovo.ileyunlibrary.location.LocaltionManagerment;
 import com.ralvovo.aileyun.ui.account.activity.LoginActivity;
 import com.ralvovo.aileyun.ui.doctor.DoctorListActivity;
 import com.ralvovo.aileyun.ui.hospital.HospitalListActivity;
@@ -243,6 +244,14 @@ public class DoctorHospitalTest {
         System.setProperty("aileyun.location", "31.23,121.47");
         Activity list = open(true, "13800000001");
         assertEquals(Arrays.asList(9L, 13L, 2001L, 2002L, 7L), myDoctorIds(list));
+    }
+
+    @Test
+    public void theLocationStartsThoughTheCameraIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.launch();
+        AppDriver.waitUntil(() -> LocaltionManagerment.getInstance(RuntimeEnvironment.getApplication()).getLat() != null);
     }
 
     @Test
