@@ -291,6 +291,7 @@ public class MainActivity extends BaseActivity implements NavFragment.OnReselect
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        localBroadcastManager.unregisterReceiver(IleyunApplication.getQyReceiver());
         CallService.stop(this);
         LocaltionManagerment.getInstance(this).stopLocation();
     }

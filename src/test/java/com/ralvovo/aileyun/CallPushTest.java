@@ -189,6 +189,15 @@ public class CallPushTest {
         MessageRoutes.sendMessage(server, AccountHelper.getUserId());
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(StoragePaths.ACTION_REFRESH_UNREAD));
         AppDriver.waitUntil(() -> dot.getVisibility() == View.VISIBLE);
+
+        // a main screen destroyed and made again hears each broadcast once, not once a time it was made
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        int[] refreshed = new int[1];
+        IleyunApplication.getQyReceiver().setListener(() -> refreshed[0]++);
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(StoragePaths.ACTION_REFRESH_UNREAD));
+        AppDriver.idle();
+        assertEquals(1, refreshed[0]);
     }
 
     @Test
