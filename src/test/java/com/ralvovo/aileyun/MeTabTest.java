@@ -256,6 +256,14 @@ public class MeTabTest {
         assertEquals(21, list.getData().size());
         assertNotEquals(View.VISIBLE, vouchers.findViewById(R.id.error_layout).getVisibility());
 
+        // a row recycled from a used (grey) voucher shows a usable one in the row's own colours
+        RecyclerView.Adapter rows = list;
+        RecyclerView.ViewHolder recycled = rows.createViewHolder(vouchers.findViewById(R.id.voucher_rv), rows.getItemViewType(20));
+        rows.bindViewHolder(recycled, 20);
+        rows.bindViewHolder(recycled, 0);
+        assertEquals(vouchers.getColor(R.color.main_theme),
+                ((TextView) recycled.itemView.findViewById(R.id.voucher_price)).getCurrentTextColor());
+
         list.getOnItemChildClickListener().onItemChildClick(list, null, 20);
         assertNull(AppDriver.waitForStartedActivity(300));
         list.getOnItemChildClickListener().onItemChildClick(list, null, 0);

@@ -2,6 +2,8 @@ package com.ralvovo.aileyun.ui.voucher;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvovo.aileyun.R;
@@ -30,6 +32,15 @@ public class VoucherAdapter extends BaseSectionQuickAdapter<VoucherEntity, BaseV
             helper.setTextColor(R.id.voucher_name, Color.parseColor("#999999"));
             helper.setTextColor(R.id.voucher_expiration, Color.parseColor("#999999"));
             helper.setTextColor(R.id.goto_use, Color.parseColor("#999999"));
+        } else {
+            // A recycled row may have been a grey one: a usable voucher gets the row's own colours back.
+            helper.setBackgroundColor(R.id.baike_item, Color.TRANSPARENT);
+            helper.setTextColor(R.id.price_label, ContextCompat.getColor(mContext, R.color.main_theme));
+            helper.setTextColor(R.id.voucher_price, ContextCompat.getColor(mContext, R.color.main_theme));
+            helper.setTextColor(R.id.voucher_type, ContextCompat.getColor(mContext, R.color.text_comment));
+            helper.setTextColor(R.id.voucher_name, ContextCompat.getColor(mContext, R.color.text_main));
+            helper.setTextColor(R.id.voucher_expiration, ContextCompat.getColor(mContext, R.color.text_comment));
+            helper.setTextColor(R.id.goto_use, ContextCompat.getColor(mContext, R.color.main_theme));
         }
     }
 
