@@ -596,12 +596,12 @@ public class FocusCollectSubFragment extends BaseFragment implements OnRefreshLo
         super.onDestroy();
     }
 
-    // event 2002 removes the item at the index carried by the event
+    // event 2002 removes the item at the index carried by the event from the tab shown
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ApiResult event) {
-        // The event data must be an int index into items, from 0 to size-1. Any other value makes
-        // the cast or the removal throw.
-        if (event.getCode() == 2002) {
+        // The event data must be an int index into the shown tab's items, from 0 to size-1. Any
+        // other value makes the cast or the removal throw.
+        if (event.getCode() == 2002 && getUserVisibleHint()) {
             items.remove((int)event.getData());
             adapter.notifyDataSetChanged();
         }
