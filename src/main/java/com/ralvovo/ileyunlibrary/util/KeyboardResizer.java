@@ -126,12 +126,12 @@ public final class KeyboardResizer {
             if (heightDifference > (usableHeightSansKeyboard / 4)) {
                 contentLayoutParams.height = usableHeightSansKeyboard - heightDifference;
                 if (listener != null)
-                    listener.onVisibilityChanged(false);
+                    listener.onVisibilityChanged(true);
 
             } else {
                 contentLayoutParams.height = usableHeightSansKeyboard;
                 if (listener != null)
-                    listener.onVisibilityChanged(true);
+                    listener.onVisibilityChanged(false);
             }
             contentView.requestLayout();
             previousHeight = usableHeightNow;
