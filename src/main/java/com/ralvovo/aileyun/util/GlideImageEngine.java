@@ -80,8 +80,8 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        // callback.b() is called from both j() and u(), callback.a() only from m(); callback may
-        // be null.
+        // callback.b() is called when loading starts (j()), callback.a() when it ends, failed
+        // (m()) or done (u()); callback may be null.
         Glide.D(context).u().q(url).m1(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void j(@Nullable Drawable placeholder) {
@@ -102,7 +102,7 @@ public class GlideImageEngine implements ImageEngine {
             @Override
             protected void u(@Nullable Bitmap resource) {
                 if (callback != null) {
-                    callback.b();
+                    callback.a();
                 }
                 if (resource != null) {
                     // MediaUtils.q decides from width and height; exactly one of the two views
